@@ -1,0 +1,7 @@
+package app.reactive;
+
+/**
+ * Both consumes T and publishes R.
+ */
+public interface Processor<T, R> extends Subscriber<T>, Publisher<R> {
+}

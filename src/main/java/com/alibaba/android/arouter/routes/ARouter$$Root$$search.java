@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Lists both "search" and "yshot", so the yshot group is reached through this table.
+ */
+public class ARouter$$Root$$search implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("search", ARouter$$Group$$search.class);
+    routes.put("yshot", ARouter$$Group$$yshot.class);
+  }
+}

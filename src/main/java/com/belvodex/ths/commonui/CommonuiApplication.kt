@@ -1,0 +1,32 @@
+package com.belvodex.ths.commonui
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.a_2
+import com.belvodex.ths.base.ApplicationInitializer
+import com.belvodex.ths.base.utils.ApplicationHolder
+import com.belvodex.ths.base.utils.ProcessUtils
+
+internal class CommonuiApplication : Application(), ApplicationInitializer {
+
+    override fun init(application: Application) {
+        initArouter(application)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initArouter(this)
+    }
+
+    private fun initArouter(application: Application) {
+        // Runs only in the main process; other processes skip router setup.
+        if (ProcessUtils.isMainProcess(application)) {
+            a_2.q()
+            a_2.p()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val application: Application by lazy { ApplicationHolder.getApplication()!! }
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvodex.ths.commonui.demo
+
+import action.DemoAction
+import android.content.Context
+import android.view.LayoutInflater
+import com.belvodex.ths.commonui.R
+import com.belvodex.ths.commonui.databinding.CommonuiDialogShadowBinding
+import com.belvodex.ths.commonui.dialog.NormalDialog
+import com.belvodex.ths.commonui.shadow.ShadowDrawable
+
+class ShadowDialogDemo : DemoAction {
+    override fun execute(context: Context) {
+        // Inflated with no parent, so root layout params from the XML are dropped until the dialog
+        // attaches the view.
+        val contentView = LayoutInflater.from(context).inflate(R.layout.commonui_dialog_shadow, null)
+        val binding = CommonuiDialogShadowBinding.bind(contentView)
+
+        // One ShadowDrawable instance is shared by both views below, so changing its color or
+        // bounds affects both.
+        val sd = ShadowDrawable(4, 4)
+        sd.setShadowColor(context.resources.getColor(R.color.shadow_new))
+        binding.vBtnShadowContainer.background = sd
+
+        binding.ivIcon.background = sd
+
+        NormalDialog(context)
+            .setContentView(contentView)
+            .show()
+    }
+}

@@ -1,0 +1,21 @@
+package com.belvodex.ths.core.pesenter
+
+import com.belvodex.ths.base.bean.ItemBean
+import com.belvodex.ths.core.model.ContentRepository
+import io.reactivex.Observable
+
+class BrowseHistoryPresenter : PagedListPresenter<ItemBean>() {
+    /**
+     * Requests pages of 20 browsing-history items; page numbers count from the first page below.
+     */
+    override fun fetchPage(page: Int): Observable<MutableList<ItemBean>> {
+        return ContentRepository.getInstance().getLiuLanData(page, 20)
+    }
+
+    /**
+     * Paging is one-based, so the first request asks for page 1.
+     */
+    override fun getFirstPage(): Int {
+        return 1
+    }
+}
