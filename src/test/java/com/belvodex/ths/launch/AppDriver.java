@@ -1,0 +1,223 @@
+package com.belvodex.ths.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app under Robolectric as a phone would: starts the launcher activity, follows every activity
+ * that is started, drops finished ones, and acts as the user's finger (open, click, type, back, wait, shot).
+ * Used by the start command (LaunchApp) and by the tests.
+ */
+public final class AppDriver {
+    public static final int SERVER_PORT = Integer.getInteger("ths.server.port", 18765);
+    private static StubServer server;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
+    private int shots;
+    private Dialog lastShotDialog;
+
+    /** The backend stand-in on this machine, once a JVM. */
+    public static synchronized void startServer() {
+        if (server == null) {
+            try {
+                server = StubServer.start(SERVER_PORT);
+            } catch (RuntimeException alreadyRunning) {
+                System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
+            }
+        }
+    }
+
+    /** Starts the MAIN/LAUNCHER activity the way the home screen does. */
+    public AppDriver launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        start(launch);
+        settle(1500);
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            System.out.println("[app] implicit intent not followed: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+            System.out.println("[app] start " + cls.getName() + " " + intent.getExtras());
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent);
+            stack.add(ctl);
+            ctl.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for about ms milliseconds of real time, following started and finished activities. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+        follow();
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null
+                || (top() != null && (next = shadowOf(top()).getNextStartedActivity()) != null)) {
+            start(next);
+            shot(null);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                System.out.println("[app] finish " + a.getClass().getName());
+                stack.remove(i).pause().stop().destroy();
+                if (i == stack.size() && top() != null) stack.get(stack.size() - 1).resume();
+            }
+        }
+    }
+
+    /** The view with the given id name, in the showing dialog first, then in the top activity. */
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        View v = top() == null ? null : top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top());
+        return v;
+    }
+
+    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, type:ID=TEXT, back, wait:MS, shot:NAME. */
+    public void step(String step) {
+        System.out.println("[app] step " + step);
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "open": open(arg); break;
+            case "click": find(arg).performClick(); break;
+            case "type": {
+                int eq = arg.indexOf('=');
+                ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "back": {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed(); else if (top() != null) top().onBackPressed();
+                break;
+            }
+            case "wait": settle(Long.parseLong(arg)); return;
+            case "shot": shot(arg); return;
+            default: throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(1500);
+        shot(null);
+    }
+
+    private void open(String target) {
+        String path = target, query = "";
+        int q = target.indexOf('?');
+        if (q >= 0) {
+            path = target.substring(0, q);
+            query = target.substring(q + 1);
+        }
+        Intent extras = new Intent();
+        for (String kv : query.split("&")) {
+            if (kv.isEmpty()) continue;
+            int eq = kv.indexOf('=');
+            extras.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        if (path.startsWith("/")) {
+            ARouter.getInstance().build(path).with(extras.getExtras()).navigation(top() != null ? top() : app);
+        } else {
+            Intent i = new Intent().setClassName(app, path.contains(".") ? path : app.getPackageName() + "." + path);
+            i.putExtras(extras);
+            (top() != null ? top() : app).startActivity(i);
+        }
+    }
+
+    /** Saves the top activity's window (and a showing dialog, drawn over it) as target/screens/NN-name.png. */
+    public File shot(String name) {
+        Activity a = top();
+        if (a == null) return null;
+        View root = a.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            Window w = d.getWindow();
+            View dv = w == null ? null : w.getDecorView();
+            if (dv != null && dv.getWidth() > 0) {
+                canvas.drawARGB(110, 0, 0, 0);
+                canvas.save();
+                canvas.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+                dv.draw(canvas);
+                canvas.restore();
+            }
+            if (name == null && d == lastShotDialog && shots > 0) return null;
+            lastShotDialog = d;
+        }
+        String label = String.format("%02d-%s", ++shots, name != null ? name : a.getClass().getSimpleName());
+        File file = new File(screens, label + ".png");
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("[app] screen " + file.getPath());
+        return file;
+    }
+
+    public void printStack() {
+        System.out.println("[app] activity stack (bottom to top):");
+        for (ActivityController<? extends Activity> c : stack) {
+            System.out.println("[app]   " + c.get().getClass().getName());
+        }
+    }
+}
