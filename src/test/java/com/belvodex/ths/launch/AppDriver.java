@@ -49,7 +49,7 @@ public final class AppDriver {
         if (server == null) {
             try {
                 server = StubServer.start(SERVER_PORT);
-            } catch (RuntimeException alreadyRunning) {
+            } catch (java.io.IOException | RuntimeException alreadyRunning) {
                 System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
             }
         }
