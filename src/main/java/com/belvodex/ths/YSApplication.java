@@ -39,8 +39,8 @@ import com.belvodex.ths.video.VideoApplication;
 
 import org.json.JSONObject;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class YSApplication extends MultiDexApplication {
 
@@ -114,7 +114,7 @@ public class YSApplication extends MultiDexApplication {
         // 三方回调分享
         SocialRuntime.INSTANCE.setCallback(new SocialCallback() {
             @Override
-            public void onWxMessage(@NonNull2 Command command, @Nullable2 Object data) {
+            public void onWxMessage(@NonNull Command command, @Nullable Object data) {
                 String extInfo = null;
                 try {
                     if (data != null) {
@@ -132,7 +132,7 @@ public class YSApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onMediaObject(@NonNull2 Command command, @Nullable2 IMediaObject iMediaObject) {
+            public void onMediaObject(@NonNull Command command, @Nullable IMediaObject iMediaObject) {
                 // A null media object does nothing at all, unlike onEmptyMessage, which goes home.
                 if (iMediaObject != null) {
                     try {
@@ -145,7 +145,7 @@ public class YSApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onEmptyMessage(@NonNull2 Command command, @Nullable2 Object data) {
+            public void onEmptyMessage(@NonNull Command command, @Nullable Object data) {
                 handleExtInfo(null);
             }
         });
@@ -178,7 +178,7 @@ public class YSApplication extends MultiDexApplication {
     private static void ensureUserId() {
         // Both null and "" count as missing, so an existing id is never overwritten.
         if (TextUtils.isEmpty(SharedPrefsUtils.getString("user_id", ""))) {
-            SharedPrefsUtils.putString("user_id", "Tmp_" + CommonUtils.createTempId());
+            SharedPrefsUtils.putString2("user_id", "Tmp_" + CommonUtils.createTempId());
         }
     }
 

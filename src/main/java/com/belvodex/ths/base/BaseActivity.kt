@@ -50,8 +50,8 @@ abstract class BaseActivity<P : ViewAttacher> : CommonActivity(), BaseView {
         super.onDestroy()
         unbinder?.unbind()
         LoadingDialogManager.getInstance().postDismiss()
-        // EventBus.y is called with this activity during teardown, after the views are unbound.
-        EventBus.getDefault().y(this)
+        // Unregistered from EventBus during teardown, after the views are unbound.
+        EventBus.getDefault().unregister(this)
         // Removes this activity from the shared stack so the stack no longer holds it after
         // destruction.
         ActivityStackManager.getInstance().finishActivity(this)

@@ -18,7 +18,7 @@ class BaseApplication : Application(), ApplicationInitializer {
         private val applicationDelegate = lazy {
             // Resolved once on first use; throws if ApplicationHolder has no application at that
             // moment.
-            ApplicationHolder.instance.getApplication()!!
+            ApplicationHolder.getApplication()!!
         }
 
         /**
@@ -30,8 +30,8 @@ class BaseApplication : Application(), ApplicationInitializer {
     private fun initRouter(application: Application) {
         // The router is set up only in the main process; other processes skip it.
         if (ProcessUtils.isMainProcess(application)) {
-            ARouter.q()
-            ARouter.p()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
     }
 

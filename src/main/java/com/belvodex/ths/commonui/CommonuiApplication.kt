@@ -1,7 +1,7 @@
 package com.belvodex.ths.commonui
 
 import android.app.Application
-import com.alibaba.android.arouter.launcher.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.ApplicationInitializer
 import com.belvodex.ths.base.utils.ApplicationHolder
 import com.belvodex.ths.base.utils.ProcessUtils
@@ -20,8 +20,8 @@ internal class CommonuiApplication : Application(), ApplicationInitializer {
     private fun initArouter(application: Application) {
         // Runs only in the main process; other processes skip router setup.
         if (ProcessUtils.isMainProcess(application)) {
-            a_2.q()
-            a_2.p()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
     }
 

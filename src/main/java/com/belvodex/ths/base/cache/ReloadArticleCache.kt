@@ -14,7 +14,7 @@ object ReloadArticleCache {
      * Stored string ends with a trailing comma, so parsing yields an empty entry that blank ids
      * never match.
      */
-    private var sp: String by SharedPrefsDelegates.preference("web_reload_article_name","")
+    private var sp: String by SharedPrefsDelegates.preference(key = "web_reload_article_name", default = "")
 
     /**
      * Null until first use; parsed lazily once, then kept in memory to avoid re-splitting.

@@ -76,7 +76,7 @@ import com.belvodex.ths.core.ui.commend.feedback.SocialComplaintCommitBean;
 import com.belvodex.ths.core.ui.mine.activityrecommend.ActivityRecommend;
 
 import io.reactivex.Completable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -105,7 +105,7 @@ public interface ApiService {
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/verifyCode")
-    z_2<BaseModel<UserInfo>> verifyCodeLogin(@Body LoginRequest request);
+    Observable<BaseModel<UserInfo>> verifyCodeLogin(@Body LoginRequest request);
 
 
     /**
@@ -113,14 +113,14 @@ public interface ApiService {
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/code")
-    z_2<BaseModel<Object>> requestLoginCode(@Body LoginRequest request);
+    Observable<BaseModel<Object>> requestLoginCode(@Body LoginRequest request);
 
     /**
      * 请求一键登陆
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/v2.1/phone_oauth")
-    z_2<BaseModel<UserInfo>> phoneOauthLogin(@Body OneKeyLoginRequest request);
+    Observable<BaseModel<UserInfo>> phoneOauthLogin(@Body OneKeyLoginRequest request);
 
 
     /**
@@ -128,7 +128,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_app_bottom_column")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<FragmentSwitchModel>> getBottomColumns();
+    Observable<BaseModel<FragmentSwitchModel>> getBottomColumns();
 
     /**
      * 第三方微信登录
@@ -136,7 +136,7 @@ public interface ApiService {
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/social/open/api/user/login/v2/wx_login")
-    z_2<BaseModel<WxLoginBean>> wxLogin(@Body OneKeyLoginRequest request);
+    Observable<BaseModel<WxLoginBean>> wxLogin(@Body OneKeyLoginRequest request);
 
 
     /**
@@ -145,7 +145,7 @@ public interface ApiService {
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/social/open/api/user/login/v2/wx_bind_phone")
-    z_2<BaseModel<WxLoginBean>> bindWxPhoneV2(@Body WxBindPhoneRequest request);
+    Observable<BaseModel<WxLoginBean>> bindWxPhoneV2(@Body WxBindPhoneRequest request);
 
 
     /**
@@ -154,7 +154,7 @@ public interface ApiService {
      */
     @GET("/social/open/api/user/login/v2/wx_cancel")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<Object>> cancelWxLogin();
+    Observable<BaseModel<Object>> cancelWxLogin();
 
 
     /**
@@ -163,7 +163,7 @@ public interface ApiService {
     @Deprecated
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/v2.1/wx_login")
-    z_2<BaseModel<UserInfo>> wxLoginV21(@Body OneKeyLoginRequest request);
+    Observable<BaseModel<UserInfo>> wxLoginV21(@Body OneKeyLoginRequest request);
 
     /**
      * 微信绑定手机号（旧版）
@@ -171,21 +171,21 @@ public interface ApiService {
     @Deprecated
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/v2.1/wx_bind_phone")
-    z_2<BaseModel<UserInfo>> bindWxPhoneV21(@Body LoginRequest request);
+    Observable<BaseModel<UserInfo>> bindWxPhoneV21(@Body LoginRequest request);
 
     /**
      * 绑定手机号
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/social/open/api/user/auth/tel")
-    z_2<BaseModel<Object>> bindPhoneAuth(@Body LoginBindPhoneRequest request);
+    Observable<BaseModel<Object>> bindPhoneAuth(@Body LoginBindPhoneRequest request);
 
     /**
      * 注销用户
      */
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
     @POST("/app/open/api/login_handle/app/remove_account")
-    z_2<BaseModel<UserInfo>> removeAccount(@Body LoginRequest request);
+    Observable<BaseModel<UserInfo>> removeAccount(@Body LoginRequest request);
 
 
     /**
@@ -193,14 +193,14 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_channel_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<ChannelListResponse>> getChannelList();
+    Observable<BaseModel<ChannelListResponse>> getChannelList();
 
     /**
      * 根据key获取对应的频道数据
      */
     @GET("/app/open/api/app/v2/home/query_channel_data")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<ChannelDataResponse>> getChannelData(@QueryMap Map<String, String> map);
+    Observable<BaseModel<ChannelDataResponse>> getChannelData(@QueryMap Map<String, String> map);
 
 
     /**
@@ -208,14 +208,14 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_channel_flash_redis")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<KuaiXunModel> getChannelFlashRedis(@Query("flag") String flag, @Query("startSignTime") String startIdnex);
+    Observable<KuaiXunModel> getChannelFlashRedis(@Query("flag") String flag, @Query("startSignTime") String startIdnex);
 
     /**
      * 获取话题数据
      */
     @GET("/app/open/api/app/v2/home/query_topic_data")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<TopicShareData>> getTopicData(@Header("DEVICE-ID") String deviceId,
+    Observable<BaseModel<TopicShareData>> getTopicData(@Header("DEVICE-ID") String deviceId,
                                                 @Query("topicId") String topicId);
 
     /**
@@ -223,7 +223,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_channel_topic")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<TopicResponse>> getChannelTopics(@Header("DEVICE-ID") String deviceId,
+    Observable<BaseModel<TopicResponse>> getChannelTopics(@Header("DEVICE-ID") String deviceId,
                                                    @QueryMap Map<String, String> map);
 
     /**
@@ -231,7 +231,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_more_topic")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<TopicResponse>> getMoreTopics(@Header("DEVICE-ID") String deviceId,
+    Observable<BaseModel<TopicResponse>> getMoreTopics(@Header("DEVICE-ID") String deviceId,
                                                 @QueryMap Map<String, String> map);
 
 
@@ -240,7 +240,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_flash_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<KuaiXunModel> getFlashList(@Query("page") int page,
+    Observable<KuaiXunModel> getFlashList(@Query("page") int page,
                                    @Query("size") int size,
                                    @Query("flag") String flag);
 
@@ -250,7 +250,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/apps/v2")
     @Headers({"base_url_key:base_ip"})
-    z_2<BaseModel<List<CompanyNoticeResponse>>> getCompanyNotices(@FieldMap Map<String, String> map);
+    Observable<BaseModel<List<CompanyNoticeResponse>>> getCompanyNotices(@FieldMap Map<String, String> map);
 
 
     /**
@@ -258,7 +258,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/radar/company_pub_note_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<RadarNoticeResponse>> getCompanyPubNotes(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<BaseModel<RadarNoticeResponse>> getCompanyPubNotes(@QueryMap(encoded = true) Map<String, String> map);
 
     /**
      * 快讯
@@ -266,7 +266,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers({"base_url_key:base_ip"})
     @POST("/apps/v2")
-    z_2<BaseModel<List<FlashNewsResponse>>> getFlashNews(@FieldMap Map<String, String> map);
+    Observable<BaseModel<List<FlashNewsResponse>>> getFlashNews(@FieldMap Map<String, String> map);
 
     /**
      * 智讯列表
@@ -274,7 +274,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers({"base_url_key:base_ip"})
     @POST("/global/special/block/normallist")
-    z_2<BaseModel<ZiXunResponse>> getZiXunList(@FieldMap Map<String, String> map);
+    Observable<BaseModel<ZiXunResponse>> getZiXunList(@FieldMap Map<String, String> map);
 
     /**
      * 版本控制信息
@@ -282,7 +282,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers({"base_url_key:base_ip"})
     @POST("/global/special/block/normallist")
-    z_2<BaseModel<VersionControlResponse>> getNormalBlockList(@FieldMap Map<String, String> map);
+    Observable<BaseModel<VersionControlResponse>> getNormalBlockList(@FieldMap Map<String, String> map);
 
     /**
      * 获取用户推荐信息
@@ -304,21 +304,21 @@ public interface ApiService {
      */
     @Headers({"base_url_key:base_ip_new"})
     @GET("/app/auth/api/app/v2/query_industry")
-    z_2<BaseModel<IdentityResponse>> queryIndustry(@QueryMap Map<String, String> params);
+    Observable<BaseModel<IdentityResponse>> queryIndustry(@QueryMap Map<String, String> params);
 
     /**
      * 保存潜客用户选择的身份等信息
      */
     @Headers({"base_url_key:base_ip_new"})
     @POST("/app/auth/api/app/v2/save_industry_concern")
-    z_2<BaseModel<IdentityChooseResponse>> saveIndustryConcern(@Body IdentityChooseRequest header);
+    Observable<BaseModel<IdentityChooseResponse>> saveIndustryConcern(@Body IdentityChooseRequest header);
 
     /**
      * 绑定用户到潜客系统
      */
     @Headers({"base_url_key:base_ip_new"})
     @POST("/app/auth/api/app/v2/bind_user_sys")
-    z_2<BaseModel<IdentityUserBindResponse>> bindUserSys(@Body IdentityUserBindRequest header);
+    Observable<BaseModel<IdentityUserBindResponse>> bindUserSys(@Body IdentityUserBindRequest header);
 
 
     /**
@@ -326,21 +326,21 @@ public interface ApiService {
      */
     @GET("/app/auth/api/app/v2/like_article_flag")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<LikeBean>> getArticleLikeFlag(@Query("articleId") String id);
+    Observable<BaseModel<LikeBean>> getArticleLikeFlag(@Query("articleId") String id);
 
     /**
      * 用户点赞
      */
     @POST("/app/auth/api/app/v2/article_like")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<Object>> likeArticle(@Body LikeRequestBean request);
+    Observable<BaseModel<Object>> likeArticle(@Body LikeRequestBean request);
 
     /**
      * 获取用户的活动列表
      */
     @GET("/app/auth/api/app/v2/get_recommend_meeting_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<ActivityRecommend>> getRecommendMeetingList();
+    Observable<BaseModel<ActivityRecommend>> getRecommendMeetingList();
 
 
     /**
@@ -348,14 +348,14 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_boot_screen")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<SplashResponse>> getBootScreen(@QueryMap Map<String, String> map);
+    Observable<BaseModel<SplashResponse>> getBootScreen(@QueryMap Map<String, String> map);
 
     /**
      * 启动页点击上报
      */
     @Headers({"base_url_key:base_ip_new"})
     @POST("/app/open/api/app/v2/home/boot_screen_click")
-    z_2<BaseModel<SplashClickResponse>> bootScreenClick(@Body SplashClickRequest request);
+    Observable<BaseModel<SplashClickResponse>> bootScreenClick(@Body SplashClickRequest request);
 
     /**
      * 获取搜索配置开关
@@ -369,7 +369,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/config/skin/v1/detail")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<SkinConfigBean>> getSkinConfig();
+    Observable<BaseModel<SkinConfigBean>> getSkinConfig();
 
 
     /**
@@ -377,7 +377,7 @@ public interface ApiService {
      */
     @GET("/app/admin/api/sys/get_privacy_agreements")
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json"})
-    z_2<BaseModel<PrivacyAgreements>> getPrivacyAgreements(@Query("channel") String channel);
+    Observable<BaseModel<PrivacyAgreements>> getPrivacyAgreements(@Query("channel") String channel);
 
 
     /**
@@ -531,21 +531,21 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/v2/home/query_pop_up_ad")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<AdResponse>> getPopUpAd(@QueryMap Map<String, String> pmd);
+    Observable<BaseModel<AdResponse>> getPopUpAd(@QueryMap Map<String, String> pmd);
 
     /**
      * 弹窗广告点击上报
      */
     @Headers({"base_url_key:base_ip_new"})
     @POST("/app/open/api/app/v2/home/pop_up_ad_click")
-    z_2<BaseModel<SplashClickResponse>> popUpAdClick(@Body AdvertiseClickRequest request);
+    Observable<BaseModel<SplashClickResponse>> popUpAdClick(@Body AdvertiseClickRequest request);
 
     /**
      * 频道轮播图
      */
     @GET("/app/open/api/app/v2/home/query_channel_slideshow")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<AdBannerResponse>> getChannelSlideshow(@QueryMap Map<String, String> pmd);
+    Observable<BaseModel<AdBannerResponse>> getChannelSlideshow(@QueryMap Map<String, String> pmd);
 
 
     /**
@@ -561,7 +561,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/radar/get_radar_switch")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<RadarSwitchBean>> getRadarSwitch(@QueryMap Map<String, String> pmd);
+    Observable<BaseModel<RadarSwitchBean>> getRadarSwitch(@QueryMap Map<String, String> pmd);
 
 
     /**
@@ -569,30 +569,30 @@ public interface ApiService {
      */
     @GET("/app/open/api/app/radar/company_news")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<RadarNewsResponse>> getCompanyNews(@QueryMap(encoded = true) Map<String, String> pmd);
+    Observable<BaseModel<RadarNewsResponse>> getCompanyNews(@QueryMap(encoded = true) Map<String, String> pmd);
 
     /**
      * 获取微讯详情
      */
     @GET("/social/open/api/content/v1/circle_detail")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<CircleBean>> getCircleDetail(@Query("content_id") String id);
+    Observable<BaseModel<CircleBean>> getCircleDetail(@Query("content_id") String id);
 
 
     /** 微讯转发 */
     @GET("/social/open/api/circle/v1/share")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<Object>> getCircleShare(@Query("id") String id);
+    Observable<BaseModel<Object>> getCircleShare(@Query("id") String id);
 
     @POST("/app/auth/api/app/v2/article_share")
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
-    z_2<BaseModel<Object>> shareArticle(@Header("verification") String account, @Body ArticleShareBean request);
+    Observable<BaseModel<Object>> shareArticle(@Header("verification") String account, @Body ArticleShareBean request);
 
 
     /** 查询用户关注状态 */
     @GET("/social/open/api/user/follow")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<FocusStateBean>> getFollowState(@QueryMap Map<String, String> pmd);
+    Observable<BaseModel<FocusStateBean>> getFollowState(@QueryMap Map<String, String> pmd);
 
     /** 用户关注 */
     @POST("/social/open/api/user/v1/follow")
@@ -627,20 +627,20 @@ public interface ApiService {
     /** 推送屏蔽开关 */
     @POST("/message/rs/msgs/forum/shieldforum")
     @Headers({"base_url_key:base_ip_push"})
-    z_2<PushSwitchResponse> shieldForum(@Body PushSwitchRequest pmd);
+    Observable<PushSwitchResponse> shieldForum(@Body PushSwitchRequest pmd);
     /**
      * 获取个人信息
      */
     @GET("/app/auth/api/app/v2/my/home_data")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<UserInfo>> getMyHomeData();
+    Observable<BaseModel<UserInfo>> getMyHomeData();
 
     /**
      * 获取系统时间
      */
     @GET("/app/auth/api/app/v2/get_sys_time")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<SysTimeBean>> getSysTime();
+    Observable<BaseModel<SysTimeBean>> getSysTime();
 
 
     /**
@@ -648,7 +648,7 @@ public interface ApiService {
      */
     @GET("/social/open/api/user/index")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<UserAuthInfoBean>> getUserAuthInfo();
+    Observable<BaseModel<UserAuthInfoBean>> getUserAuthInfo();
 
     /**
      * 微信绑定
@@ -717,7 +717,7 @@ public interface ApiService {
     /** 获取文章分享数据 */
     @GET("/app/open/api/app/v2/home/query_article_share_data")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<ShareData>> getArticleShareData(@Query("articleId") String id);
+    Observable<BaseModel<ShareData>> getArticleShareData(@Query("articleId") String id);
 
     /**
      * 匹配用户
@@ -734,7 +734,7 @@ public interface ApiService {
      */
     @GET("/app/open/api/login_handle/queryRsaPublicKey")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<LoginPublicKeyResponse>> getRsaPublicKey();
+    Observable<BaseModel<LoginPublicKeyResponse>> getRsaPublicKey();
 
     /**
      * 获取直播订阅人数
@@ -757,7 +757,7 @@ public interface ApiService {
      */
     @POST("/app/admin/api/live/subscribe")
     @Headers({"base_url_key:base_ip_new", "Content-Type:application/json;charset=utf-8"})
-    z_2<BaseModel<Object>> subscribeLive(@Body LiveYuYueRequest requestBean);
+    Observable<BaseModel<Object>> subscribeLive(@Body LiveYuYueRequest requestBean);
 
 
     /**
@@ -765,7 +765,7 @@ public interface ApiService {
      */
     @GET("/app/auth/api/app/v2/my/topic_concern_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<TopicResponse>> getConcernTopics(@Query("page") int page,
+    Observable<BaseModel<TopicResponse>> getConcernTopics(@Query("page") int page,
                                                    @Query("size") int size);
 
     /**
@@ -773,7 +773,7 @@ public interface ApiService {
      */
     @GET("/app/auth/api/app/v2/my/article_read_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<CommonNewsResponse<CommonNewsItem>> getArticleReadList(@Query("page") int page,
+    Observable<CommonNewsResponse<CommonNewsItem>> getArticleReadList(@Query("page") int page,
                                                                @Query("size") int size);
 
 
@@ -782,6 +782,6 @@ public interface ApiService {
      */
     @GET("/app/auth/api/app/v2/my/article_like_list")
     @Headers({"base_url_key:base_ip_new"})
-    z_2<BaseModel<ChannelDataResponse>> getArticleLikeList(@Query("page") int page,
+    Observable<BaseModel<ChannelDataResponse>> getArticleLikeList(@Query("page") int page,
                                                            @Query("size") int size);
 }

@@ -4,12 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\0\u0016\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H&\u00a8\u0006\u0006"}, d2 = {"Lcom/belvodex/ths/base/service/IRadarPageJumpService;", "Lcom/alibaba/android/arouter/facade/template/IProvider;", "", "index", "Landroidx/fragment/app/Fragment;", "i", "base_release"}, k = 1, mv = {1, 5, 1})
 public interface IRadarPageJumpService extends IProvider {
-    @NonNull2
+    @NonNull
     Fragment createFragment(int index);
 }

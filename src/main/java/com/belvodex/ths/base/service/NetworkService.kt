@@ -23,7 +23,7 @@ class NetworkService : INetworkService {
      * Saved overrides win over the built-in string resources; an unknown header gives an empty
      * string.
      */
-    override fun getServerUrl(header: String): String? {
+    override fun getBaseUrl(header: String): String? {
         return if (TextUtils.equals("base_ip", header)) {
             SharedPrefsUtils.getString("base_ip", YSApplication.getApplication().getString(R.string.base_ip))
         } else if (TextUtils.equals("base_ip_new", header)) {
@@ -39,14 +39,14 @@ class NetworkService : INetworkService {
      * User data, push token and push state are cleared before the server switch so nothing from
      * the old server carries over.
      */
-    override fun resetAndRestart() {
+    override fun switchEnvironment() {
         UserAccountUtils.clearUserData()
         EventBus.getDefault().post(BaseEvent(2, ""))
         PushUtils.clearToken()
         PushUtils.stopPush()
         // Toggles servers: production switches to test addresses and test switches to production,
         // decided by the saved base_ip_new value.
-        if (isProductionServer()) {
+        if (isProduction()) {
             //如若是正式服，则切换到测试服地址
             SharedPrefsUtils.putString2("base_ip", "https://app-server.example:5880")
             SharedPrefsUtils.putString2("base_ip_new", "https://testadmin.admin-server.example:5880")
@@ -71,7 +71,7 @@ class NetworkService : INetworkService {
      * A server counts as production when base_ip_new lacks "testadmin", so the test address
      * written above must keep that marker.
      */
-    override fun isProductionServer(): Boolean {
+    override fun isProduction(): Boolean {
         return !SharedPrefsUtils.getString("base_ip_new", YSApplication.getApplication().getString(R.string.base_ip_new)).contains("testadmin")
     }
 }

@@ -391,7 +391,7 @@ public final class CommonUtils {
         return null;
     }
 
-    public static boolean isInWhiteList(Context context, String url) {
+    public static boolean isUrlAllowed(Context context, String url) {
         if(context == null || url == null) {
             return false;
         }
@@ -595,7 +595,7 @@ public final class CommonUtils {
         }
     }
 
-    public static String randomString() {
+    public static String createTempId() {
         final String possibleStr = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         final Random random = new Random();
         final StringBuilder sb = new StringBuilder();

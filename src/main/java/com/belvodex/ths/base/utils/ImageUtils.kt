@@ -43,7 +43,7 @@ object ImageUtils {
         val intent = Intent(activity, ImageCropActivity::class.java)
         intent.putExtra("data", string)
         intent.putExtra("type", type)
-        ActivityResultRouter.instance.launchForResult(activity, intent, callback)
+        ActivityResultRouter.launchForResult(activity, intent, callback)
     }
 
     fun decodeBitmapFromIntent(data: Intent, context: Context?): Bitmap? {
@@ -133,9 +133,9 @@ object ImageUtils {
                         Uri.fromFile(file)
                     }
                     takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                    ActivityResultRouter.instance.launchForResult(activity, takePhotoIntent, CaptureResultListener(callback, file))
+                    ActivityResultRouter.launchForResult(activity, takePhotoIntent, CaptureResultListener(callback, file))
                 } catch (e: Exception) {
-                    LogUtil.printStackTrace(e)
+                    LogUtils.printStackTrace(e)
                 }
 
             }

@@ -53,7 +53,7 @@ object ShareWebHelper {
                 // Glide unchanged.
                 optString = URLDecoder.decode(optString, "UTF-8")
             } catch (e: Exception) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
             }
             Glide.with(activity).asBitmap().load(optString).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -97,7 +97,7 @@ object ShareWebHelper {
                 json.put("type", type)
                 json.put("page", page)
             } catch (e: JSONException) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
             }
             // The whole JSON payload is URL-encoded before crossing the bridge, so the page must
             // decode it.

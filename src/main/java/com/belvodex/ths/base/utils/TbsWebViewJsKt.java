@@ -5,20 +5,11 @@ import android.os.Build;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
-import kotlin.Metadata;
-import n3.h_2;
-import x3.e_2;
 
-@Metadata(
-        bv = {1, 0, 3},
-        d1 = {"\u0000\u0018\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\u001a*\u0010\u0006\u001a\u00020\u0005*\u0004\u0018\u00010\u00002\b\u0010\u0002\u001a\u0004\u0018\u00010\u00012\u0010\b\u0002\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0001\u0018\u00010\u0003H\u0007¨\u0006\u0007"},
-        d2 = {"Lcom/tencent/smtt/sdk/WebView;", "", "js", "Lcom/tencent/smtt/sdk/ValueCallback;", "callback", "Lkotlin/u1;", "b", "app_release"},
-        k = 2,
-        mv = {1, 5, 1}
-)
+import androidx.annotation.Nullable;
+
 public final class TbsWebViewJsKt {
-    @h_2
-    public static final void evaluateJs(@e_2 WebView view, @e_2 String js, @e_2 ValueCallback<String> callback) {
+    public static final void evaluateJs(@Nullable WebView view, @Nullable String js, @Nullable ValueCallback<String> callback) {
         if (Build.VERSION.SDK_INT >= 19) {
             if (view != null) {
                 view.evaluateJavascript(js, callback);
@@ -38,8 +29,7 @@ public final class TbsWebViewJsKt {
         evaluateJs(view, js, callback);
     }
 
-    @h_2
-    public static final void evaluateJs(@e_2 WebView view, @e_2 String js) {
+    public static final void evaluateJs(@Nullable WebView view, @Nullable String js) {
         evaluateJs(view, js, null, 2, null);
     }
 }

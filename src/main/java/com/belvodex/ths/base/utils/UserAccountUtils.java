@@ -56,7 +56,7 @@ public class UserAccountUtils {
                                     .navigation();
                             dialog.dismiss();
                         }
-                    }).showDialog();
+                    }).show();
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public class UserAccountUtils {
     public static void clearUserData() {
         // The user id is replaced with a "Tmp_" value, which isLoggedIn treats as a logged-out
         // user. This line must stay in step with that check.
-        SharedPrefsUtils.putString2("user_id", "Tmp_" + CommonUtils.randomString());
+        SharedPrefsUtils.putString2("user_id", "Tmp_" + CommonUtils.createTempId());
         SharedPrefsUtils.putLong2("user_id_real", 0L);
         // A null value passed to putString removes the stored token, so getUserToken then falls
         // back to "".

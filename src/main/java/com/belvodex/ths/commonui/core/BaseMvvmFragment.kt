@@ -31,7 +31,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : ViewModel> : BaseVBFragme
         // For a subclass declared as BaseMvvmFragment<FooBinding, FooViewModel>, this finds
         // FooViewModel, the first type argument assignable to ViewModel.
         var modelClass = findTargetClass(ViewModel::class.java)
-        val application = CommonuiApplication.Companion.getApplication()
+        val application = CommonuiApplication.application
         if (modelClass == null) {
             throw RuntimeException("Cannot find the default ViewModel of page[${javaClass.simpleName}]")
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.belvodex.ths.base.exception.handler.CrashReportManager
+import com.belvodex.ths.exception.handler.CrashReporter
 import com.belvodex.ths.base.utils.ActivityResultRouter
 import com.belvodex.ths.base.utils.GrayManager
 import com.belvodex.ths.base.utils.SharedPrefsUtils
@@ -82,7 +82,7 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
         titleBar = LayoutInflater.from(this).inflate(R.layout.commonui_include_title_bar, null) as TitleBar
         // Subclasses may supply their own back handler; without one, back simply finishes this
         // activity.
-        titleBar?.setBackListener(backListener ?: View.OnClickListener { finish() })
+        titleBar?.setBackListener(getBackListener() ?: View.OnClickListener { finish() })
         titleBar?.setTitleBarStruct(titleBarStruct, title.toString())
         actionBar.setCustomView(titleBar, lp)
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
@@ -117,7 +117,7 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
         }
         // 开启崩溃捕获
         if (!SharedPrefsUtils.getBoolean("is_first", true)) {
-            CrashReportManager.installCrashHandler(this)
+            CrashReporter.init(this)
         }
         // A saved state carrying the killed flag means the process was recreated by the system, so
         // the splash route is opened again instead of trusting in-memory state; a first launch has
@@ -176,7 +176,8 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
         actionBar?.show()
     }
 
-    protected open val backListener: View.OnClickListener?
-        get() = null
+    override fun getBackListener(): View.OnClickListener? {
+        return null
+    }
 
 }

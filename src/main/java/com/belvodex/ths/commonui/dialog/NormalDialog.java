@@ -25,8 +25,8 @@ public class NormalDialog extends TextDialog<NormalDialog> {
     private void init(){
         setStyle(DEFAULT_STYLE);
         setLayoutId(R.layout.commonui_dialog_normal);
-        setRightText(CommonuiApplication.c().getResources().getString(R.string.dialog_normal_right_btn));
-        setLeftText(CommonuiApplication.c().getResources().getString(R.string.dialog_normal_left_btn));
+        setRightText(CommonuiApplication.getApplication().getResources().getString(R.string.dialog_normal_right_btn));
+        setLeftText(CommonuiApplication.getApplication().getResources().getString(R.string.dialog_normal_left_btn));
         setLeftListener(new OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog) {

@@ -29,7 +29,7 @@ public class SingleButtonDialog extends TextDialog<SingleButtonDialog> {
 
         // Reuses the right-button label string for the single middle button. Pressing it dismisses
         // the dialog.
-        setMiddleText(CommonuiApplication.c().getResources().getString(R.string.dialog_normal_right_btn));
+        setMiddleText(CommonuiApplication.getApplication().getResources().getString(R.string.dialog_normal_right_btn));
         setMiddleListener(new OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog) {

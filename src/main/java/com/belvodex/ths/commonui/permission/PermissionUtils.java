@@ -127,12 +127,12 @@ public class PermissionUtils {
             }
         } else {
             new NormalDialog(activity)
-                    .setLayout(R.layout.commonui_dialog_application)
-                    .setTitle("提示")
-                    .setMessage(rationaleMessage)
-                    .setNegativeText("取消")
-                    .setPositiveText("去设置")
-                    .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                    .setLayoutId(R.layout.commonui_dialog_application)
+                    .setTitleText("提示")
+                    .setContentText(rationaleMessage)
+                    .setLeftText("取消")
+                    .setRightText("去设置")
+                    .setLeftListener(new BaseDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog baseDialog) {
                             if (callback != null) {
@@ -140,7 +140,7 @@ public class PermissionUtils {
                             }
                         }
                     })
-                    .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                    .setRightListener(new BaseDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog baseDialog) {
                             // The outcome of the settings trip decides the callback. Pressing
@@ -179,12 +179,12 @@ public class PermissionUtils {
             }
         } else {
             new NormalDialog(context)
-                    .setLayout(R.layout.commonui_dialog_application)
-                    .setTitle("提示")
-                    .setMessage(rationaleMessage)
-                    .setNegativeText("取消")
-                    .setPositiveText("去设置")
-                    .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                    .setLayoutId(R.layout.commonui_dialog_application)
+                    .setTitleText("提示")
+                    .setContentText(rationaleMessage)
+                    .setLeftText("取消")
+                    .setRightText("去设置")
+                    .setLeftListener(new BaseDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog baseDialog) {
                             if (callback != null) {
@@ -192,7 +192,7 @@ public class PermissionUtils {
                             }
                         }
                     })
-                    .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                    .setRightListener(new BaseDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(BaseDialog baseDialog) {
                             PermissionManager.getInstance().requestWriteSettings(context, result -> {
@@ -216,13 +216,13 @@ public class PermissionUtils {
     public static void showRationaleDialog(final Activity activity, final String[] permissions, final String message, final PermissionCallback callback) {
 
         new NormalDialog(activity)
-                .setLayout(R.layout.commonui_dialog_application)
+                .setLayoutId(R.layout.commonui_dialog_application)
                 .setStyle(3)
-                .setTitle("授权通知")
-                .setMessage(message)
-                .setNegativeText("不允许")
-                .setPositiveText("允许")
-                .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                .setTitleText("授权通知")
+                .setContentText(message)
+                .setLeftText("不允许")
+                .setRightText("允许")
+                .setLeftListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog) {
                         if (callback != null) {
@@ -230,7 +230,7 @@ public class PermissionUtils {
                         }
                     }
                 })
-                .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                .setRightListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog) {
                         PermissionManager.getInstance().requestPermissions(permissions, activity, (granted, deniedForever) -> {
@@ -252,12 +252,12 @@ public class PermissionUtils {
      */
     public static void showPermissionSettingsDialog(final Activity activity, final String[] permissions, final String message, final PermissionCallback callback) {
         new NormalDialog(activity)
-                .setLayout(R.layout.commonui_dialog_application)
-                .setTitle("提示")
-                .setMessage(message)
-                .setNegativeText("取消")
-                .setPositiveText("去设置")
-                .setNegativeListener(new BaseDialog.OnDialogClickListener() {
+                .setLayoutId(R.layout.commonui_dialog_application)
+                .setTitleText("提示")
+                .setContentText(message)
+                .setLeftText("取消")
+                .setRightText("去设置")
+                .setLeftListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog) {
                         if (callback != null) {
@@ -265,7 +265,7 @@ public class PermissionUtils {
                         }
                     }
                 })
-                .setPositiveListener(new BaseDialog.OnDialogClickListener() {
+                .setRightListener(new BaseDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(BaseDialog baseDialog) {
                         PermissionManager.getInstance().checkPermissions(activity, permissions, (granted, deniedForever) -> {

@@ -75,6 +75,10 @@ public abstract class BaseRefreshPage<P> extends PullToRefreshExpandableListView
         }
     }
 
+    public long getRequestTimeBefore() {
+        return requestTime;
+    }
+
     public void setRequestTimeBefore(long time) {
         this.requestTime = time;
     }

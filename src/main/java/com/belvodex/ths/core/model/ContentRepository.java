@@ -71,7 +71,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * @desc : 内容数据仓库类
@@ -344,7 +344,7 @@ public class ContentRepository {
      */
     public Observable<List<ItemBean>> getChannelArticlePage(int page, int size) {
         return RetrofitClient.getBaseApi()
-                .getChannelArticleList(page, size)
+                .getArticleLikeList(page, size)
                 .compose(ResponseTransformer.responseTransformer())
                 .compose(channelDataTransformer());
     }
@@ -563,7 +563,7 @@ public class ContentRepository {
     /**
      * 请求：雷达转轮开关
      */
-    public Observable<BaseModel<RadarSwitchBean>> getRadarSwitch(String bundleVersion, @Nullable2 String phoneModel) {
+    public Observable<BaseModel<RadarSwitchBean>> getRadarSwitch(String bundleVersion, @Nullable String phoneModel) {
         Map<String, String> params = new HashMap<>();
         //1. 平台类型  2. 版本号  3. 手机厂商（非必传）
         params.put("versionType", ANDROID_PLATFORM);
@@ -802,7 +802,7 @@ public class ContentRepository {
      */
     public Observable<SplashClickResponse> clickAdvertise(int id) {
         return RetrofitClient.getBaseApi()
-                .reportPopUpAdClick(new AdvertiseClickRequest(id, ANDROID_PLATFORM))
+                .popUpAdClick(new AdvertiseClickRequest(id, ANDROID_PLATFORM))
                 .compose(ResponseTransformer.responseTransformer());
     }
 
@@ -811,7 +811,7 @@ public class ContentRepository {
      */
     public Observable<SplashClickResponse> clickSplash(int id) {
         return RetrofitClient.getBaseApi()
-                .reportBootScreenClick(new SplashClickRequest(id, ANDROID_PLATFORM))
+                .bootScreenClick(new SplashClickRequest(id, ANDROID_PLATFORM))
                 .compose(ResponseTransformer.responseTransformer());
     }
 

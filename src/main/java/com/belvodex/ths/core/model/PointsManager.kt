@@ -1,9 +1,9 @@
 package com.belvodex.ths.core.model
 
 import com.belvodex.ths.base.net.RetrofitClient
-import io.reactivex.a_2
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Both observables share one chain shape and differ only in the endpoint, so keep them in step
@@ -11,17 +11,17 @@ import io.reactivex.schedulers.b_2
  */
 object PointsManager {
 
-    fun loginObservable(): a_2 =
+    fun loginObservable(): Completable =
         RetrofitClient
             .getBaseApi()
-            .notifyLogin()
-            .J0(b_2.d())
-            .n0(AndroidSchedulers.mainThread())
+            .getLoginScoring()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun shareObservable(): a_2 =
+    fun shareObservable(): Completable =
         RetrofitClient
             .getBaseApi()
-            .notifyShare()
-            .J0(b_2.d())
-            .n0(AndroidSchedulers.mainThread())
+            .getShareScoring()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -125,7 +125,7 @@ public class RadarModel2 {
     // 固定
     map.put("business_type", "0,2");
 
-    return RetrofitClient.getBaseApi().getNewsList(map)
+    return RetrofitClient.getBaseApi().getCompanyNews(map)
             .compose(ResponseTransformer.responseTransformer())
             .compose(newsTransformer());
   }
@@ -139,7 +139,7 @@ public class RadarModel2 {
     map.put("page_size", pagesize + "");
     map.put("orgid", orgid);
 
-    return RetrofitClient.getBaseApi().getNoticeList(map)
+    return RetrofitClient.getBaseApi().getCompanyPubNotes(map)
             .compose(ResponseTransformer.responseTransformer())
             .compose(noticeTransformer());
   }

@@ -24,7 +24,7 @@ public class VersionModel {
     Map<String, String> map = new HashMap<>();
     // "ycapp" is the fixed item name sent to the version-control query.
     map.put("item", "ycapp");
-    return RetrofitClient.getBaseApi().getVersionControl(map).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getBaseApi().getNormalBlockList(map).compose(ResponseTransformer.responseTransformer());
   }
 
 }

@@ -126,7 +126,7 @@ public class MainPresenter extends BaseMvpPresenter<CheckContract.View2> impleme
     @SuppressLint("CheckResult")
     public void addLoginPoints() {
         // Callbacks only log; a points failure never reaches the user.
-        PointsManager.Companion.getManager().H0(
+        PointsManager.INSTANCE.loginObservable().subscribe(
                 MainPresenter::onLoginPointsAdded,
                 MainPresenter::onLoginPointsError);
     }

@@ -102,7 +102,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
     public void loadSplash() {
         //马上先使用缓存的开屏页信息进行加载
         Observable.<SplashResponse>create(emitter -> emitCachedSplash(emitter))
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SplashResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SplashResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -22,7 +22,7 @@ public class CrashReporter {
      * Reports whether ".stacktrace" files exist and installs CrashLogHandler on a separate thread.
      * The returned flag does not wait for the install to finish.
      */
-    public static boolean installAndHasReports(final Context context) {
+    public static boolean init(final Context context) {
         boolean hasReports = getStackTraceFiles(context).length > 0;
         Thread thread = new Thread("ExceptionHandler") {
             @Override

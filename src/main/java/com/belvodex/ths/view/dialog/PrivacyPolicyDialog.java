@@ -26,15 +26,15 @@ public class PrivacyPolicyDialog extends TextDialog<PrivacyPolicyDialog> {
     }
 
     private void init() {
-        setDialogStyle(dialogStyle);
+        setStyle(dialogStyle);
         setLayoutId(R.layout.dialog_privacy_policy);
-        setPositiveText("同意并继续");
-        setNegativeText("不同意");
-        setButtonTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        setContentMovementMethod(LinkMovementMethod.getInstance());
-        setCanCancel(false);
+        setRightText("同意并继续");
+        setLeftText("不同意");
+        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        setMovementMethod(LinkMovementMethod.getInstance());
+        setCancelable(false);
 
-        setNegativeClickListener(new BaseDialog.OnDialogClickListener() {
+        setLeftListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog) {
                 dismiss();

@@ -150,19 +150,19 @@ public class PrivacyPolicyNewDialog extends TextDialog<PrivacyPolicyNewDialog> {
     }
 
     private void setupPolicyDialog() {
-        setDialogStyle(dialogStyle);
+        setStyle(dialogStyle);
         setLayoutId(R.layout.dialog_privacy_policy_new);
-        setPositiveText("同意并继续");
-        setNegativeText("不同意");
-        setButtonTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        setContentMovementMethod(LinkMovementMethod.getInstance());
-        setPositiveTextColor(ResourcesCompat.getColor(YSApplication.getApplication().getResources(), R.color.blue, null));
-        setNegativeTextColor(ResourcesCompat.getColor(YSApplication.getApplication().getResources(), R.color.blue, null));
+        setRightText("同意并继续");
+        setLeftText("不同意");
+        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        setMovementMethod(LinkMovementMethod.getInstance());
+        setRightTextColor(ResourcesCompat.getColor(YSApplication.getApplication().getResources(), R.color.blue, null));
+        setLeftTextColor(ResourcesCompat.getColor(YSApplication.getApplication().getResources(), R.color.blue, null));
         setContentText(createPolicyText());
-        setCanCancel(false);
+        setCancelable(false);
 
 
-        setNegativeClickListener(new BaseDialog.OnDialogClickListener() {
+        setLeftListener(new BaseDialog.OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog) {
                 dismiss();

@@ -2,7 +2,7 @@ package com.belvodex.ths.base.net.work;
 
 import android.content.Context;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,10 +31,10 @@ public class CacheObservableHelper {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        networkObservable = networkObservable.map(new RxFunction<T, T>() {
+        networkObservable = networkObservable.map(new Function<T, T>() {
             @Override
             public T apply(T t) throws Exception {
                 // Every network result is cached, so T must be Serializable or the cast throws

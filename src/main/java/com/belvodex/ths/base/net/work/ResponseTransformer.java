@@ -1,6 +1,6 @@
 package com.belvodex.ths.base.net.work;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -60,8 +60,8 @@ public class ResponseTransformer {
 
     private static ObservableSource applySchedulers(Observable upstream) {
         return upstream
-                .flatMap((RxFunction<BaseModel, Observable>) model -> handleModel(model))
-                .subscribeOn(Schedulers.d())
+                .flatMap((Function<BaseModel, Observable>) model -> handleModel(model))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -183,8 +183,7 @@ public abstract class TextDialog<T extends TextDialog> extends BaseDialog<T> {
         setMovementMethod(movementMethod);
         setTextSelectable(textSelectable);
 
-        // The fallback listener does nothing, so a button with no listener stays bound but does
-        // not dismiss the dialog.
+        // The fallback listener only closes the dialog, so a button with no listener still does.
         OnDialogClickListener dismissListener = new OnDialogClickListener() {
             @Override
             public void onClick(BaseDialog dialog) {

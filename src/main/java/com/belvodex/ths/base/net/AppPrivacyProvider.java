@@ -11,7 +11,7 @@ import com.belvodex.ths.base.utils.LogUtils;
  * Marked PrivacyIgnore so the privacy plugin leaves this class's own calls alone.
  */
 @PrivacyIgnore
-public class ThsPrivacyProvider implements ExternalPrivacy {
+public class AppPrivacyProvider implements ExternalPrivacy {
 
     @Override
     public boolean allowPackageName(String packageName) {

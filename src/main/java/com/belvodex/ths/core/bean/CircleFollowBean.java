@@ -1,0 +1,36 @@
+package com.belvodex.ths.core.bean;
+
+import java.io.Serializable;
+
+/**
+ * Follow or unfollow a circle or user.
+ */
+public class CircleFollowBean implements Serializable {
+    private String id;
+    private int type;
+    private int action;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,46 @@
+package com.belvodex.ths.core.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Users and circles I follow.
+ */
+public class MineFocusResponse implements Serializable {
+    private List<FansBean> followList;
+    private List<CircleBean> circleList;
+    private boolean hasNextPage;
+    private int total;
+
+    public List<FansBean> getFollowList() {
+        return followList;
+    }
+
+    public void setFollowList(List<FansBean> followList) {
+        this.followList = followList;
+    }
+
+    public List<CircleBean> getCircleList() {
+        return circleList;
+    }
+
+    public void setCircleList(List<CircleBean> circleList) {
+        this.circleList = circleList;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+
+    public void setHasNextPage(boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

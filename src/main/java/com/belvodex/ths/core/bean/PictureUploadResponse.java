@@ -1,0 +1,27 @@
+package com.belvodex.ths.core.bean;
+
+import java.io.Serializable;
+
+/**
+ * An uploaded picture.
+ */
+public class PictureUploadResponse implements Serializable {
+    private String id;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,65 @@
+package com.belvodex.ths.core.bean;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A new or saved circle remark.
+ */
+public class SocialCirclePublishBean implements Serializable {
+    private String id;
+    private String content;
+    private String picture;
+    private int type;
+    private String title;
+    @SerializedName("circle_ids")
+    private String circleIds;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCircleIds() {
+        return circleIds;
+    }
+
+    public void setCircleIds(String circleIds) {
+        this.circleIds = circleIds;
+    }
+}
