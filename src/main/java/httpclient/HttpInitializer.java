@@ -6,7 +6,7 @@ import android.util.Log;
 import app.callbacks.Callback;
 
 import com.telnevio.liveaddons.core.utils.AppInfoUtils;
-import com.telnevio.liveaddons.core.utils.LanguageUtils;
+import com.telnevio.hxlbullet.utils.AppInfo;
 import com.telnevio.liveaddons.core.utils.Logger;
 import com.telnevio.liveaddons.http.HttpConfig;
 import com.telnevio.liveaddons.http.HttpManager;
@@ -39,7 +39,7 @@ public class HttpInitializer implements Callback {
         HttpManager.init(
                 HttpConfig.newBuilder(context)
                         .addHeader("appName", config.appName)
-                        .addHeader("language", LanguageUtils.getLanguage(context))
+                        .addHeader("language", AppInfo.getLanguage(context))
                         .addHeader("useragent", "android/" + AppInfoUtils.getVersionName(context))
                         .baseUrl(config.webServerAddress)
                         .connectTimeout(15000)

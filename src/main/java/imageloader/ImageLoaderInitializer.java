@@ -29,9 +29,9 @@ public class ImageLoaderInitializer implements Callback {
     @Override
     public void init() {
         // config must be non-null when init runs. Logging is switched by config.enableLog.
-        com.telnevio.live.imageloader.log.ImageLoaderLogger.setEnabled(config.enableLog);
-        com.telnevio.live.imageloader.log.ImageLoaderLogger.setTagPrefix("HXLImageLoader");
-        com.telnevio.live.imageloader.log.ImageLoaderLogger.setPrinter(new LogPrinter() {
+        com.telnevio.live.imageloader.log.Logger.setEnabled(config.enableLog);
+        com.telnevio.live.imageloader.log.Logger.setTagPrefix("HXLImageLoader");
+        com.telnevio.live.imageloader.log.Logger.setPrinter(new LogPrinter() {
             @Override
             public void println(int priority, String tag, String message, Throwable t) {
                 // Each priority goes to the matching Logger level, and ERROR and ASSERT both go to

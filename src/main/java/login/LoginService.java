@@ -3,7 +3,7 @@ package login;
 import com.telnevio.live.service.base.sdk.enumerate.HXLRoomType;
 import com.telnevio.liveaddons.core.base.Callback2;
 
-import model.LoginResult;
+import app.login.LoginResult;
 
 public interface LoginService {
 

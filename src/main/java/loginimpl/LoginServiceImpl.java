@@ -12,7 +12,7 @@ import com.telnevio.liveaddons.http.HttpManager;
 
 import app.liveroom.LiveRoomApi;
 import login.LoginService;
-import model.LoginResult;
+import app.login.LoginResult;
 import response.ResponseResult;
 
 public class LoginServiceImpl implements LoginService {
@@ -63,8 +63,8 @@ public class LoginServiceImpl implements LoginService {
                 int errorCode = -10000;
                 String errorMsg = null;
                 if (result != null) {
-                    errorCode = result.getErrorCode();
-                    errorMsg = result.getErrorMsg();
+                    errorCode = result.getCode();
+                    errorMsg = result.getMessage();
                 }
                 if (callback != null) {
                     callback.onFailed(new ErrorInfo(errorCode, errorMsg));

@@ -1,25 +1,26 @@
 package app.bullet;
 
-import chat.ChatNotifier;
-import chat.MessageApi;
+import notify.ChatNotifier;
+import notify.MessageApi;
 
 public interface BulletChannel extends ChatNotifier, MessageApi {
 
     /**
-     * Key/value pair handed to BulletFacade.createService when creating a channel.
+     * Handed to BulletFacade.createService when creating a channel: the receiver id the channel
+     * polls and sends as, and the room it polls.
      */
     class BulletConfig {
-        public String key;
-        public String value;
+        public String channelId;
+        public String poller;
     }
 
-    void start();
+    void start(long delay);
+
+    void stop();
 
     void setToken(String token);
 
-    void setDelay(long delay);
-
-    void setUserId(String userId);
+    void setChannel(String channelId);
 
     long getTimestamp();
 }

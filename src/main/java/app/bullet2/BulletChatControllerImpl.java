@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.bullet.BulletChannel;
 import app.bullet.BulletFacade;
 import app.chat.BulletChatListener;
-import app.net.TokenApi;
+import token.TokenApi;
 import app.net.TokenRefresher;
-import app.notification.ChatNotification;
+import notify.ChatNotification;
 
 import com.telnevio.hxlbullet.beans.ChatError;
 import com.telnevio.hxlbullet.beans.ChatMessage;
@@ -66,7 +66,7 @@ public class BulletChatControllerImpl implements BulletChatController
                 // channel.
                 if (error.getErrorCode() == HXLBulletChatBusinessErrorCode.HXLBulletChatNoPermission.getErrorCode())
                 {
-                    getTokenRequest().request(new TokenApi.TokenRequest(config.roomId));
+                    getTokenRequest().refreshToken(new TokenApi.RefreshParams(config.roomId));
                 }
                 else
                 {
@@ -139,7 +139,7 @@ public class BulletChatControllerImpl implements BulletChatController
         {
             if (dataChannel != null)
             {
-                dataChannel.start();
+                dataChannel.stop();
             }
             this.listener = null;
             activated = false;
@@ -164,7 +164,7 @@ public class BulletChatControllerImpl implements BulletChatController
         }
         this.listener = listener;
 
-        dataChannel.setDelay(0);
+        dataChannel.start(0);
 
         activated = true;
     }
@@ -174,10 +174,10 @@ public class BulletChatControllerImpl implements BulletChatController
         // Created once and reused, so every token request shares this one callback.
         if (tokenRequest == null)
         {
-            tokenRequest = new TokenRefresher(new Callback2<TokenApi.TokenResponse>()
+            tokenRequest = new TokenRefresher(new Callback2<TokenApi.RefreshResult>()
             {
                 @Override
-                public void onSuccess(TokenApi.TokenResponse data)
+                public void onSuccess(TokenApi.RefreshResult data)
                 {
                     String token;
                     // The token is the account's userId. A null response, a null account or an
@@ -266,8 +266,8 @@ public class BulletChatControllerImpl implements BulletChatController
         if (dataChannel == null)
         {
             BulletChannel.BulletConfig config = new BulletChannel.BulletConfig();
-            config.key = resolveUserId();
-            config.value = this.config.roomId;
+            config.channelId = resolveUserId();
+            config.poller = this.config.roomId;
             // The observers are added right after creation and before the first token request goes
             // out.
             dataChannel = BulletFacade.createService(config);
@@ -278,7 +278,7 @@ public class BulletChatControllerImpl implements BulletChatController
             addMessageObserver();
 
             // 获取弹幕权限
-            getTokenRequest().request(new TokenApi.TokenRequest(this.config.roomId));
+            getTokenRequest().refreshToken(new TokenApi.RefreshParams(this.config.roomId));
         }
     }
 

@@ -11,14 +11,14 @@ public class CallbackGroup implements Callback {
     }
 
     @Override
-    public void run() {
+    public void init() {
         for (Callback next : this.listeners) {
-            next.run();
+            next.init();
         }
     }
 
     public CallbackGroup add(Callback callback) {
-        // Null callbacks and ones already in the group are skipped, so each runs once per run().
+        // Null callbacks and ones already in the group are skipped, so each runs once per init().
         if (!(callback == null || this.listeners.contains(callback))) {
             this.listeners.add(callback);
         }

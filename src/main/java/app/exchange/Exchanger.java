@@ -2,7 +2,7 @@ package app.exchange;
 
 import com.telnevio.liveaddons.core.base.Callback2;
 
-import app.room.SimpleRoomInfo;
+import app.login.SimpleRoomInfo;
 
 public interface Exchanger {
 

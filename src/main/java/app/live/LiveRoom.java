@@ -39,17 +39,17 @@ import java.util.Map;
 import app.login.LiveStatusInfo;
 import app.login.LoginResult;
 
-import network.ResultCallback;
+import callback.ResultCallback;
 
 import response.ResponseResult;
 
-import roomevent.EventDispatcher.RoomInfoListener;
+import room.RoomContract.RoomInfoListener;
 import roomevent.EventHandler;
 
 import app.sdk.PriraTiaSdk;
 
 import stats.DataStats;
-import stats.DataStatsImpl;
+import stats.DataStatsReporter;
 
 public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
     public static String TAG;
@@ -87,7 +87,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
         TAG = LiveRoom.class.getSimpleName();
         roomEnterer = new LiveRoomPresenter(PriraTiaSdk.getUserInfo(), params);
         roomTracker = new BulletChatControllerImpl();
-        dataStats = new DataStatsImpl();
+        dataStats = new DataStatsReporter();
     }
 
     @Override
@@ -108,9 +108,9 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
         Logger.d(TAG, "enableDataStats enable=" + enable);
         if (dataStats != null) {
             if (enable) {
-                dataStats.enable(dataStatsCallback);
+                dataStats.startStats(dataStatsCallback);
             } else {
-                dataStats.disable();
+                dataStats.stopStats();
             }
         }
     }
@@ -416,9 +416,9 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
         BulletChatController.BulletChatConfig params = new BulletChatController.BulletChatConfig();
         params.userId = roomData.getUserId();
         params.roleType = roomData.getRoleType();
-        params.chatRoomId = roomInfo.getChatRoomId();
-        params.manageChatRoomId = roomInfo.getManageChatroomId();
-        params.chatAudit = roomInfo.getChatAudit();
+        params.roomId = roomInfo.getChatRoomId();
+        params.visitorId = roomData.userIdFromHostApp;
+        params.channelMode = roomInfo.getChatAudit();
         return params;
     }
 
@@ -469,7 +469,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
         DataStats.StatsInfo statsInfo = new DataStats.StatsInfo();
         statsInfo.userId = roomData.getUserId();
         statsInfo.roomId = roomInfo.getRoomId();
-        statsInfo.previewVideoUrl = roomInfo.getPreviewVideoUrl();
+        statsInfo.liveId = roomInfo.getPreviewVideoUrl();
 
         // Called once per successful entry; stopDataStats releases it on exit.
         dataStats.initialize(PriraTiaSdk.getAppContext(),

@@ -9,10 +9,10 @@ import com.telnevio.priratia.lib.sdk.enumerate.HXLWelcomeSpeech;
 import com.telnevio.priratia.lib.sdk.room.demand.HXLPriraTiaDemandRoomInfo;
 import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoomInfo;
 
-import model.LoginResult;
-import model.RoomState;
-import model.SdkTokenInfo;
-import model.SimpleRoomInfo;
+import app.login.LoginResult;
+import app.login.LiveStatusInfo;
+import app.login.AccountInfo;
+import app.login.SimpleRoomInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -130,21 +130,21 @@ public class JsonResponseParser extends ResponseParser {
         info.setHostHomePageUrl(roomInfo.optString("homePageUrl"));
     }
 
-    public final void fillSdkToken(JSONObject data, SdkTokenInfo info) {
-        info.setToken(data.optString("token"));
-        info.setUserId(data.optString("userId"));
+    public final void fillSdkToken(JSONObject data, AccountInfo info) {
+        info.setUserId(data.optString("token"));
+        info.setUserIdFromHostApp(data.optString("userId"));
     }
 
     public final void fillAudienceInfo(JSONObject data, LoginResult info) {
-        info.setAudienceId(data.optString("audienceId"));
-        info.setNickName(data.optString("nickName"));
-        info.setPhoneNum(data.optString("phoneNum"));
+        info.setUserId(data.optString("audienceId"));
+        info.setUsername(data.optString("nickName"));
+        info.setPhoneNumber(data.optString("phoneNum"));
     }
 
     public final void fillLoginInfo(JSONObject data, SimpleRoomInfo info) {
         String liveRoomId = data.optString("liveRoomId");
         // liveRoomId wins; roomId is used only when liveRoomId is empty or missing.
-        info.setRoomId(TextUtils.isEmpty(liveRoomId) ? data.optString("roomId") : liveRoomId);
+        info.setAccount(TextUtils.isEmpty(liveRoomId) ? data.optString("roomId") : liveRoomId);
 
         int loginType = data.optInt("loginType");
         HXLLoginType loginTypeEnum;
@@ -161,7 +161,7 @@ public class JsonResponseParser extends ResponseParser {
         info.setLoginType(loginTypeEnum);
     }
 
-    public final void fillRoomState(JSONObject data, RoomState roomState) {
+    public final void fillRoomState(JSONObject data, LiveStatusInfo roomState) {
         roomState.setLiveState(HXLPriraTiaLiveRoomInfo.getLiveStateByValue(data.optInt("status")));
 
         // Same direction fallback to VERTICAL as in fillLiveRoomInfo.
@@ -190,11 +190,11 @@ public class JsonResponseParser extends ResponseParser {
         } else if (payload instanceof HXLPriraTiaLiveRoomInfo) {
             fillLiveRoomInfo(data, (HXLPriraTiaLiveRoomInfo) payload);
             
-        } else if (payload instanceof SdkTokenInfo) {
-            fillSdkToken(data, (SdkTokenInfo) payload);
+        } else if (payload instanceof AccountInfo) {
+            fillSdkToken(data, (AccountInfo) payload);
             
-        } else if (payload instanceof RoomState) {
-            fillRoomState(data, (RoomState) payload);
+        } else if (payload instanceof LiveStatusInfo) {
+            fillRoomState(data, (LiveStatusInfo) payload);
             
         } else if (payload instanceof HXLPriraTiaDemandRoomInfo) {
             fillDemandRoomInfo(data, (HXLPriraTiaDemandRoomInfo) payload);

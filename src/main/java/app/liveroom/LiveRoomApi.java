@@ -9,13 +9,13 @@ import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoomInfo;
 import callback.ResultCallback;
 import demand.DemandRoomApi;
 import app.exchange.Exchanger;
-import join.JoinRoomApi;
+import room.join.JoinRoomApi;
 import login.LoginService;
-import model.LoginResult;
-import model.RoomState;
-import model.SdkTokenInfo;
-import model.SimpleRoomInfo;
-import token.SdkTokenApi;
+import app.login.LoginResult;
+import app.login.LiveStatusInfo;
+import app.login.AccountInfo;
+import app.login.SimpleRoomInfo;
+import token.TokenApi;
 
 /**
  * Static wrappers for the audience API; each builds a POST request, adds its fields and sends it.
@@ -63,7 +63,7 @@ public class LiveRoomApi {
         request.addParam("liveRoomId", liveRoomId);
 
         // Uses send, so this status request is made with a retry count of 0.
-        HttpRequestHelper.send(request, RoomState.class, listener);
+        HttpRequestHelper.send(request, LiveStatusInfo.class, listener);
     }
 
     /**
@@ -88,9 +88,9 @@ public class LiveRoomApi {
      */
     public static void joinLiveRoom(JoinRoomApi.JoinRoomRequest param, ResultCallback listener) {
         HttpRequest request = new HttpRequest("/hiliveAudienceApi/liveProcess/joinLiveRoom", RequestMethod.POST);
-        request.addParam("liveRoomId", param.liveRoomId);
+        request.addParam("liveRoomId", param.roomId);
         request.addParam("userId", param.userId);
-        request.addParam("nickName", param.nickName);
+        request.addParam("nickName", param.username);
         HXLRoleType roleType = param.roleType;
         // roleType is optional; when null the field is left out of the request.
         if (roleType != null) {
@@ -122,13 +122,13 @@ public class LiveRoomApi {
     /**
      * 获取sdkToken
      *
-     * @param param {@link SdkTokenApi.SdkTokenParams}
+     * @param param {@link TokenApi.RefreshParams}
      * @param listener 监听
      */
-    public static void getSdkToken(SdkTokenApi.SdkTokenParams param, ResultCallback listener) {
+    public static void getSdkToken(TokenApi.RefreshParams param, ResultCallback listener) {
         HttpRequest request = new HttpRequest("/hiliveAudienceApi/bullet/sdkToken", RequestMethod.POST);
         request.addParam("userId", param.userId);
 
-        HttpRequestHelper.sendRequest(request, SdkTokenInfo.class, listener, 2);
+        HttpRequestHelper.sendRequest(request, AccountInfo.class, listener, 2);
     }
 }

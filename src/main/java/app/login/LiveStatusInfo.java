@@ -15,6 +15,8 @@ public class LiveStatusInfo
 
     public String roomName;
 
+    public String liveRecordSign;
+
     public String getRoomName()
     {
         return roomName;
@@ -40,5 +42,14 @@ public class LiveStatusInfo
     public HXLLiveState getLiveState()
     {
         return liveState;
+    }
+
+    public String getLiveRecordSign()
+    {
+        return liveRecordSign;
+    }
+
+    public void setLiveRecordSign(String liveRecordSign) {
+        this.liveRecordSign = liveRecordSign;
     }
 }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
-import business.ResultCallback;
+import callback.ResultCallback;
 import com.telnevio.liveaddons.core.base.Callback2;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
 import com.telnevio.liveaddons.core.utils.Logger;

@@ -21,9 +21,9 @@ import com.telnevio.priratia.lib.sdk.room.callback.HXLRoomErrorCallback;
 import com.telnevio.priratia.lib.sdk.room.callback.HXLRoomInfoCallback;
 import com.telnevio.priratia.lib.sdk.room.demand.HXLPriraTiaDemandRoomInfo;
 
-import auth.TokenWatcher;
+import httpclient.ReloginInterceptor;
 
-import login.LoginResult;
+import app.login.LoginResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
      * Forwards an invalid-token event to the room error callback and drops it if none is set. It
      * is registered with HttpManager only between a successful enter and exit.
      */
-    public TokenWatcher tokenWatcher = new TokenWatcher(new TokenWatcher.Callback() {
+    public ReloginInterceptor tokenWatcher = new ReloginInterceptor(new ReloginInterceptor.ReloginListener() {
         @Override
-        public void onTokenInvalid() {
+        public void onRelogin() {
             if (errorCallback != null) {
                 errorCallback.onBusinessError(HXLBusinessError.ERROR_INVALID_TOKEN);
             }
@@ -82,7 +82,7 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
             return;
         }
 
-        roomRequester.request(new RoomEnterer.EnterCallback<DemandRoomPresenter.DemandRoomResult>() {
+        roomRequester.enterRoom(new RoomEnterer.EnterCallback<DemandRoomPresenter.DemandRoomResult>() {
             @Override
             public void onSuccess(DemandRoomPresenter.DemandRoomResult result) {
                 // Both fields are set before the watcher is registered and the caller is notified,
@@ -91,7 +91,7 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
                 roomInfo = result.demandRoomInfo;
 
                 //注册监听
-                HttpManager.getInstance().register(tokenWatcher);
+                HttpManager.getInstance().addInterceptor(tokenWatcher);
 
                 if (commonCallback != null) {
                     commonCallback.onSuccess();
@@ -118,7 +118,7 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
         }
 
         //反注册监听
-        HttpManager.getInstance().unregister(tokenWatcher);
+        HttpManager.getInstance().removeInterceptor(tokenWatcher);
 
         // serviceCache, paramsCallback, userConfig and roomConfig are not cleared here. After
         // re-entering, cached services and configs keep the first session's user and room values.

@@ -11,10 +11,10 @@ import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoom;
 
 import java.util.Objects;
 
+import app.callbacks.CallbackGroup;
 import auth.AuthInitializer;
-import logging.LoggingInitializer;
-import network.NetworkInitializer;
-import startup.ModuleLoader;
+import httpclient.HttpInitializer;
+import imageloader.ImageLoaderInitializer;
 import stats.StatsInitializer;
 
 /**
@@ -67,12 +67,12 @@ public final class PriraTiaSdk {
 
         // Initializers are added in this order (auth, network, stats, logging) and then loaded.
         // Each reads appContext and config, so both must be assigned before this call.
-        ModuleLoader.getInstance()
+        CallbackGroup.create()
                 .add(AuthInitializer.create(instance.appContext, instance.config))
-                .add(NetworkInitializer.create(instance.appContext, instance.config))
+                .add(HttpInitializer.create(instance.appContext, instance.config))
                 .add(StatsInitializer.create(instance.appContext, instance.config))
-                .add(LoggingInitializer.create(instance.appContext, instance.config))
-                .load();
+                .add(ImageLoaderInitializer.create(instance.appContext, instance.config))
+                .init();
 
         Logger.info(TAG, "initialized");
     }
@@ -157,7 +157,7 @@ public final class PriraTiaSdk {
     }
 
     /**
-     * Only drops the three references. Modules loaded through ModuleLoader are not touched.
+     * Only drops the three references. Modules set up by the initializers are not touched.
      */
     public final void reset() {
         this.appContext = null;

@@ -36,7 +36,7 @@ public class JoinMessageHandler extends SystemMessageHandler {
 
                 String selfUserCode = null;
                 if(callback != null) {
-                    selfUserCode = callback.getUserCode();
+                    selfUserCode = callback.getUserId();
                 }
                 // 自己入场则不回调
                 if(!TextUtils.isEmpty(selfUserCode) && selfUserCode.equals(sourceCode)) {

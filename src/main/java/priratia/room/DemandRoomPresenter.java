@@ -11,8 +11,8 @@ import com.telnevio.priratia.lib.sdk.enumerate.HXLLoginType;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLPriraTiaRoomMode;
 import com.telnevio.priratia.lib.sdk.room.HXLPriraTiaRoomParams;
 import com.telnevio.priratia.lib.sdk.room.demand.HXLPriraTiaDemandRoomInfo;
-import model.LoginResult;
-import model.SimpleRoomInfo;
+import app.login.LoginResult;
+import app.login.SimpleRoomInfo;
 import login.LoginService;
 import loginimpl.LoginServiceImpl;
 import demand.DemandRoomApi;
@@ -106,7 +106,7 @@ public class DemandRoomPresenter implements RoomEnterer {
             fetchRoomInfoByInviteCode();
         } else {
             roomInfo = new SimpleRoomInfo();
-            roomInfo.setInviteCode(roomParams.code);
+            roomInfo.setAccount(roomParams.code);
             login(loginType);
         }
     }

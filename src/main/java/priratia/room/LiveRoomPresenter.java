@@ -11,13 +11,13 @@ import com.telnevio.priratia.lib.sdk.enumerate.HXLLoginType;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLPriraTiaRoomMode;
 import com.telnevio.priratia.lib.sdk.room.HXLPriraTiaRoomParams;
 import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoomInfo;
-import model.LoginResult;
-import model.SimpleRoomInfo;
+import app.login.LoginResult;
+import app.login.SimpleRoomInfo;
 import login.LoginService;
 import loginimpl.LoginServiceImpl;
 import user.UserInfoSetter;
-import join.JoinRoomApi;
-import joinimpl.JoinRoomApiImpl;
+import room.join.JoinRoomApi;
+import room.join.impl.JoinRoomApiImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class LiveRoomPresenter implements RoomEnterer {
             fetchRoomInfoByInviteCode();
         } else {
             roomInfo = new SimpleRoomInfo();
-            roomInfo.setInviteCode(roomParams.code);
+            roomInfo.setAccount(roomParams.code);
             login(loginType);
         }
     }
@@ -139,7 +139,7 @@ public class LiveRoomPresenter implements RoomEnterer {
         Logger.info(logTag, "joinRoom");
 
         JoinRoomApi.JoinRoomRequest request =
-                new JoinRoomApi.JoinRoomRequest(loginResult.getToken(), loginResult.getRoomId(), userInfo.roleType, roomInfo.getAccount());
+                new JoinRoomApi.JoinRoomRequest(loginResult.getUserId(), loginResult.getUsername(), userInfo.roleType, roomInfo.getAccount());
 
         joinApi.join(request, new Callback2<HXLPriraTiaLiveRoomInfo>() {
             @Override public void onSuccess(HXLPriraTiaLiveRoomInfo liveRoomInfo) {

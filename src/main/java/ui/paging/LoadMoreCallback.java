@@ -2,14 +2,14 @@ package ui.paging;
 
 import com.telnevio.liveaddons.core.base.ErrorInfo;
 import com.telnevio.liveaddons.core.paging.PageInfo;
-import com.telnevio.liveaddons.core.paging.Pager;
+import com.telnevio.liveaddons.core.paging.BaseLoadParams;
 
 import java.util.List;
 
 /**
  * Result of a load-more request; each call passes back the pager that made the request.
  */
-public interface LoadMoreCallback<P extends Pager,T> {
+public interface LoadMoreCallback<P extends BaseLoadParams,T> {
 	/**
 	 * 上拉加载成功回调
 	 */

@@ -2,14 +2,14 @@ package ui.paging;
 
 import com.telnevio.liveaddons.core.base.ErrorInfo;
 import com.telnevio.liveaddons.core.paging.PageInfo;
-import com.telnevio.liveaddons.core.paging.Pager;
+import com.telnevio.liveaddons.core.paging.BaseLoadParams;
 
 import java.util.List;
 
 /**
  * Result of a pull-to-refresh request; each call passes back the pager that made the request.
  */
-public interface RefreshCallback<P extends Pager,T> {
+public interface RefreshCallback<P extends BaseLoadParams,T> {
     /**
      * 下拉刷新成功回调
      */

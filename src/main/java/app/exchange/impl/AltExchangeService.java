@@ -9,9 +9,9 @@ import com.telnevio.liveaddons.core.base.ErrorInfo;
 import com.telnevio.liveaddons.core.utils.Logger;
 import com.telnevio.liveaddons.http.Headers;
 
-import app.network.ResultCallback;
-import app.response.ResponseResult;
-import app.room.SimpleRoomInfo;
+import callback.ResultCallback;
+import response.ResponseResult;
+import app.login.SimpleRoomInfo;
 
 public class AltExchangeService implements Exchanger {
 
@@ -24,7 +24,7 @@ public class AltExchangeService implements Exchanger {
     @Override
     public void exchange(ExchangeParams params, final Callback2<SimpleRoomInfo> callback) {
         Logger.debug(TAG, "exchange params=" + params);
-        LiveRoomApi.requestAltExchange(params, new ResultCallback() {
+        LiveRoomApi.getExchangeInfo(params, new ResultCallback() {
             @Override
             public void onBusinessFailed(ResponseResult responseResult) {
                 // A null result is reported as -10000 with a null message.

@@ -15,12 +15,12 @@ import com.telnevio.liveaddons.core.utils.Logger;
 
 import java.util.List;
 
-import chatapi.ChatNotification;
-import chatapi.ChatNotifier;
-import chatapi.HistoryCallback;
-import chatapi.MessageApi;
-import chatapi.PollingController;
-import chatapi.SendCallback;
+import notify.ChatNotification;
+import notify.ChatNotifier;
+import notify.HistoryCallback;
+import notify.MessageApi;
+import notify.PollingController;
+import notify.SendCallback;
 
 /**
  * Process-wide entry point for bullet chat. It holds the context, config, room and token, and
@@ -141,21 +141,21 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
      */
     public void setServerAddress(String address) {
         if (socket != null) {
-            socket.updateIdentifier2(address);
+            socket.updateIdentifier(address);
         }
     }
 
     @Override
-    public void onNotificationAdded(ChatNotification notification, HXLBulletChatNotificationType type, String notificationName) {
+    public void addObserver(ChatNotification notification, HXLBulletChatNotificationType type, String notificationName) {
         if (transportFactory != null) {
-            transportFactory.onNotificationAdded(notification, type, notificationName);
+            transportFactory.addObserver(notification, type, notificationName);
         }
     }
 
     @Override
-    public void onNotificationRemoved(ChatNotification notification, HXLBulletChatNotificationType type, String notificationName) {
+    public void removeObserver(ChatNotification notification, HXLBulletChatNotificationType type, String notificationName) {
         if (transportFactory != null) {
-            transportFactory.onNotificationRemoved(notification, type, notificationName);
+            transportFactory.removeObserver(notification, type, notificationName);
         }
     }
 
@@ -177,7 +177,7 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
     }
 
     @Override
-    public void requestHistoryBefore(String channelIdentifier2, long endTimestamp, List<String> filterSenders, int limit, HistoryCallback callback) {
+    public void fetchHistory(String channelIdentifier2, long endTimestamp, List<String> filterSenders, int limit, HistoryCallback callback) {
         if (!isReady()) {
             Logger.error(LOG_TAG, "requestHistoryMessageBefore:param is null>error!");
             if (callback != null) {
@@ -192,7 +192,7 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
             endTimestamp = ServerClock.getServerTime();
         }
 
-        messageService.requestHistoryBefore(channelIdentifier2, endTimestamp, filterSenders, limit, callback);
+        messageService.fetchHistory(channelIdentifier2, endTimestamp, filterSenders, limit, callback);
     }
 
     /**

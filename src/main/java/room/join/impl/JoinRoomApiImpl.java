@@ -8,7 +8,7 @@ import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoomInfo;
 
 import callback.ResultCallback;
 import app.liveroom.LiveRoomApi;
-import result.ResponseResult;
+import response.ResponseResult;
 import room.join.JoinRoomApi;
 
 /**

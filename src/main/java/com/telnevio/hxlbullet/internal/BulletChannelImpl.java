@@ -14,7 +14,7 @@ import com.telnevio.hxlbullet.transport.TimeSyncService;
 
 import java.util.List;
 
-import bullet.BulletChannel;
+import app.bullet.BulletChannel;
 import notify.ChatNotification;
 import notify.HistoryCallback;
 import notify.PollingController;
@@ -111,7 +111,7 @@ public class BulletChannelImpl implements BulletChannel {
             public void onFinished() {
                 // Passes params.poller as the identifier and channelId as the token; delay becomes
                 // the start offset of the first cursor in milliseconds.
-                getPollingService().startPolling(params.poller, params.channelId, BulletSdk.getConfig().getPollInterval(), delay);
+                getPollingService().startPolling(params.poller, params.channelId, BulletSdk.getConfig().getRetryCount(), delay);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.telnevio.hxlbullet.beans.ChatConfig;
 
 import java.util.Objects;
 
-import bullet.BulletChannel;
+import app.bullet.BulletChannel;
 
 /**
  * Process-wide holder for the application context and chat config; every static accessor throws

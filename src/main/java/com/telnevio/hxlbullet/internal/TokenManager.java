@@ -37,7 +37,7 @@ public class TokenManager 	{
 
         // Built once; token changes are applied to this same client, so services created earlier
         // see them.
-        this.httpClient = HttpClientFactory.createHttpClient(context, userConfig, null);
+        this.httpClient = HttpClientFactory.createClient(context, userConfig, null);
     }
 
     public HttpConfig getHttpClient() {
@@ -56,7 +56,7 @@ public class TokenManager 	{
         }
         // currentToken is set only after applying, so a failing apply leaves the old value in
         // place.
-        HttpClientFactory.applyToken(httpClient, newToken);
+        HttpClientFactory.setAuthToken(httpClient, newToken);
 
         currentToken = newToken;
     }

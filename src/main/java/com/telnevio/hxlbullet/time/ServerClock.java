@@ -45,7 +45,7 @@ public class ServerClock {
 
         long localTime = startTime + time;
         long newOffset = serverTime - localTime;
-        ClockStore.saveOffset(context, newOffset);
+        ClockStore.setTimeDiff(context, newOffset);
         // The offset is saved before the in-memory value is updated.
         offset = newOffset;
     }

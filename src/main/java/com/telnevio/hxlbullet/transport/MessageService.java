@@ -9,7 +9,7 @@ import com.telnevio.hxlbullet.transport.http.HttpRequests;
 
 import java.util.List;
 
-import callback.HttpCallback;
+import com.telnevio.hxlbullet.transport.http.HttpCallback;
 import notify.HistoryCallback;
 import notify.MessageApi;
 import notify.SendCallback;
@@ -88,7 +88,7 @@ public class MessageService extends BaseService implements MessageApi {
     @Override
     public void fetchHistory(String lastId, long timestamp, List<String> types, int limit, final HistoryCallback callback) {
         // History is fetched by lastId and timestamp; a null callback drops the result.
-        HttpRequests.fetchHistory(getConfig()!=null?getConfig().httpConfig:null, context, lastId, timestamp, types, limit, new HttpCallback<List<ChatMessage>>() {
+        HttpRequests.fetchHistoryMessages(getConfig()!=null?getConfig().httpConfig:null, context, lastId, timestamp, types, limit, new HttpCallback<List<ChatMessage>>() {
             @Override
             public void onSuccess(List<ChatMessage> chatMessages) {
                 if (callback != null) {

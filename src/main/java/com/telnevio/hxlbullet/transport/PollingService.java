@@ -17,7 +17,7 @@ import com.telnevio.liveaddons.core.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.HttpCallback;
+import com.telnevio.hxlbullet.transport.http.HttpCallback;
 import filter.MessageFilter;
 import notify.PollingController;
 
@@ -256,6 +256,6 @@ public class PollingService extends BaseService implements PollingController, Ht
             cursor = ServerClock.getServerTime() + startOffset;
         }
 
-        HttpRequests.pollMessages(getConfig()!=null?getConfig().httpConfig:null, context, identifier, token, cursor, this);
+        HttpRequests.fetchReceive(getConfig()!=null?getConfig().httpConfig:null, context, identifier, token, cursor, this);
     }
 }

@@ -7,7 +7,7 @@ import com.telnevio.hxlbullet.transport.http.HttpRequests;
 import com.telnevio.liveaddons.core.utils.Logger;
 import com.telnevio.liveaddons.http.HttpConfig;
 
-import callback.HttpCallback;
+import com.telnevio.hxlbullet.transport.http.HttpCallback;
 
 /**
  * Measures a server time offset with one request and stores it in ServerClock.
@@ -38,7 +38,7 @@ public class TimeSyncService extends BaseService {
     	HttpConfig httpCfg = getConfig()!=null?getConfig().httpConfig:null;
         // Read from the same clock as endTime, so the round trip measures only elapsed realtime.
         final long startTime = ServerClock.getCurrentTime();
-        HttpRequests.fetchServerTime(httpCfg, context, new HttpCallback<Long>() {
+        HttpRequests.fetchTimestamp(httpCfg, context, new HttpCallback<Long>() {
         	@Override
         	public void onServerError(int errorCode, String message) {
         		Logger.warn(TAG, "syncServerTime:onServerError! code="+errorCode);

@@ -16,7 +16,7 @@ public class HttpClientFactory {
 
 
     public static HttpConfig createClient(Context context, ChatConfig chatConfig, String token) {
-        HttpConfig.Builder builder = HttpConfig.builder(context)
+        HttpConfig.Builder builder = HttpConfig.newBuilder(context)
                 .addParam(ApiConstants.OS, ApiConstants.PLATFORM_ANDROID)
                 .addParam(ApiConstants.VERSION, AppInfo.getVersionName(context))
                 .addParam(ApiConstants.LANGUAGE, AppInfo.getLanguage(context))
@@ -31,7 +31,8 @@ public class HttpClientFactory {
         if (chatConfig != null) {
             builder.addParam(ApiConstants.APP_NAME, chatConfig.getUserName())
                     .addParam(ApiConstants.APP_ID, chatConfig.getUserId())
-                    .setAppKey(chatConfig.getAppKey());
+                    .setAppKey(chatConfig.getAppKey())
+                    .baseUrl(chatConfig.getServerUrl());
         }
         return builder.build();
     }

@@ -14,8 +14,6 @@ import com.telnevio.liveaddons.http.request.BaseHttpRequest;
 import com.telnevio.liveaddons.http.request.HttpRequest;
 import com.telnevio.liveaddons.http.request.RequestMethod;
 
-import callback.ErrorCallback;
-import callback.HttpCallback;
 import response.HttpResponse;
 
 import java.util.List;
@@ -61,7 +59,7 @@ public class HttpRequests {
                 // Transport failure: the callback gets the HTTP code and exception, not an API
                 // code.
                 if (callback != null) {
-                    callback.onError(response.getResponseCode(), response.getException());
+                    callback.onNetError(response.getResponseCode(), response.getException());
                 }
             }
 
@@ -123,7 +121,7 @@ public class HttpRequests {
         //接口失败
         if (errorCallback != null) {
             // optString gives "" when "msg" is absent.
-            errorCallback.onApiError(code, responseObj.optString(ApiConstants.MESSAGE));
+            errorCallback.onServerError(code, responseObj.optString(ApiConstants.MESSAGE));
         }
         return false;
     }
@@ -145,7 +143,7 @@ public class HttpRequests {
             @Override
             public void onFailed(HttpResponse<String> response) {
                 if (callback != null) {
-                    callback.onError(response.getResponseCode(), response.getException());
+                    callback.onNetError(response.getResponseCode(), response.getException());
                 }
             }
 
@@ -184,7 +182,7 @@ public class HttpRequests {
             @Override
             public void onFailed(HttpResponse<String> response) {
                 if (callback != null) {
-                    callback.onError(response.getResponseCode(), response.getException());
+                    callback.onNetError(response.getResponseCode(), response.getException());
                 }
             }
 
@@ -199,7 +197,7 @@ public class HttpRequests {
                 } catch (Exception e) {  //解析失败时回调错误
                     e.printStackTrace();
                     if (callback != null) {
-                        callback.onError(response.getResponseCode(), e);
+                        callback.onNetError(response.getResponseCode(), e);
                     }
                 }
             }
@@ -234,7 +232,7 @@ public class HttpRequests {
             @Override
             public void onFailed(HttpResponse<String> response) {
                 if (callback != null) {
-                    callback.onError(response.getResponseCode(), response.getException());
+                    callback.onNetError(response.getResponseCode(), response.getException());
                 }
             }
 

@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import callback.ResultCallback;
-import interceptor.ResponseInterceptor;
-import result.ResponseResult;
+import app.http.ResponseInterceptor;
+import response.ResponseResult;
 
 /**
  * JSON 解析
@@ -138,12 +138,12 @@ public abstract class ResponseParser {
             if (config != null) {
                 List<Interceptor2> interceptors = config.getInterceptors();
 
-                if (ListUtil.isNotEmpty(interceptors)) {
+                if (ListUtil.isListNotEmpty(interceptors)) {
                     for (Interceptor2 interceptor : interceptors) {
                         if (interceptor != null && interceptor instanceof ResponseInterceptor) {
 
                             // 通过相关特征来判断是否拦截，不消耗业务返回值Code。
-                            boolean intercept = ((ResponseInterceptor) interceptor).intercept(headers, json, resultCode);
+                            boolean intercept = ((ResponseInterceptor) interceptor).handleHeaders(headers, json, resultCode);
 
                             if (intercept) {
                                 return RESULT_INTERCEPT;
@@ -156,7 +156,7 @@ public abstract class ResponseParser {
 
             // 设置错误码和错误信息，可根据业务使用该描述信息统一弹提示
             cr.setCode(resultCode);
-            cr.setMsg(resultMsg);
+            cr.setMessage(resultMsg);
 
             if (resultCode != 0) {
                 return RESULT_FAILED;
@@ -174,7 +174,7 @@ public abstract class ResponseParser {
                 if (payloadObject != null) {
                     if (payloadObject instanceof JSONObject) {
                         // payload是一个对象
-                        cr.setPayload(parseAndFillPayload((JSONObject) payloadObject, classOfT));
+                        cr.setData(parseAndFillPayload((JSONObject) payloadObject, classOfT));
                     } else if (payloadObject instanceof JSONArray) {
                         // payload是一个列表
                         JSONArray array = (JSONArray) payloadObject;
@@ -188,9 +188,9 @@ public abstract class ResponseParser {
                             tList.add(t);
                         }
 
-                        cr.setPayload(tList);
+                        cr.setData(tList);
                     } else if (payloadObject instanceof String) {
-                        cr.setPayload((String) payloadObject);
+                        cr.setData((String) payloadObject);
                     }
                 }
                 return RESULT_SUCCESS;
@@ -209,7 +209,7 @@ public abstract class ResponseParser {
         } else {
             try {
                 Object payloadObject = rootObject.opt(ApiConstants.PARAM_PAYLOAD);
-                cr.setPayload(payloadObject);
+                cr.setData(payloadObject);
 
                 return RESULT_SUCCESS;
             } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.telnevio.live.service.provider.filelib.internal.handler.observe.Obser
 import com.telnevio.live.service.provider.filelib.internal.handler.paging.FileLibPagingLoader;
 import com.telnevio.live.service.provider.filelib.internal.handler.paging.FileLibPagingLoaderParams;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
-import com.telnevio.liveaddons.core.paging.PagingInfo;
+import com.telnevio.liveaddons.core.paging.PageInfo;
 import com.telnevio.liveaddons.core.utils.ListUtil;
 import com.telnevio.liveaddons.core.utils.Logger;
 
@@ -244,7 +244,7 @@ public class FileLibServiceInternal extends HXLBaseService implements IHXLFileLi
      */
     public RefreshCallback mRefreshCallback = new RefreshCallback<FileLibPagingLoaderParams, HXLFileInfo>() {
         @Override
-        public void onRefreshSuccess(FileLibPagingLoaderParams params, List<HXLFileInfo> data, PagingInfo paging) {
+        public void onRefreshSuccess(FileLibPagingLoaderParams params, List<HXLFileInfo> data, PageInfo paging) {
             // The handler is answered before listeners run, so one listener throwing cannot leave
             // the version change unanswered.
             callbackDealHandler(true);
@@ -284,7 +284,7 @@ public class FileLibServiceInternal extends HXLBaseService implements IHXLFileLi
      */
     public LoadMoreCallback mLoadMoreCallback = new LoadMoreCallback<FileLibPagingLoaderParams, HXLFileInfo>() {
         @Override
-        public void onLoadMoreSuccess(FileLibPagingLoaderParams params, List<HXLFileInfo> data, PagingInfo paging) {
+        public void onLoadMoreSuccess(FileLibPagingLoaderParams params, List<HXLFileInfo> data, PageInfo paging) {
             if (ListUtil.isListNotEmpty(mLoadMoreCallbackList)) {
                 for (PagedView<HXLFileInfo> loadMoreCallback : mLoadMoreCallbackList) {
                     loadMoreCallback.showData(data, paging);

@@ -9,12 +9,12 @@ import com.telnevio.live.service.provider.playback.HXLPlaybackInfo;
 import com.telnevio.live.service.provider.playback.internal.model.HXLPlaybackListEntity;
 import com.telnevio.live.service.provider.playback.internal.network.PlaybackRequest;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
-import com.telnevio.liveaddons.core.paging.Page;
-import com.telnevio.liveaddons.core.paging.PagingLoader;
+import com.telnevio.liveaddons.core.paging.PageInfo;
+import com.telnevio.liveaddons.core.paging.BasePagingLoader;
 import com.telnevio.liveaddons.core.utils.Logger;
 import com.telnevio.liveaddons.http.Headers;
 
-import request.ResultCallback;
+import callback.ResultCallback;
 import response.ResponseResult;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * ClassName: PlaybackPagingLoader
  * Function: 加载录播分页数据
  */
-public class PlaybackPagingLoader extends PagingLoader<PlaybackPagingLoadParams, HXLPlaybackInfo> {
+public class PlaybackPagingLoader extends BasePagingLoader<PlaybackPagingLoadParams, HXLPlaybackInfo> {
 
     public HXLServiceUserConfig mUserConfig;
     public HXLServiceRoomConfig mRoomConfig;
@@ -42,11 +42,11 @@ public class PlaybackPagingLoader extends PagingLoader<PlaybackPagingLoadParams,
      * default size Page gives it.
      */
     @Override
-    public Page createPage(PlaybackPagingLoadParams playbackPagingLoadParams) {
-        Page page = new Page();
+    public PageInfo createPage(PlaybackPagingLoadParams playbackPagingLoadParams) {
+        PageInfo page = new PageInfo();
         page.setPageNumber(1);
         if (mPlaybackConfig != null) {
-            page.setPageSize(mPlaybackConfig.pageSize);
+            page.setPageCount(mPlaybackConfig.pageSize);
         }
         return page;
     }
@@ -77,7 +77,7 @@ public class PlaybackPagingLoader extends PagingLoader<PlaybackPagingLoadParams,
     }
 
     @Override
-    public void pageLoad(PlaybackPagingLoadParams params, Page page, boolean isPullToRefresh) {
+    public void pageLoad(PlaybackPagingLoadParams params, PageInfo page, boolean isPullToRefresh) {
 
         PlaybackRequest.PlaybackListParams requestParams = new PlaybackRequest.PlaybackListParams();
         // The request takes room id and type from mRoomConfig, not from params, so the validated
@@ -85,7 +85,7 @@ public class PlaybackPagingLoader extends PagingLoader<PlaybackPagingLoadParams,
         requestParams.roomId = mRoomConfig.roomId;
         requestParams.roomType = mRoomConfig.roomType;
         requestParams.pageNumber = page.getPageNumber();
-        requestParams.pageSize = page.getPageSize();
+        requestParams.pageSize = page.getPageCount();
 
         PlaybackRequest.getPlaybackList(requestParams, new ResultCallback() {
 
@@ -100,7 +100,7 @@ public class PlaybackPagingLoader extends PagingLoader<PlaybackPagingLoadParams,
                     if (data != null && (data instanceof HXLPlaybackListEntity)) {
                         HXLPlaybackListEntity entity = (HXLPlaybackListEntity) data;
                         list = entity.getList();
-                        page.setTotal(entity.getTotal());
+                        page.setTotalSize(entity.getTotal());
                     }
                 }
 

@@ -9,7 +9,7 @@ import com.telnevio.live.service.provider.playback.HXLPlaybackInfo;
 import com.telnevio.live.service.provider.playback.IHXLPlaybackService;
 import com.telnevio.live.service.provider.playback.internal.network.PlaybackRequest;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
-import com.telnevio.liveaddons.core.paging.Page;
+import com.telnevio.liveaddons.core.paging.PageInfo;
 import com.telnevio.liveaddons.core.utils.ListUtil;
 import com.telnevio.liveaddons.core.utils.Logger;
 
@@ -221,7 +221,7 @@ public class PlaybackServiceInternal extends HXLBaseService implements IHXLPlayb
         }
 
         @Override
-        public void onRefreshSuccess(PlaybackPagingLoadParams params, List<HXLPlaybackInfo> list, Page page) {
+        public void onRefreshSuccess(PlaybackPagingLoadParams params, List<HXLPlaybackInfo> list, PageInfo page) {
             if (ListUtil.isListNotEmpty(mRefreshCallbackList)) {
                 for (ListLoadCallback<HXLPlaybackInfo> callback : mRefreshCallbackList) {
                     callback.onDataLoaded(list, page);
@@ -256,7 +256,7 @@ public class PlaybackServiceInternal extends HXLBaseService implements IHXLPlayb
         }
 
         @Override
-        public void onLoadMoreSuccess(PlaybackPagingLoadParams params, List<HXLPlaybackInfo> list, Page page) {
+        public void onLoadMoreSuccess(PlaybackPagingLoadParams params, List<HXLPlaybackInfo> list, PageInfo page) {
             if (ListUtil.isListNotEmpty(mLoadMoreCallbackList)) {
                 for (PagedView<HXLPlaybackInfo> callback : mLoadMoreCallbackList) {
                     callback.showData(list, page);

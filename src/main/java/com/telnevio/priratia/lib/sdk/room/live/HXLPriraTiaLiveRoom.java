@@ -1,6 +1,6 @@
 package com.telnevio.priratia.lib.sdk.room.live;
 
-import liveroom.LiveRoomInternal;
+import app.live.LiveRoom;
 
 import com.telnevio.live.service.base.sdk.HXLBaseService;
 import com.telnevio.priratia.lib.sdk.room.HXLPriraTiaRoomParams;
@@ -19,13 +19,13 @@ public class HXLPriraTiaLiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoom
     /**
      * 拉流直播房间对象
      */
-    public LiveRoomInternal mPriraTiaLiveRoomInternal;
+    public LiveRoom mPriraTiaLiveRoomInternal;
 
     /**
      * Every call below forwards to this one inner room object; the wrapper holds nothing else.
      */
     public HXLPriraTiaLiveRoom(HXLPriraTiaRoomParams params) {
-        mPriraTiaLiveRoomInternal = new LiveRoomInternal(params);
+        mPriraTiaLiveRoomInternal = new LiveRoom(params);
     }
 
     /**

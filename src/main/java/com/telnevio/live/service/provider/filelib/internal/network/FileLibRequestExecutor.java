@@ -2,12 +2,11 @@ package com.telnevio.live.service.provider.filelib.internal.network;
 
 import com.telnevio.liveaddons.http.HttpClient;
 import com.telnevio.liveaddons.http.ResponseCallback;
-import com.telnevio.liveaddons.http.SyncHttpClient;
-import com.telnevio.liveaddons.http.request.BaseRequest;
+import com.telnevio.liveaddons.http.request.BaseHttpRequest;
 
 import callback.ResultCallback;
 
-import entity.ResponseResult;
+import response.ResponseResult;
 
 import response.HttpResponse;
 
@@ -16,7 +15,7 @@ public class FileLibRequestExecutor {
      * HTTP failures reach the callback as onNetworkFailed with a null message; parsing decides
      * business success or failure.
      */
-    public static <T> void execute(BaseRequest<String> request, final Class<T> payloadClz, final ResultCallback<T> callback) {
+    public static <T> void execute(BaseHttpRequest<String> request, final Class<T> payloadClz, final ResultCallback<T> callback) {
         HttpClient.getInstance().execute(request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(HttpResponse<String> response) {
@@ -37,8 +36,8 @@ public class FileLibRequestExecutor {
     /**
      * Blocks the calling thread; errors from the client or parser propagate as exceptions.
      */
-    public static <T> ResponseResult executeSync(BaseRequest<String> request, final Class<T> payloadClz) throws Exception {
-        HttpResponse<String> response = SyncHttpClient.getInstance().execute(request);
+    public static <T> ResponseResult executeSync(BaseHttpRequest<String> request, final Class<T> payloadClz) throws Exception {
+        HttpResponse<String> response = HttpClient.getInstance().execute(request);
         return FileLibJSONParser.get().parseSync(response.getHeaders(), response.getBody(), payloadClz);
     }
 }

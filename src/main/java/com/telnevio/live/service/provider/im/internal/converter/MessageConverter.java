@@ -25,7 +25,7 @@ public class MessageConverter {
             message.setMessageId(chatMsg.getObjectId());
             message.setPayloadType(chatMsg.getPayloadType());
             message.setMessageType(chatMsg.getType());
-            message.setReceived(HXLIMMessage.isReceivedMessage(myUserId, chatMsg.getScore()));
+            message.setReceived(HXLIMMessage.isReceivedMessage(chatMsg.getScore(), myUserId));
             message.setSenderCode(chatMsg.getScore());
             message.setSenderName(chatMsg.getSenderName());
             message.setReceivedCode(chatMsg.getRoomId());

@@ -2,7 +2,7 @@ package com.telnevio.live.service.provider.like.internal.network;
 
 import com.telnevio.liveaddons.http.HttpClient;
 import com.telnevio.liveaddons.http.ResponseCallback;
-import com.telnevio.liveaddons.http.request.BaseRequest;
+import com.telnevio.liveaddons.http.request.BaseHttpRequest;
 
 import callback.ResultCallback;
 
@@ -10,7 +10,7 @@ import response.HttpResponse;
 
 public class RequestExecutor {
 
-    public static <T> void execute(BaseRequest<String> HRequest, final Class<T> dataType, final ResultCallback callback) {
+    public static <T> void execute(BaseHttpRequest<String> HRequest, final Class<T> dataType, final ResultCallback callback) {
         // Runs without an added delay.
         execute(HRequest, dataType, callback, 0);
     }
@@ -19,8 +19,8 @@ public class RequestExecutor {
      * The response body is never parsed and success is not passed to the callback; only network
      * failure reaches it.
      */
-    public static <T> void execute(BaseRequest<String> HRequest, final Class<T> dataType, final ResultCallback callback, final int delayMillis) {
-        HttpClient.getInstance().request(HRequest, new ResponseCallback<String>() {
+    public static <T> void execute(BaseHttpRequest<String> HRequest, final Class<T> dataType, final ResultCallback callback, final int delayMillis) {
+        HttpClient.getInstance().execute(HRequest, new ResponseCallback<String>() {
             @Override
             public void onSucceed(HttpResponse<String> response) {
 

@@ -2,12 +2,11 @@ package com.telnevio.live.service.provider.playback.internal.network;
 
 import com.telnevio.liveaddons.http.HttpClient;
 import com.telnevio.liveaddons.http.ResponseCallback;
-import com.telnevio.liveaddons.http.SyncHttpClient;
-import com.telnevio.liveaddons.http.request.BaseRequest;
+import com.telnevio.liveaddons.http.request.BaseHttpRequest;
 
 import callback.ResultCallback;
 
-import result.ResponseResult;
+import response.ResponseResult;
 
 import response.HttpResponse;
 
@@ -16,8 +15,8 @@ public class PlaybackRequestExecutor {
     /**
      * Enqueues the request and hands the body to the shared parser, which reports to cb.
      */
-    public static <T> void execute(BaseRequest<String> request, final Class<T> clz, ResultCallback cb) {
-        HttpClient.getInstance().enqueue(request, new ResponseCallback<String>() {
+    public static <T> void execute(BaseHttpRequest<String> request, final Class<T> clz, ResultCallback cb) {
+        HttpClient.getInstance().execute(request, new ResponseCallback<String>() {
             @Override
             public void onSucceed(HttpResponse<String> response) {
                 PlaybackJSONParser.get().parse(response.getHeaders(), response.getBody(),
@@ -37,9 +36,9 @@ public class PlaybackRequestExecutor {
     /**
      * Blocks the calling thread; network or parse errors propagate as exceptions.
      */
-    public static <T> ResponseResult executeSync(BaseRequest<String> request, Class<T> clz)
+    public static <T> ResponseResult executeSync(BaseHttpRequest<String> request, Class<T> clz)
             throws Exception {
-        HttpResponse<String> response = SyncHttpClient.getInstance().execute(request);
+        HttpResponse<String> response = HttpClient.getInstance().execute(request);
         return PlaybackJSONParser.get().parseSync(response.getHeaders(),
                 response.getBody(), clz);
     }

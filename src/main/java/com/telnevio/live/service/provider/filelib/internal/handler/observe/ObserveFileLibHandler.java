@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import chat.ChatNotification;
+import notify.ChatNotification;
 
 public class ObserveFileLibHandler implements IObserveFileLibHandler {
     public static String TAG;
@@ -57,7 +57,7 @@ public class ObserveFileLibHandler implements IObserveFileLibHandler {
     public void subscribe() {
         Logger.d(TAG, "subscribe");
         if (mDataChannel != null) {
-            mDataChannel.addNotificationObserver(mStatusObserver, HXLBulletChatNotificationType.HXLBulletChatStatusType, "hilive");
+            mDataChannel.addObserver(mStatusObserver, HXLBulletChatNotificationType.HXLBulletChatStatusType, "hilive");
         }
     }
 
@@ -65,7 +65,7 @@ public class ObserveFileLibHandler implements IObserveFileLibHandler {
     public void unSubscribe() {
         Logger.d(TAG, "unSubscribe");
         if (mDataChannel != null) {
-            mDataChannel.removeNotificationObserver(mStatusObserver, HXLBulletChatNotificationType.HXLBulletChatStatusType, "hilive");
+            mDataChannel.removeObserver(mStatusObserver, HXLBulletChatNotificationType.HXLBulletChatStatusType, "hilive");
         }
     }
 

@@ -9,8 +9,8 @@ import com.telnevio.live.service.provider.filelib.HXLFileLibConfig;
 import com.telnevio.live.service.provider.filelib.internal.model.HXLFileListPage;
 import com.telnevio.live.service.provider.filelib.internal.network.FileLibRequest;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
-import com.telnevio.liveaddons.core.paging.Page;
-import com.telnevio.liveaddons.core.paging.PagingLoader;
+import com.telnevio.liveaddons.core.paging.PageInfo;
+import com.telnevio.liveaddons.core.paging.BasePagingLoader;
 import com.telnevio.liveaddons.core.utils.AppExecutors;
 import com.telnevio.liveaddons.core.utils.ListUtil;
 import com.telnevio.liveaddons.core.utils.Logger;
@@ -18,7 +18,7 @@ import com.telnevio.liveaddons.http.Headers;
 
 import callback.ResultCallback;
 
-import entity.ResponseResult;
+import response.ResponseResult;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,7 +28,7 @@ import java.util.List;
  * Pages the room's shared file list from the file server, sorting each page newest first before
  * handing it to the base loader.
  */
-public class FileLibPagingLoader extends PagingLoader<FileLibPagingLoaderParams, HXLFileInfo> {
+public class FileLibPagingLoader extends BasePagingLoader<FileLibPagingLoaderParams, HXLFileInfo> {
     public HXLServiceUserConfig mUserConfig;
     public HXLServiceRoomConfig mRoomConfig;
     public HXLFileLibConfig mFileLibConfig;
@@ -58,11 +58,11 @@ public class FileLibPagingLoader extends PagingLoader<FileLibPagingLoaderParams,
     }
 
     @Override
-    public Page createPage(FileLibPagingLoaderParams loadParams) {
-        Page curPage = new Page();
+    public PageInfo createPage(FileLibPagingLoaderParams loadParams) {
+        PageInfo curPage = new PageInfo();
         curPage.setPageNumber(1);
         if (mFileLibConfig != null) {
-            curPage.setPageSize(mFileLibConfig.pageSize);
+            curPage.setPageCount(mFileLibConfig.pageSize);
         }
         return curPage;
     }
@@ -88,14 +88,14 @@ public class FileLibPagingLoader extends PagingLoader<FileLibPagingLoaderParams,
     }
 
     @Override
-    public void pageLoad(final FileLibPagingLoaderParams params, final Page page, final boolean isRefresh) {
+    public void pageLoad(final FileLibPagingLoaderParams params, final PageInfo page, final boolean isRefresh) {
         // 根据参数来组装网络请求参数
         final FileLibRequest.GetFileListParams requestParams = new FileLibRequest.GetFileListParams();
         // The room id sent comes from the room config, not from params, so params.roomId only
         // gates legality.
         requestParams.roomId = mRoomConfig.roomId;
         requestParams.pageNumber = page.getPageNumber();
-        requestParams.pageSize = page.getPageSize();
+        requestParams.pageSize = page.getPageCount();
 
         FileLibRequest.getFileList(requestParams, new ResultCallback() {
             @Override
@@ -132,7 +132,7 @@ public class FileLibPagingLoader extends PagingLoader<FileLibPagingLoaderParams,
                                     // different pages are not merged into one order.
                                     Collections.sort(fileInfoList, mFileInfoComparator);
                                 }
-                                page.setTotal(fileListPage.getTotal());
+                                page.setTotalSize(fileListPage.getTotal());
                             }
                         }
 

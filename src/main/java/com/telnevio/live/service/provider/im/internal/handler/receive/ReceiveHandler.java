@@ -13,9 +13,9 @@ import com.telnevio.liveaddons.core.utils.AppExecutors;
 import com.telnevio.liveaddons.core.utils.ListUtil;
 import com.telnevio.liveaddons.core.utils.Logger;
 
-import channel.ChatNotification;
-import channel.HistoryCallback;
-import datachannel.MessageApi;
+import app.bullet.BulletChannel;
+import notify.ChatNotification;
+import notify.HistoryCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class ReceiveHandler implements IReceiveHandler {
     public List<HXLIMServiceListener.ReceiveCmdMessageListener> mReceiveCmdMessageListenerList = new ArrayList<HXLIMServiceListener.ReceiveCmdMessageListener>();
 
     public Params mParams;
-    public MessageApi mDataChannel;
+    public BulletChannel mDataChannel;
     public Callback mCallback;
 
     public List<String> mRequestMsgTypeList = new ArrayList<>();
@@ -51,7 +51,7 @@ public class ReceiveHandler implements IReceiveHandler {
 
     public HashSet<String> cacheMessageIdSet = new HashSet<>();
 
-    public ReceiveHandler(Params params, MessageApi dataChannel, Callback callback) {
+    public ReceiveHandler(Params params, BulletChannel dataChannel, Callback callback) {
         mRequestMsgTypeList.add("txt");
         mRequestMsgTypeList.add("delete_message");
         mParams = params;
@@ -92,7 +92,7 @@ public class ReceiveHandler implements IReceiveHandler {
 
         if (mDataChannel != null) {
             isLoadHistoryMessageListing = true;
-            mDataChannel.pullHistoryMessages(mParams.chatRoomId, timestamp, mRequestMsgTypeList, size, new HistoryCallback() {
+            mDataChannel.fetchHistory(mParams.chatRoomId, timestamp, mRequestMsgTypeList, size, new HistoryCallback() {
                 @Override
                 public void onFailed(int errorCode) {
                     if (checkIfNeedAddWelcomeSpeechMessage()) {
@@ -216,7 +216,7 @@ public class ReceiveHandler implements IReceiveHandler {
     }
 
     private void dealCmdMessage(HXLIMMessage message) {
-        if (!BulletBusinessKeys.Sender.DEFAULT_VERSION.equals(message.getSenderCode())) {
+        if (!BulletBusinessKeys.VersionConfig.DEFAULT_VERSION.equals(message.getSenderCode())) {
             Logger.error(TAG, "dealCmdMessage this cmd message not send by system, sender is=" + message.getSenderCode());
             return;
         }
@@ -246,7 +246,7 @@ public class ReceiveHandler implements IReceiveHandler {
         if (mDataChannel != null) {
             String roomId = getReceiveRoomId();
             Logger.info(TAG, "dealChatAuditMessage chatAudit=" + chatAudit + ",receiveRoomId=" + roomId);
-            mDataChannel.switchRoom(roomId);
+            mDataChannel.setChannel(roomId);
         }
     }
 
@@ -345,7 +345,7 @@ public class ReceiveHandler implements IReceiveHandler {
 
         if (!TextUtils.isEmpty(body.getSourceCode())) {
             message.setSenderCode(body.getSourceCode());
-            message.setReceived(HXLIMMessage.isReceivedMessage(mParams.userId, message.getSenderCode()));
+            message.setReceived(HXLIMMessage.isReceivedMessage(message.getSenderCode(), mParams.userId));
         }
         if (!TextUtils.isEmpty(body.getSourceName())) {
             message.setSenderName(body.getSourceName());

@@ -9,7 +9,7 @@ import com.telnevio.live.service.provider.im.IHXLMessageBuilder;
 import com.telnevio.live.service.provider.im.internal.converter.MessageConverter;
 import com.telnevio.liveaddons.core.datastats.DataStatsCenter;
 
-import callback.SendCallback;
+import notify.SendCallback;
 
 /**
  * 消息发送实现类

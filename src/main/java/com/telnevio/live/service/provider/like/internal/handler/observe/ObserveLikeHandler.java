@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import chat.ChatNotification;
+import notify.ChatNotification;
 
 public class ObserveLikeHandler implements IObserveLikeHandler {
 
@@ -67,7 +67,7 @@ public class ObserveLikeHandler implements IObserveLikeHandler {
                     callbackLikeTotalCountChanged(addLike);
                 }
             } catch (Exception e) {
-                StackTraceUtils.print(e);
+                StackTraceUtils.printStackTrace(e);
             }
         }
     }
@@ -116,7 +116,7 @@ public class ObserveLikeHandler implements IObserveLikeHandler {
         // Local likes from the upload handler also pass through here, so the total can run ahead
         // of the server count until a status catches up.
         mLikeTotalCount += addLikes;
-        if (ListUtil.isNotEmpty(mCallbackList)) {
+        if (ListUtil.isListNotEmpty(mCallbackList)) {
             for (HXLLikeServiceCallback callback : mCallbackList) {
                 if (callback == null) {
                     continue;

@@ -1,0 +1,6 @@
+package com.telnevio.liveaddons.http.request;
+
+public enum RequestMethod {
+    GET,
+    POST
+}
