@@ -180,21 +180,31 @@ final class SdkApi {
         List<Object> drop = new ArrayList<>(), keep = new ArrayList<>();
         long max = since;
         for (Map<String, Object> m : messages(r, r.str("roomId"))) {
-            long sc = Store.lng(m.get("sc"));
-            if (sc <= since) continue;
-            max = Math.max(max, sc);
+            long score = Store.lng(m.get("score"));
+            if (score <= since) continue;
+            max = Math.max(max, score);
             (Boolean.TRUE.equals(m.get("da")) ? drop : keep).add(Json.write(m, r.host));
         }
-        return sdk(r, Json.obj("maxScore", max, "droppableMessage", drop, "unDroppableMessage", keep, "statusHold", Json.obj()));
+        // the room's "hilive" status: likes and watch count of the live room behind chat<id>/manage<id>
+        String live = r.str("roomId").replaceFirst("^(chat|manage)", "");
+        long likes = r.st.count("likes.room." + live, 0), people = r.st.count("people." + live, 0);
+        for (Map<String, Object> l : r.st.list("lives")) if (Store.str(l.get("roomId")).equals(live)) people += Store.lng(l.get("peopleNum"));
+        Object status = Json.obj("hilive", Json.write(Json.obj("like", likes, "watch_total_user_num", people), r.host));
+        return sdk(r, Json.obj("maxScore", max, "droppableMessage", drop, "unDroppableMessage", keep, "statusHold", status));
     }
+
+    private static long lastScore;
 
     private static Object send(Req r) {
         String room = r.str("roomId");
         if (room.isEmpty() || r.str("content").isEmpty()) return sdkError(r, 200, 5001, "param error");
-        long score = r.st.count("bullet.score", 1);
+        // score: the poll cursor (server time in ms, rising); sc: the sender's code as the SDK sends it (senderCode)
+        long score;
+        synchronized (SdkApi.class) { score = Math.max(System.currentTimeMillis(), lastScore + 1); lastScore = score; }
         Map<String, Object> m = Json.obj("oid", r.str("originId").isEmpty() ? "m" + score : r.str("originId"), "pt", r.str("payloadType"),
                 "tp", r.str("type"), "ct", r.str("content"), "ex", r.str("extension"), "ts", System.currentTimeMillis(),
-                "da", "1".equals(r.str("droppable")), "sc", score, "sn", r.str("senderName"), "at", r.str("attention"), "rid", room);
+                "da", "1".equals(r.str("droppable")), "sc", r.str("senderCode"), "score", score, "sn", r.str("senderName"),
+                "at", r.str("attention"), "rid", room);
         messages(r, room).add(m);
         return sdk(r, Json.obj("score", score));
     }

@@ -131,29 +131,24 @@ public abstract class BasePagingLoader<P extends BaseLoadParams, T> {
             return;
         }
 
-        if (mPage == null) {
-
-            Logger.error(TAG, "refresh() page is null !");
-
-            mPage = createPage(params);
-        }
-
-        if (mPage == null) {
-
-            Logger.error(TAG, "refresh mPage is null");
-
-            return;
-        }
-
-        // Refresh skips the canLoadMore check and keeps the same page entity, so firstItemId,
-        // lastItemId and pageNumber carry over.
-        if (mPage.isRequesting()){
+        if (mPage != null && mPage.isRequesting()){
 
             Logger.warn(TAG, "refresh() isRequesting is true>warn!");
 
             if (mRefreshCallback != null) {
                 mRefreshCallback.onRefreshCancel(params);
             }
+
+            return;
+        }
+
+        // Refresh skips the canLoadMore check and starts over with a new page entity, from the
+        // first page.
+        mPage = createPage(params);
+
+        if (mPage == null) {
+
+            Logger.error(TAG, "refresh mPage is null");
 
             return;
         }
@@ -202,12 +197,11 @@ public abstract class BasePagingLoader<P extends BaseLoadParams, T> {
             return;
         }
 
-        // Only load-more advances the page number, even when the list comes back empty.
-        if (!isRefresh){
-            int pageNumber = pageInfo.getPageNumber();
-            pageNumber++;
-            pageInfo.setPageNumber(pageNumber);
-        }
+        // The page number is the next page to request: each successful load advances it, even
+        // when the list comes back empty.
+        int pageNumber = pageInfo.getPageNumber();
+        pageNumber++;
+        pageInfo.setPageNumber(pageNumber);
 
         if (ListUtil.isListNotEmpty(list)) {
 
