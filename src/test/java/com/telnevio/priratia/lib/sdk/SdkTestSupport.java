@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.belvodex.ths.launch.AppDriver;
 import com.telnevio.live.service.base.sdk.enumerate.HXLRoleType;
 import com.telnevio.liveaddons.core.base.ErrorInfo;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLPriraTiaRoomMode;
@@ -15,6 +14,9 @@ import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoom;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,9 +24,22 @@ import java.util.function.BooleanSupplier;
 final class SdkTestSupport {
     private SdkTestSupport() { }
 
+    private static StubServer server;
+
+    /** This JVM's own stub server, on a free port. */
+    static synchronized String host() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return "http://127.0.0.1:" + server.port();
+    }
+
     static void initSdk(String hostUserId) {
-        AppDriver.startServer();
-        String host = "http://127.0.0.1:" + AppDriver.SERVER_PORT;
+        String host = host();
         HXLPriraTiaUserInfo user = new HXLPriraTiaUserInfo();
         user.userIdFromHostApp = hostUserId;
         user.roleType = HXLRoleType.VISITOR;
