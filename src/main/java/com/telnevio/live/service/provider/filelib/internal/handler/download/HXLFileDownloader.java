@@ -101,7 +101,7 @@ public class HXLFileDownloader implements IHXLFileDownloader {
             @Override
             public void onError(String url, Exception e) {
                 // The error state is recorded here before the exception type is checked.
-                Logger.logDebug(TAG, "onError url=" + url + ",e=" + StackTraceUtils.stackTraceToString(e));
+                Logger.logDebug(TAG, "onError url=" + url + ",e=" + StackTraceUtils.getStackTraceString(e));
                 if (mDownloadInfoHandler != null)
                     mDownloadInfoHandler.updateToDownloadError(url);
                 // A missing file drops its download info entirely and asks the list to refresh on
