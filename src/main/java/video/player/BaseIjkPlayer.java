@@ -17,7 +17,7 @@ import com.telnevio.livestream.baseplayer.log.LogConfig;
 import com.telnevio.livestream.baseplayer.log.PlayerLog;
 import com.telnevio.livestream.ijklib.player.IMediaPlayer;
 import com.telnevio.livestream.ijklib.player.IjkMediaPlayer;
-import com.telnevio.livestream.ijkplayer.utils.NetworkUtils;
+import com.telnevio.liveaddons.core.utils.NetworkUtils;
 import com.telnevio.livestream.ijkplayer.video.BaseRenderViewContainer;
 import com.telnevio.livestream.ijkplayer.video.SurfaceRenderView;
 import com.telnevio.livestream.ijkplayer.video.TextureRenderView;
@@ -101,14 +101,14 @@ public class BaseIjkPlayer {
     //是否由外部控制音频焦点
     public boolean controlAudioFocusByOutside = false;
 
-    public NetworkUtils.OnNetworkStatusChangedListener mOnNetworkStatusChangedListener = new NetworkUtils.OnNetworkStatusChangedListener() {
+    public NetworkUtils.NetworkListener mOnNetworkStatusChangedListener = new NetworkUtils.NetworkListener() {
         @Override
-        public void onDisconnected() { // 网络断开情况
+        public void onNetworkLost() { // 网络断开情况
             PlayerLog.info(TAG + " --> onDisconnected()");
         }
 
         @Override
-        public void onConnected(NetworkUtils.NetworkType networkType) { // 网络连接情况
+        public void onNetworkChanged(NetworkUtils.NetworkType networkType) { // 网络连接情况
             PlayerLog.info(TAG + " --> onConnected() networkType:"+networkType);
 
             //保证只有出错情况下重连才自动可回调
@@ -435,7 +435,7 @@ public class BaseIjkPlayer {
         initLog();
 
         // 添加网络状态监听器
-        NetworkUtils.registerNetworkStatusChangedListener(mAppContext, mOnNetworkStatusChangedListener);
+        NetworkUtils.addListener(mAppContext, mOnNetworkStatusChangedListener);
 
         mVideoWidth = 0;
         mVideoHeight = 0;
@@ -783,7 +783,7 @@ public class BaseIjkPlayer {
         this._release(cancelAutoReFresh);
 
         // 清除网络连接监听器
-        NetworkUtils.unregisterNetworkStatusChangedListener(mAppContext, mOnNetworkStatusChangedListener);
+        NetworkUtils.removeListener(mAppContext, mOnNetworkStatusChangedListener);
     }
 
     public void releaseWithoutStop() {

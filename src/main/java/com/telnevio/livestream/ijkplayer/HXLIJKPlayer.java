@@ -144,8 +144,9 @@ public class HXLIJKPlayer extends BaseIjkPlayer implements IHXLIJKPlayer {
 
     @Override
     public void setCurrentStateAndNotify(int currentState) {
-        // The base class handles the change before the callback hears of it. Only states 1 and 3
-        // to 8 reach the callback; any other value, such as 9, is not forwarded.
+        // The base class handles the change before the callback hears of it. Preparing, error,
+        // idle (stopped), playing, paused, seeking and buffering start (stalled) reach the
+        // callback; any other value, such as 9, is not forwarded.
         super.setCurrentStateAndNotify(currentState);
 
         // 将播放器状态变化分发给对应的回调
@@ -153,19 +154,19 @@ public class HXLIJKPlayer extends BaseIjkPlayer implements IHXLIJKPlayer {
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onPreparing();
             }
-        } else if(currentState == 7){
+        } else if(currentState == STATE_ERROR){
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onFailed();
             }
-        } else if(currentState == 8){
+        } else if(currentState == STATE_IDLE){
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onStopped();
             }
-        } else if (currentState == 3) {
+        } else if (currentState == STATE_PLAYING) {
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onPlaying();
             }
-        } else if (currentState == 4) {
+        } else if (currentState == STATE_PAUSED) {
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onPaused();
             }
@@ -173,7 +174,7 @@ public class HXLIJKPlayer extends BaseIjkPlayer implements IHXLIJKPlayer {
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onSeeking();
             }
-        } else if (currentState == 6) {
+        } else if (currentState == STATE_PLAYING_BUFFERING_START) {
             if(mHXLMediaPlayerCallback != null) {
                 mHXLMediaPlayerCallback.onStalled();
             }

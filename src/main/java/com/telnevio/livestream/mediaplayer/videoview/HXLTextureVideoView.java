@@ -10,7 +10,7 @@ import com.telnevio.livestream.baseplayer.MediaPlayerCallback;
 import com.telnevio.livestream.baseplayer.PlayerConfig;
 import com.telnevio.livestream.baseplayer.VideoPlayer;
 import com.telnevio.livestream.ijkplayer.video.TextureRenderView;
-import player.PlayerController;
+import app.player.PlayerController;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class HXLTextureVideoView extends TextureRenderView implements VideoPlaye
 	private void initPlayer() {
 		// Each view instance owns its own controller, so two views never share playback.
 		playerController = new PlayerController();
-		// The view binds itself here, which is why attachView below does nothing; a target passed
+		// The view binds itself here, which is why bindRenderView2 below does nothing; a target passed
 		// there is ignored.
-		playerController.attachView(this);
+		playerController.bindRenderView2(this);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class HXLTextureVideoView extends TextureRenderView implements VideoPlaye
 	 * @param target
 	 */
 	@Override
-	public void attachView(View target) {
+	public void bindRenderView2(View target) {
 
 	}
 
