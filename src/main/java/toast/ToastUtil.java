@@ -66,11 +66,10 @@ public class ToastUtil {
             .inflate(R.layout.commonui_view_toast, null);
         TextView textView = toastView.findViewById(R.id.tv_content);
         textView.setText(text);
-        // Offset is half the screen height as adjusted by ScreenUtils, e.g. 1920 becomes 960 when
-        // no adjustment applies.
+        // Offset is half the screen height as adjusted by ScreenUtils, in dp as HXToast takes it.
         int height = ScreenUtils.getHeightOffset(context, context.getResources()
             .getDisplayMetrics().heightPixels);
-        height = height / 2;
+        height = (int) (height / 2 / context.getResources().getDisplayMetrics().density);
         // Any time below DURATION_SHORT is raised to it, so 500 shows for 1000.
         HXToast.showViewAtYOffset(context, toastView, Math.max(time, DURATION_SHORT), height)
             .show();

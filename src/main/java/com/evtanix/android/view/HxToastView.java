@@ -10,7 +10,7 @@ public interface HxToastView {
     /**
      * Called when the toast is removed.
      */
-    void setDismissListener(ToastListeners.OnDismissListener dismissListener);
+    void setDismissListener(OnDismissListener dismissListener);
 
     /**
      * 显示，不做自定义检查

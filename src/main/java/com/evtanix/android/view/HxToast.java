@@ -42,7 +42,7 @@ class HxToast extends WindowToast implements HxToastView {
     }
 
     @Override
-    public void setDismissListener(ToastListeners.OnDismissListener dismissListener) {
+    public void setDismissListener(OnDismissListener dismissListener) {
         super.setDismissListener(dismissListener);
 
     }
@@ -77,7 +77,7 @@ class HxToast extends WindowToast implements HxToastView {
     @Override
     public void show() {
         // A registered checker can veto the toast; with no checker it always shows.
-        if(HXToast.getCustomChecker() != null && !HXToast.getCustomChecker().canShow()) {
+        if(HXToast.getCustomChecker() != null && !HXToast.getCustomChecker().isEnabled()) {
             return;
         }
         super.show();

@@ -1,0 +1,8 @@
+package com.evtanix.android.view;
+
+/**
+ * Told when a toast is removed.
+ */
+public interface OnDismissListener {
+    void onDismiss();
+}
