@@ -1,13 +1,13 @@
 package event;
 
-import com.evtanix.ums.polaris.base.BaseModel;
+import com.evtanix.ums.polaris.base.BaseEvent;
 import com.evtanix.ums.polaris.base.LaunchScene;
-import com.evtanix.ums.polaris.base.UmsUserInfo;
+import com.evtanix.ums.polaris.base.ExtraParams;
 
 /**
  * Shared fields for typed events; subclasses override the type code 1.
  */
-public class BaseEvent2 extends BaseModel {
+public class BaseEvent2 extends BaseEvent {
 
     @Override
     public int getEventType() {
@@ -25,7 +25,7 @@ public class BaseEvent2 extends BaseModel {
 
     public String source;
 
-    public UmsUserInfo userProfile;
+    public ExtraParams userProfile;
 
     public String pageId;
 

@@ -1,11 +1,11 @@
 package event;
 
-import com.evtanix.ums.polaris.base.BaseModel;
+import com.evtanix.ums.polaris.base.BaseEvent;
 
-public class PageEndEvent extends BaseModel {
+public class PageEndEvent extends BaseEvent {
     @Override
     public int getEventType() {
-        // Type code 4; extends BaseModel, not BaseEvent2.
+        // Type code 4; extends BaseEvent, not BaseEvent2.
         return 4;
     }
 }

@@ -1,11 +1,11 @@
 package event;
 
-import com.evtanix.ums.polaris.base.BaseModel;
+import com.evtanix.ums.polaris.base.BaseEvent;
 
-public class PageStartEvent extends BaseModel {
+public class PageStartEvent extends BaseEvent {
     @Override
     public int getEventType() {
-        // Type code 6; extends BaseModel, so it has no BaseEvent2 fields.
+        // Type code 6; extends BaseEvent, so it has no BaseEvent2 fields.
         return 6;
     }
 }

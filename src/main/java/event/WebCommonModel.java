@@ -1,8 +1,8 @@
 package event;
 
-import com.evtanix.ums.polaris.base.BaseModel;
+import com.evtanix.ums.polaris.base.BaseEvent;
 
-public class WebCommonModel extends BaseModel {
+public class WebCommonModel extends BaseEvent {
 
     private int type;
     private String content;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.evtanix.ums.polaris.base.LoginType;
 import com.evtanix.ums.polaris.base.UmsProfileType;
 
-import event.UmsEvent2;
+import event.BaseEvent2;
 import event.ClickEvent;
 import event.ExposureEvent;
 import event.PageStartEvent;
@@ -22,7 +22,7 @@ public class UmsEventReporter {
      * Exposure event for a screen; the screen name goes in pageId and the event name is fixed.
      */
     public static void trackScreenView(String screenName) {
-        UmsEvent2 event = new ExposureEvent();
+        BaseEvent2 event = new ExposureEvent();
         event.eventName = "app_view_screen";
         event.pageId = screenName;
         UmsManager.getInstance().send(event);
@@ -31,12 +31,12 @@ public class UmsEventReporter {
     /**
      * Overwrites any event name already set on the caller's event with "app_click".
      */
-    public static void trackClick(UmsEvent2 event) {
+    public static void trackClick(BaseEvent2 event) {
         event.eventName = "app_click";
-        sendEvent2(event);
+        sendEvent(event);
     }
 
-    public static void sendEvent2(UmsEvent2 event) {
+    public static void sendEvent(BaseEvent2 event) {
         UmsManager.getInstance().send(event);
     }
 
@@ -85,7 +85,7 @@ public class UmsEventReporter {
      * Uses a ClickEvent carrying only a pageId.
      */
     public static void trackPageEnd(String userData) {
-        UmsEvent2 event = new ClickEvent();
+        BaseEvent2 event = new ClickEvent();
         event.pageId = userData;
         UmsManager.getInstance().send(event);
     }

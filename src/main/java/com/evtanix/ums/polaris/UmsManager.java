@@ -13,11 +13,10 @@ import com.evtanix.ums.polaris.base.ActivityLifecycleTracker;
 import com.evtanix.ums.polaris.base.AppStateMonitor;
 import com.evtanix.ums.polaris.base.BaseTask;
 import com.evtanix.ums.polaris.base.DefaultUmsProfile;
-import com.evtanix.ums.polaris.base.EventProcessor;
 import com.evtanix.ums.polaris.base.ExceptionHandler;
-import com.evtanix.ums.polaris.base.UmsEvent;
+import com.evtanix.ums.polaris.base.BaseEvent;
 import com.evtanix.ums.polaris.base.UmsProfileType;
-import com.evtanix.ums.polaris.base.UserInfo;
+import com.evtanix.ums.polaris.base.ExtraParams;
 import com.evtanix.ums.polaris.controller.TaskFactory;
 import com.evtanix.ums.polaris.log.Logger;
 import com.evtanix.ums.polaris.task.InitModulesTask;
@@ -29,7 +28,7 @@ import com.evtanix.ums.polaris.utils.SystemUtils;
 import event.AppCrashEvent;
 import event.AppEndEvent;
 import event.AppStartEvent;
-import event.UmsEvent2;
+import event.BaseEvent2;
 import event.LoginEvent;
 import event.PageEndEvent;
 import event.ProfileEvent;
@@ -51,7 +50,7 @@ public class UmsManager {
         String crashLogPath = SystemUtils.getCrashLogPath(context);
         File crashLogFile = new File(crashLogPath);
         if (crashLogFile.exists()) {
-            UmsEvent2 event2 = new AppCrashEvent();
+            BaseEvent2 event2 = new AppCrashEvent();
             event2.eventName = "app_crashed";
             send(event2);
         }
@@ -70,7 +69,7 @@ public class UmsManager {
         if (isFirstVisit) {
             ProfileEvent deviceAddEvent = new ProfileEvent();
             deviceAddEvent.profileType = UmsProfileType.device_add;
-            deviceAddEvent.userInfo = new UserInfo.Builder().put("is_first_visit", System.currentTimeMillis()).build();
+            deviceAddEvent.userInfo = new ExtraParams.Builder().put("is_first_visit", System.currentTimeMillis()).build();
             send(deviceAddEvent);
         }
     }
@@ -128,26 +127,30 @@ public class UmsManager {
         tasks.put(0, new SyncTimeTask());
         tasks.put(1, new RegisterExtraTask());
         tasks.put(2, new InitModulesTask());
+        for (int i = 0; i < tasks.size(); i++) {
+            tasks.valueAt(i).start(handler);
+        }
+        updateTaskInterval(2, umsConfig.getBatchIntervalMillis());
 
-        UmsEvent shareEvent = new ShareEvent();
+        BaseEvent shareEvent = new ShareEvent();
         send(shareEvent);
 
         // 如果是首次访问则上报设备激活
         reportDeviceAdd(session.isFirstVisit());
 
-        UmsEvent loginEvent = new LoginEvent();
+        BaseEvent loginEvent = new LoginEvent();
         send(loginEvent);
 
-        UmsEvent initialPageEvent = new PageEndEvent();
+        BaseEvent initialPageEvent = new PageEndEvent();
         send(initialPageEvent);
         // On later launches the previous session's end time is reported before the new start
         // event.
         if (!isFreshInstall()) {
-            UmsEvent umsEvent = new AppEndEvent();
+            BaseEvent umsEvent = new AppEndEvent();
             umsEvent.endTime = session.getAppEndTime();
             send(umsEvent);
         }
-        UmsEvent event = new AppStartEvent();
+        BaseEvent event = new AppStartEvent();
         send(event);
 
         umsConfig.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
@@ -166,7 +169,7 @@ public class UmsManager {
     /**
      * Events are queued to the worker thread; they are dropped with an error log before init.
      */
-    public void send(UmsEvent umsEvent) {
+    public void send(BaseEvent umsEvent) {
         if (handler == null) {
             Logger.error("UmsManager is not init !!!!!");
             return;
@@ -177,7 +180,7 @@ public class UmsManager {
         handler.sendMessage(msg);
     }
 
-    public void sendDelayed(UmsEvent userEvent, long delay) {
+    public void sendDelayed(BaseEvent userEvent, long delay) {
         if (handler == null) {
             Logger.error("UmsManager is not init !!!!!");
             return;
@@ -204,11 +207,11 @@ public class UmsManager {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_EVENT) {
                 // 在子线程中处理事件数据
-                UmsEvent one = (UmsEvent) msg.obj;
+                BaseEvent one = (BaseEvent) msg.obj;
                 // The factory picks a processor per event; events without one are ignored.
-                EventProcessor task2 = new TaskFactory(one).createTask();
+                BaseTask task2 = new TaskFactory(one).createTask();
                 if (task2 != null) {
-                    task2.process(one);
+                    task2.execute(one);
                 }
             }
         }

@@ -10,8 +10,8 @@ import com.evtanix.ums.polaris.UmsManager;
 import com.evtanix.ums.polaris.UmsSessionState;
 import com.evtanix.ums.polaris.base.BaseEvent;
 import com.evtanix.ums.polaris.base.BaseTask;
+import com.evtanix.ums.polaris.base.DataProvider;
 import com.evtanix.ums.polaris.base.ExtraParams;
-import com.evtanix.ums.polaris.base.PreParams;
 import com.evtanix.ums.polaris.db.UmsDatabase;
 import com.evtanix.ums.polaris.log.Logger;
 import com.evtanix.ums.polaris.net.RequestParams;
@@ -56,7 +56,7 @@ public class EventTask extends BaseTask {
         }
 
         // 合并用户预设参数
-        PreParams debugParams = UmsManager.getInstance().getConfig().getDebugMode();
+        DataProvider debugParams = UmsManager.getInstance().getConfig().getDebugMode();
         if (debugParams != null) {
             content = mergePreParams(content, debugParams.getParams());
         }

@@ -19,7 +19,7 @@ public class TaskFactory {
      */
     public BaseTask createTask() {
         // Type codes 0 to 13 each map to one task. The sender and this switch must agree on them.
-        switch (request.getType()) {
+        switch (request.getEventType()) {
             case 0:
                 return new ConnectionTestTask();
 
@@ -57,10 +57,10 @@ public class TaskFactory {
                 return new CrashReasonTask();
 
             case 12:
-                return new ReportTask();
+                return new WebEventProcessor();
 
             case 13:
-                return new FallbackTask();
+                return new WebProfileProcessor();
 
             // Any other code yields null, so the caller has to handle null.
             default:

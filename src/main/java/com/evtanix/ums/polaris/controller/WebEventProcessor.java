@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.evtanix.ums.polaris.UmsManager;
 import com.evtanix.ums.polaris.UmsSessionState;
 import com.evtanix.ums.polaris.base.LaunchScene;
-import com.evtanix.ums.polaris.base.TrackEvent;
-import com.evtanix.ums.polaris.db.DbHelper;
+import com.evtanix.ums.polaris.base.BaseEvent;
+import com.evtanix.ums.polaris.db.UmsDatabase;
 import com.evtanix.ums.polaris.log.Logger;
 import com.evtanix.ums.polaris.utils.AppInfoUtils;
 import com.evtanix.ums.polaris.utils.DeviceIdentity;
@@ -54,7 +54,7 @@ public class WebEventProcessor extends EventTask {
     }
 
     @Override
-    protected String process(TrackEvent event) {
+    protected String buildContent(BaseEvent event) {
         WebCommonModel model = (WebCommonModel) event;
         String content = model.getContent();
         String currPage = model.getCurrPage();
@@ -62,7 +62,7 @@ public class WebEventProcessor extends EventTask {
         // The page is recorded before the content check, so events with no content still move the
         // current page.
         if (!TextUtils.isEmpty(currPage)) {
-            UmsManager.getInstance().getSessionState().setCurrentPage(currPage, event.timestamp);
+            UmsManager.getInstance().getSession().onPageChange(currPage, event.time);
         }
 
         // Empty content stores nothing, although the page has already been updated above.
@@ -72,14 +72,14 @@ public class WebEventProcessor extends EventTask {
         JSONObject contentJson = null;
         try {
             contentJson = new JSONObject(content);
-            UmsSessionState sessionState = UmsManager.getInstance().getSessionState();
+            UmsSessionState sessionState = UmsManager.getInstance().getSession();
             Application application = UmsManager.getInstance().getConfig().getApplication();
 
             // These top-level fields always overwrite any values the web page sent.
-            contentJson.put(KEY_DISTINCT_ID, DeviceIdentity.getDistinctId());
+            contentJson.put(KEY_DISTINCT_ID, DeviceIdentity.getUmsDeviceId());
             contentJson.put(KEY_PHONE, sessionState.getPhone());
             contentJson.put(KEY_ACCOUNT, sessionState.getAccount());
-            contentJson.put(KEY_TIME, getTime());
+            contentJson.put(KEY_TIME, getCurrentTime());
 
             // "properties" must be present and be a JSON object. If it is missing, the
             // JSONException is caught below and the event is still stored with only the top-level
@@ -89,7 +89,7 @@ public class WebEventProcessor extends EventTask {
 
             // Values the page sent win. Only missing or empty fields are filled from the device.
             if (isFieldEmpty(propertiesJson, KEY_SOURCE_PAGE_UNICODE)) {
-                propertiesJson.put(KEY_SOURCE_PAGE_UNICODE, sessionState.getSourcePageUnicode());
+                propertiesJson.put(KEY_SOURCE_PAGE_UNICODE, sessionState.getLastPageCode());
             }
             if (isFieldEmpty(propertiesJson, KEY_LAUNCH_SCENE)) {
                 propertiesJson.put(KEY_LAUNCH_SCENE, LaunchScene.zqd.name());
@@ -104,18 +104,18 @@ public class WebEventProcessor extends EventTask {
                 propertiesJson.put(KEY_IMSI, DeviceInfoUtils.getImsi(application));
             }
             if (isFieldEmpty(propertiesJson, KEY_WIFI_MAC)) {
-                propertiesJson.put(KEY_WIFI_MAC, DeviceInfoUtils.getWifiMac(application));
+                propertiesJson.put(KEY_WIFI_MAC, DeviceInfoUtils.getMacAddress(application));
             }
             if (isFieldEmpty(propertiesJson, KEY_MANUFACTURER)) {
                 propertiesJson.put(KEY_MANUFACTURER, DeviceInfoUtils.getManufacturer());
             }
             // Unlike the fields around them, these four are always overwritten with native values.
             propertiesJson.put(KEY_OS_VERSION, DeviceInfoUtils.getOsVersion());
-            propertiesJson.put(KEY_DEVICENAME, DeviceInfoUtils.getDeviceName());
-            propertiesJson.put(KEY_APP_VERSION, AppInfoUtils.getAppVersion(application));
+            propertiesJson.put(KEY_DEVICENAME, DeviceInfoUtils.getModel());
+            propertiesJson.put(KEY_APP_VERSION, AppInfoUtils.getVersionName(application));
             propertiesJson.put(KEY_APP_TYPE, "app");
             if (isFieldEmpty(propertiesJson, KEY_MCCMNC)) {
-                propertiesJson.put(KEY_MCCMNC, NetworkUtils.getMccMnc(application));
+                propertiesJson.put(KEY_MCCMNC, NetworkUtils.getSimOperator(application));
             }
 
         } catch (JSONException e) {
@@ -130,14 +130,14 @@ public class WebEventProcessor extends EventTask {
         }
         // The filter runs after enrichment, keyed on the top-level "event" name. Filtered events
         // are never stored.
-        if (SystemUtils.shouldIgnoreEvent(contentJson.optString("event"))) {
+        if (SystemUtils.isPrivacyAgreed(contentJson.optString("event"))) {
             return null;
         }
         String webContent = contentJson.toString();
         Logger.info("Web Event content : \n" + webContent);
-        // The row time comes from a second getTime() call, so it can differ slightly from the
+        // The row time comes from a second getCurrentTime() call, so it can differ slightly from the
         // "time" field inside the JSON.
-        DbHelper.getDatabase().getDataDao().insert(new UmsDataEntity("event", webContent, getTime()));
+        UmsDatabase.getInstance().getDao().insert(new UmsDataEntity("event", webContent, getCurrentTime()));
         return null;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Process-wide holder for the Room database. init must run before any call to getDatabase.
  */
 public class DbHelper {
-    private UmsRoomDatabase database;
+    private UmsDatabase database;
     private static final String PASSPHRASE = "YOUR_DB_PASSPHRASE";
 
     /**
@@ -28,7 +28,7 @@ public class DbHelper {
         return Holder.INSTANCE;
     }
 
-    public static UmsRoomDatabase getDatabase() {
+    public static UmsDatabase getDatabase() {
         // Throws NullPointerException with this message until init has run.
         return Objects.requireNonNull(Holder.INSTANCE.database, "DbHelper do not initialization!!!!!!!");
     }
@@ -49,7 +49,7 @@ public class DbHelper {
                         .asyncCheckpointEnabled(true);
         // Each call builds a new database object and replaces the previous reference. Main-thread
         // queries are allowed because the processors insert on whatever thread calls them.
-        database = Room.databaseBuilder(context, UmsRoomDatabase.class, "app-db")
+        database = Room.databaseBuilder(context, UmsDatabase.class, "app-db")
                 .allowMainThreadQueries()
                 .openHelperFactory(factory)
                 .build();

@@ -14,7 +14,7 @@ public class SyncTimeTask extends BaseTask {
     protected void execute() {
         // The config's system time is read once and copied into the session, so later config
         // changes are not seen until this task runs again.
-        final long systemTimeMillis = UmsManager.getInstance().getConfig().getSystemTime();
-        UmsManager.getInstance().getSession().setSystemTime(systemTimeMillis);
+        final long systemTimeMillis = UmsManager.getInstance().getConfig().getCalibratedTime();
+        UmsManager.getInstance().getSession().setAppEndTime(systemTimeMillis);
     }
 }

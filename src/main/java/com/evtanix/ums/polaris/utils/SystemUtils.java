@@ -179,7 +179,7 @@ public class SystemUtils {
     }
 
     public static boolean isPrivacyAgreed(String privacyVersion) {
-        return UmsManager.getInstance().getConfig().isPrivacyAgreed(privacyVersion);
+        return UmsManager.getInstance().getConfig().isNoNeedEvent(privacyVersion);
     }
 
     /**

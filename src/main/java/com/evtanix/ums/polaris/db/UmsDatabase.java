@@ -14,7 +14,15 @@ import storage.UmsDataEntity;
  * bump and a migration, because the schema is checked against these entities on open.
  */
 @Database(entities = {UmsDataEntity.class, UmsCacheEntity.class}, version = 1, exportSchema = false)
-public abstract class UmsRoomDatabase extends RoomDatabase {
-    public abstract DataDao getDataDao();
-    public abstract CacheDao getCacheDao();
+public abstract class UmsDatabase extends RoomDatabase {
+    public abstract DataDao getDao();
+    public abstract CacheDao cacheDao();
+
+    public static UmsDatabase getInstance() {
+        return DbHelper.getDatabase();
+    }
+
+    public static DbHelper getHelper() {
+        return DbHelper.getInstance();
+    }
 }

@@ -1,0 +1,4 @@
+package com.evtanix.ums.polaris.base;
+
+public class DefaultUmsProfile implements UmsProfile {
+}

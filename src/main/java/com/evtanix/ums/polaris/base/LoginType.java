@@ -1,0 +1,5 @@
+package com.evtanix.ums.polaris.base;
+
+public enum LoginType {
+    PHONE, ACCOUNT
+}
