@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.evtanix.push.core.base.PushResponse;
 import com.evtanix.push.core.base.PushResult;
 import com.evtanix.push.core.notification.NotificationContent;
-import com.evtanix.push.core.support.HxPushProcessor;
+import com.evtanix.push.core.BasicPushProcessor;
 import com.evtanix.push.core.utils.RomUtils;
 
-public class PushProcessor extends HxPushProcessor {
+public class PushProcessor extends BasicPushProcessor {
 
     private static final int defaultCode = 4;
 

@@ -26,8 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Static entry point for the push library; the observer methods are instance methods although the
- * constructor is private.
+ * Static entry point for the push library.
  */
 public class HxPush {
 
@@ -112,7 +111,7 @@ public class HxPush {
 
     private static void startPushService() {
         Intent intent = new Intent();
-        intent.putExtra("com.evtanix.push.action.push", "com.evtanix.action.push.start");
+        intent.putExtra("com.evtanix.push.action", "com.evtanix.action.push.start");
         PushIntentHandler.handleIntent(intent);
     }
 
@@ -125,14 +124,14 @@ public class HxPush {
 
     private static void stopPushService() {
         Intent intent = new Intent();
-        intent.putExtra("com.evtanix.push.action.push", "com.evtanix.action.push.stop");
+        intent.putExtra("com.evtanix.push.action", "com.evtanix.action.push.stop");
         PushIntentHandler.handleIntent(intent);
     }
 
     /**
      * @function 注册一个推送接收回调，具体参照{@link PushReceiveObserver}
      */
-    public void addPushReceiveObserver(PushReceiveObserver observer) {
+    public static void addPushReceiveObserver(PushReceiveObserver observer) {
         RuntimeManager.getInstance().getPushReceiveDispatcher().addObserver(observer);
     }
 
@@ -140,14 +139,14 @@ public class HxPush {
      * @function 注销一个推送接收回调，具体参照{@link PushReceiveObserver}
      * @param observer {@link PushReceiveObserver}
      */
-    public void deletePushReceiveObserver(PushReceiveObserver observer) {
+    public static void deletePushReceiveObserver(PushReceiveObserver observer) {
         RuntimeManager.getInstance().getPushReceiveDispatcher().deleteObserver(observer);
     }
 
     /**
      * @function 注销所有推送接收的回调，具体参考{@link PushReceiveObserver}
      */
-    public void deletePushReceiveObservers() {
+    public static void deletePushReceiveObservers() {
         RuntimeManager.getInstance().getPushReceiveDispatcher().deleteObservers();
     }
 

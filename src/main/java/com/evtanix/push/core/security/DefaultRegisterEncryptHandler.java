@@ -1,0 +1,4 @@
+package com.evtanix.push.core.security;
+
+public class DefaultRegisterEncryptHandler implements IRegisterEncryptHandler {
+}
