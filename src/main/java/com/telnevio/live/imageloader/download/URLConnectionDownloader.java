@@ -2,7 +2,7 @@ package com.telnevio.live.imageloader.download;
 
 import android.text.TextUtils;
 
-import com.telnevio.live.imageloader.download.ssl.SslSocketFactory;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.net.ssl.TLSSocketFactory;
 import com.telnevio.live.imageloader.log.Logger;
 
 import java.io.BufferedInputStream;
@@ -23,15 +23,15 @@ public class URLConnectionDownloader implements Downloader {
     private static int connectTimeout = 15000;
     private int readTimeout = 15000;
 
-    private SslSocketFactory sslSocketFactory;
+    private TLSSocketFactory sslSocketFactory;
 
     /**
      * Created lazily on the first HTTPS request and then reused for every later download on this
      * instance.
      */
-    private SslSocketFactory getSslSocketFactory() {
+    private TLSSocketFactory getSslSocketFactory() {
         if (sslSocketFactory == null) {
-            sslSocketFactory = new SslSocketFactory();
+            sslSocketFactory = new TLSSocketFactory();
         }
         return sslSocketFactory;
     }
