@@ -4,19 +4,19 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
 
-public class ShakeXAnimator extends com.flyco.animation.a_2 {
+public class ShakeXAnimator extends com.flyco.animation.BaseAnimatorSet {
 
 
     public ShakeXAnimator() {
-        a = 1000L;
+        duration = 1000L;
     }
 
     @Override
-    public void h(View view) {
+    public void setAnimation(View view) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view , "translationX" , -10, 10);
         // The fraction follows five sine cycles, so the offset swings between 10 and -30, starting
         // and ending at -10.
         objectAnimator.setInterpolator(new CycleInterpolator(5));
-        b.playTogether(objectAnimator);
+        animatorSet.playTogether(objectAnimator);
     }
 }

@@ -4,13 +4,13 @@ import android.animation.ObjectAnimator;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public class SlideInFromLeft extends com.flyco.animation.a_2 {
+public class SlideInFromLeft extends com.flyco.animation.BaseAnimatorSet {
     @Override
-    public void h(View view) {
+    public void setAnimation(View view) {
         DisplayMetrics dm = view.getContext().getResources()
                 .getDisplayMetrics();
 
         // Starts 250dp to the left (-750px at density 3.0) while fading in from 0.2 alpha.
-        b.playTogether(ObjectAnimator.ofFloat(view, "translationX", -250 * dm.density, 0), ObjectAnimator.ofFloat(view, "alpha", 0.2f, 1f));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", -250 * dm.density, 0), ObjectAnimator.ofFloat(view, "alpha", 0.2f, 1f));
     }
 }

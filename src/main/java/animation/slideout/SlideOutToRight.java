@@ -4,15 +4,15 @@ import android.animation.ObjectAnimator;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public class SlideOutToRight extends com.flyco.animation.a_2 {
+public class SlideOutToRight extends com.flyco.animation.BaseAnimatorSet {
     @Override
-    public void h(View view) {
+    public void setAnimation(View view) {
         DisplayMetrics dm = view.getContext().getResources()
                 .getDisplayMetrics();
 
         // Ends 250dp to the right. The view is then fully transparent but still laid out, not
         // hidden.
-        b.playTogether(
+        animatorSet.playTogether(
                 ObjectAnimator.ofFloat(view, "translationX", 0, 250 * dm.density),
                 ObjectAnimator.ofFloat(view, "alpha", 1f, 0f));
     }
