@@ -9,6 +9,13 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import app.liveroom.LiveRoomApi;
+
+import com.telnevio.hxlbullet.beans.ChatError;
+import com.telnevio.liveaddons.http.HttpManager;
+import com.telnevio.priratia.lib.sdk.enumerate.HXLBusinessError;
+import com.telnevio.priratia.lib.sdk.room.callback.HXLRoomErrorCallback;
+
 import com.telnevio.priratia.lib.sdk.enumerate.HXLLiveState;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLPriraTiaRoomMode;
 import com.telnevio.priratia.lib.sdk.room.live.HXLPriraTiaLiveRoom;
@@ -19,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import room.join.JoinRoomApi;
 
 /** Entering a live room: invite exchange, audience login, join; the room's state and its rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +71,22 @@ public class LiveRoomTest {
 
         assertEquals(404, entered.error.getCode());
         assertNull(room.getRoomInfo());
+    }
+
+    @Test
+    public void aRejectedTokenInTheRoomAsksTheHostToLogInAgain() {
+        HXLPriraTiaLiveRoom room = HXLPriraTiaLib.createPriraTiaLiveRoom(params(HXLPriraTiaRoomMode.ROOM_ID_MODE, "401"));
+        List<HXLBusinessError> errors = new ArrayList<>();
+        room.setRoomErrorCallback(new HXLRoomErrorCallback() {
+            @Override public void onBusinessError(HXLBusinessError error) { errors.add(error); }
+            @Override public void onDataChannelError(ChatError error) { }
+        });
+        assertNull(enter(room).error);
+
+        HttpManager.getConfig().setHeader("x-auth-token", "expired");
+        LiveRoomApi.joinLiveRoom(new JoinRoomApi.JoinRoomRequest("u100", "观众u100", null, "401"), null);
+
+        SdkTestSupport.await(() -> !errors.isEmpty());
+        assertEquals(HXLBusinessError.ERROR_INVALID_TOKEN, errors.get(0));
     }
 }
