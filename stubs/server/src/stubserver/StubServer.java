@@ -62,7 +62,16 @@ public final class StubServer {
         s.prefix("/img/", r -> Res.of("image/png", png(r.path.substring(5), 160, 100)));
         s.prefix("/files/", r -> {
             byte[] b = r.st.files.get(r.path.substring(7));
-            if (b == null) throw new ApiError(404, "no such file");
+            if (b == null) {
+                // a file of the live file library (seed "files"): 4 KB of text naming it
+                for (java.util.Map<String, Object> f : r.st.list("files"))
+                    if (Store.str(f.get("fileAddress")).endsWith(r.path)) {
+                        String line = "live file library: " + f.get("fileName") + "\n";
+                        return Res.of("application/octet-stream", line.repeat(4096 / line.length() + 1)
+                                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                throw new ApiError(404, "no such file");
+            }
             return Res.of("image/png", b);
         });
         s.prefix("/h5/", SearchApi::page);

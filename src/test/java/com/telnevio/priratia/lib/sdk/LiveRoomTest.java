@@ -15,6 +15,7 @@ import com.telnevio.hxlbullet.beans.ChatError;
 import com.telnevio.liveaddons.http.HttpManager;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLBusinessError;
 import com.telnevio.priratia.lib.sdk.room.callback.HXLRoomErrorCallback;
+import com.telnevio.priratia.lib.sdk.room.demand.HXLPriraTiaDemandRoom;
 
 import com.telnevio.priratia.lib.sdk.enumerate.HXLLiveState;
 import com.telnevio.priratia.lib.sdk.enumerate.HXLPriraTiaRoomMode;
@@ -88,5 +89,19 @@ public class LiveRoomTest {
 
         SdkTestSupport.await(() -> !errors.isEmpty());
         assertEquals(HXLBusinessError.ERROR_INVALID_TOKEN, errors.get(0));
+    }
+
+    @Test
+    public void demandRoomEntersWithItsPlaybackFile() {
+        HXLPriraTiaDemandRoom room = HXLPriraTiaLib.createPriraTiaDemandRoom(params(HXLPriraTiaRoomMode.INVITE_CODE_MODE, "INV403"));
+        SdkTestSupport.Outcome entered = new SdkTestSupport.Outcome();
+
+        room.enterRoom(entered);
+        SdkTestSupport.await(() -> entered.done);
+
+        assertNull(String.valueOf(entered.error), entered.error);
+        assertEquals("403", room.getRoomInfo().getRoomId());
+        assertEquals("一季报复盘", room.getRoomInfo().getTitle());
+        assertNotNull(room.getRoomInfo().getPriraTiaUrl());
     }
 }

@@ -11,10 +11,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.telnevio.live.service.provider.filelib.HXLDownloadInfo;
+import com.telnevio.live.service.provider.filelib.HXLFileInfo;
+import com.telnevio.live.service.provider.filelib.HXLFileLibConfig;
+import com.telnevio.live.service.provider.filelib.IHXLFileLibService;
+import com.telnevio.live.service.provider.filelib.callback.HXLStartDownloadCallback;
+import com.telnevio.live.service.provider.filelib.enumerate.HXLFileDownloadState;
 import com.telnevio.live.service.provider.im.HXLIMMessage;
 import com.telnevio.live.service.provider.im.HXLIMServiceConfig;
 import com.telnevio.live.service.provider.im.HXLIMServiceListener;
 import com.telnevio.live.service.provider.im.IHXLIMService;
+import com.telnevio.live.service.provider.like.IHXLLikeService;
 import com.telnevio.live.service.provider.playback.HXLPlaybackConfig;
 import com.telnevio.live.service.provider.playback.HXLPlaybackInfo;
 import com.telnevio.live.service.provider.playback.IHXLPlaybackService;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,5 +117,51 @@ public class RoomServicesTest {
 
         playback.loadMore();
         assertEquals(1, cancelled[0]);
+    }
+
+    @Test
+    public void likesAreUploadedInOneBatchAndReachOtherViewersAsRoomStatus() {
+        HXLPriraTiaLiveRoom mine = enterRoom("u400", "404");
+        IHXLLikeService likes = mine.getService(IHXLLikeService.class);
+        likes.initializeService(RuntimeEnvironment.getApplication(), null);
+        int[] myTotal = {0};
+        likes.addLikeServiceCallback((count, added) -> myTotal[0] = count);
+        likes.like(2);
+        likes.like(1);
+        assertEquals(3, myTotal[0]);
+
+        HXLPriraTiaLiveRoom theirs = enterRoom("u401", "404");
+        IHXLLikeService theirLikes = theirs.getService(IHXLLikeService.class);
+        theirLikes.initializeService(RuntimeEnvironment.getApplication(), null);
+        int[] theirTotal = {0};
+        theirLikes.addLikeServiceCallback((count, added) -> theirTotal[0] = count);
+        await(() -> theirTotal[0] == 3);
+    }
+
+    @Test
+    public void fileLibraryListsTheRoomsFilesAndDownloadsOne() {
+        HXLPriraTiaLiveRoom room = enterRoom("u500", "401");
+        IHXLFileLibService files = room.getService(IHXLFileLibService.class);
+        files.initializeService(RuntimeEnvironment.getApplication(), new HXLFileLibConfig());
+        List<HXLFileInfo> listed = new ArrayList<>();
+        files.addRefreshCallback(new ListLoadCallback<HXLFileInfo>() {
+            @Override public void onDataLoaded(List<HXLFileInfo> data, PageInfo pageInfo) { listed.addAll(data); }
+            @Override public void onLoading() { }
+            @Override public void onError(ErrorInfo error) { }
+        });
+        files.refresh();
+        await(() -> !listed.isEmpty());
+        assertEquals("早班车讲义.pdf", listed.get(0).getFileName());
+
+        String url = listed.get(0).getFileUrl();
+        List<HXLDownloadInfo> progress = new ArrayList<>();
+        files.addDownloadCallback((fileUrl, info) -> progress.add(info));
+        files.startDownload(url, new HXLStartDownloadCallback() {
+            @Override public void onStartDownloadSuccess() { }
+            @Override public void onStartDownloadFailed(String reason) { }
+        });
+        await(() -> !progress.isEmpty() && progress.get(progress.size() - 1).downloadState == HXLFileDownloadState.STATE_COMPLETE);
+        HXLDownloadInfo done = files.syncGetDownloadInfo(url);
+        assertTrue(new File(done.filePath).length() > 4000);
     }
 }
