@@ -112,21 +112,21 @@ public class SecuritySdk {
 
 
     public byte[] encryptBytes(byte[] paramArrayOfByte) {
-        return SecurityKeys.getInstance(this.appContext).decryptNative(paramArrayOfByte);
-    }
-
-    public byte[] decryptBytes(byte[] paramArrayOfByte) {
         return SecurityKeys.getInstance(this.appContext).encryptNative(paramArrayOfByte);
     }
 
+    public byte[] decryptBytes(byte[] paramArrayOfByte) {
+        return SecurityKeys.getInstance(this.appContext).decryptNative(paramArrayOfByte);
+    }
+
     public String encryptString(String paramString) {
-        return SecurityKeys.getInstance(this.appContext).decryptString(paramString);
+        return SecurityKeys.getInstance(this.appContext).encryptString(paramString);
     }
     public String digestString(String paramString) {
         return SecurityKeys.getInstance(this.appContext).encryptString(paramString);
     }
     public String decryptString(String paramString) {
-        return new String(SecurityKeys.getInstance(this.appContext).encryptNative(paramString.getBytes()));
+        return SecurityKeys.getInstance(this.appContext).decryptString(paramString);
     }
 
 

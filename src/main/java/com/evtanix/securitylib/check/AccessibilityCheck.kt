@@ -6,10 +6,10 @@ import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.accessibility.AccessibilityManager
-import com.flyco.dialog.widget.c_2
+import com.flyco.dialog.listener.OnBtnClickL
+import com.flyco.dialog.widget.NormalDialog
 import com.evtanix.securitylib.R
 import com.evtanix.securitylib.util.LogUtil
-import events.ConfirmListener
 
 /**
  * 辅助功能监听检测
@@ -81,18 +81,18 @@ object AccessibilityCheck {
             }
         }
         if (results.size > 0) {
-            val dialog = c_2(context)
+            val dialog = NormalDialog(context)
             LogUtil.log(TAG, string.toString())
-            dialog.B("检测到未知的程序通过辅助功能监听！为了您的信息安全，请确认您系统设置中开启的辅助功能合法性！点击确定跳转到设置->辅助功能查看")
+            dialog.content("检测到未知的程序通过辅助功能监听！为了您的信息安全，请确认您系统设置中开启的辅助功能合法性！点击确定跳转到设置->辅助功能查看")
                 .show()
             // The second listener opens the system accessibility settings; the first only
             // dismisses the dialog.
-            dialog.H(object : ConfirmListener {
-                override fun onConfirm() {
+            dialog.setOnBtnClickL(object : OnBtnClickL {
+                override fun onBtnClick() {
                     dialog.dismiss()
                 }
-            }, object : ConfirmListener {
-                override fun onConfirm() {
+            }, object : OnBtnClickL {
+                override fun onBtnClick() {
                     val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                     // With a non-Activity context, starting this intent may need
                     // FLAG_ACTIVITY_NEW_TASK.

@@ -38,4 +38,25 @@ public class LogUtil {
 
     public static void logError(String tag, String msg) {
     }
+
+    public static final boolean DEBUG = false;
+
+    public static void log(String tag, String msg) {
+    }
+
+    public static void d(String tag, String msg) {
+    }
+
+    public static void i(String tag, String msg) {
+    }
+
+    public static void w(String tag, String msg) {
+    }
+
+    public static void e(String tag, String msg) {
+    }
+
+    public static void logException(Exception exception) {
+        printStackTrace(exception);
+    }
 }

@@ -93,10 +93,10 @@ public class SecurityKeys {
             }
             if(key == null){
                 key = UUID.randomUUID().toString().getBytes();
-                SafeFileManager.getInstance().saveFileBuffer(context, SecurityKeys.toHexBytes(ContextCipher.getInstance().encrypt(context, key_prefix, key)), ".comHexinSecurityLibAes");
+                SafeFileManager.getInstance().saveFileBuffer(context, SecurityKeys.toHexBytes(KeyStoreUtil.getInstance().encrypt(context, key_prefix, key)), ".comHexinSecurityLibAes");
             }else {
                 //解密
-                key = ContextCipher.getInstance().decrypt(context, key_prefix, SecurityKeys.fromHexBytes(key));
+                key = KeyStoreUtil.getInstance().decrypt(context, key_prefix, SecurityKeys.fromHexBytes(key));
             }
         }else {
             //4.4以下，使用1.0模式的密钥

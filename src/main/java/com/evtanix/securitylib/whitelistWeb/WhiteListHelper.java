@@ -3,9 +3,9 @@ package com.evtanix.securitylib.whitelistWeb;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evtanix.securitylib.SecurityEnv;
+import com.evtanix.securitylib.SecuritySdk;
 import com.evtanix.securitylib.util.LogUtil;
-import com.evtanix.securitylib.util.SharedPrefUtils;
+import com.evtanix.securitylib.util.SharedPrefsUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ public class WhiteListHelper {
     public static final String ASSET_FILE_NAME = "whitelist.txt"; // 本地asset文件名
     public static final String LOG_TAG ="WhiteListHelper";
     /**
-     * Resolved once at class load, so SecurityEnv must already hold a context before this class is
+     * Resolved once at class load, so SecuritySdk must already hold a context before this class is
      * first touched.
      */
-    public static String CACHE_FILE_PATH = SecurityEnv.getInstance().getContext().getCacheDir().getAbsolutePath() +
+    public static String CACHE_FILE_PATH = SecuritySdk.getInstance().getContext().getCacheDir().getAbsolutePath() +
             File.separator + ASSET_FILE_NAME ;//缓存路径；
     private static final String TAG = "WhiteListHelper";
     public static final String SP_KEY_WHITE_LIST = "key_white_list"; // 开关状态
@@ -94,8 +94,8 @@ public class WhiteListHelper {
          // isDigitsOnly accepts the empty string and digit runs beyond the long range, so this
          // parse can still throw.
          long updateTime = Long.parseLong(whitelistTimeStamp);// 服务器更新时间
-        Context context = SecurityEnv.getInstance().getContext();
-        long timeFromSp = SharedPrefUtils.getLong(context, "sp_group_ad", SP_KEY_UPDATE_TIMESTAMP);
+        Context context = SecuritySdk.getInstance().getContext();
+        long timeFromSp = SharedPrefsUtil.migrateLong(context, "sp_group_ad", SP_KEY_UPDATE_TIMESTAMP);
 
         boolean whiteListTimeChange = updateTime != timeFromSp;
 
@@ -193,10 +193,10 @@ public class WhiteListHelper {
         }
         if (SWITCH_OFF.equalsIgnoreCase(wSwitch)) {
             switchEnabled = false;
-            SharedPrefUtils.putBoolean(SecurityEnv.getInstance().getContext(), "sp_group_ad", SP_KEY_WHITE_LIST, switchEnabled);
+            SharedPrefsUtil.putBooleanAndClear(SecuritySdk.getInstance().getContext(), "sp_group_ad", SP_KEY_WHITE_LIST, switchEnabled);
         } else if (SWITCH_ON.equalsIgnoreCase(wSwitch)) {
             switchEnabled = true;
-            SharedPrefUtils.putBoolean(SecurityEnv.getInstance().getContext(), "sp_group_ad", SP_KEY_WHITE_LIST, switchEnabled);
+            SharedPrefsUtil.putBooleanAndClear(SecuritySdk.getInstance().getContext(), "sp_group_ad", SP_KEY_WHITE_LIST, switchEnabled);
         } else {
             LogUtil.e(TAG, "WhiteListHelper_saveSwitchStatus: unknown switch text, which is =" + wSwitch);
         }
@@ -211,6 +211,6 @@ public class WhiteListHelper {
             return;
         }
         long longUpdateTimeStamp = Long.parseLong(updateTimeStamp);
-        SharedPrefUtils.putLong(SecurityEnv.getInstance().getContext(),"sp_group_ad",SP_KEY_UPDATE_TIMESTAMP,longUpdateTimeStamp);
+        SharedPrefsUtil.putLongAndClear(SecuritySdk.getInstance().getContext(),"sp_group_ad",SP_KEY_UPDATE_TIMESTAMP,longUpdateTimeStamp);
     }
 }

@@ -3,7 +3,7 @@ package com.evtanix.securitylib.whitelistWeb;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evtanix.securitylib.SecurityEnv;
+import com.evtanix.securitylib.SecuritySdk;
 import com.evtanix.securitylib.util.LogUtil;
 import com.evtanix.securitylib.util.SystemFileUtils;
 
@@ -100,7 +100,7 @@ public class WhiteListManager {
     }
 
     private static void loadAssetWhiteList() {
-        String content = SystemFileUtils.readAssetText(SecurityEnv.getInstance().getContext().getAssets(), WhiteListHelper.ASSET_FILE_NAME);
+        String content = SystemFileUtils.readAssetText(SecuritySdk.getInstance().getContext().getAssets(), WhiteListHelper.ASSET_FILE_NAME);
         List<String> list = WhiteListHelper.parseWhiteList(content);
         if (list != null) {
             assetWhiteList.addAll(list);
