@@ -198,9 +198,11 @@ final class AccountApi {
     private static Object industries(Req r) {
         List<Object> chosen = r.st.identities.getOrDefault(r.str("systemNum"), new ArrayList<>());
         List<Object> out = new ArrayList<>();
+        // Only the identities saved for this device (systemNum): a new device has none.
         for (Map<String, Object> m : r.st.list("identities")) {
+            if (chosen.stream().noneMatch(o -> Store.str(o).equals(Store.str(m.get("industryId"))))) continue;
             Map<String, Object> c = new java.util.LinkedHashMap<>(m);
-            c.put("concernFlag", chosen.stream().anyMatch(o -> Store.str(o).equals(Store.str(m.get("industryId")))));
+            c.put("concernFlag", true);
             out.add(c);
         }
         return Json.obj("list", out);

@@ -65,6 +65,55 @@ public class YSApplication extends MultiDexApplication {
         return baseComponent;
     }
 
+    public static YSApplication getInstance() {
+        return (YSApplication) application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static UserSessionManager getmSessionManager() {
+        return baseComponent;
+    }
+
+    // UI state that outlives the pages: chosen radar and news tabs (-1 none yet), radar show type
+    // (-1 decided by the radar news switch), login state and the push token of the user.
+    private int radarTab = -1;
+    private int radarShowType = -1;
+    private int selectedNewsTab = -1;
+    private int loginState;
+    private String pushToken;
+
+    public int getRadarTab() {
+        return radarTab;
+    }
+
+    public void setRadarTab(int radarTab) {
+        this.radarTab = radarTab;
+    }
+
+    public int getRadarShowType() {
+        return radarShowType;
+    }
+
+    public void setSelectedNewsTab(int selectedNewsTab) {
+        this.selectedNewsTab = selectedNewsTab;
+    }
+
+    public void setLoginState(int loginState) {
+        this.loginState = loginState;
+    }
+
+    /** Keeps the push token of the signed-in user; a failed registration gives null. */
+    public void updatePushToken(String userName, String userId, String token) {
+        this.pushToken = token;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -172,7 +221,7 @@ public class YSApplication extends MultiDexApplication {
 
             PrivacyResolver.getService().updatePrivacyConfig(plugConfig);
         }
-        com.evtanix.securitylib.SecurityHelper.getInstance().init(getApplication(), null);
+        com.evtanix.securitylib.SecuritySdk.getInstance().initialize(getApplication(), null);
     }
 
     private static void ensureUserId() {
@@ -313,7 +362,7 @@ public class YSApplication extends MultiDexApplication {
     private static void openUrl(String url) {
         if (CommonUtils.isUrlAllowed(getApplication(), url)) {
             // When PushUtils intercepts the URL, no page is opened here.
-            if (!PushUtils.interceptUrl(url)) {
+            if (!PushUtils.jumpToVideoRoom(url)) {
                 // Radar detail, company and park links open in the radar screen; all other URLs
                 // open in the generic WebActivity.
                 if (url.contains("/radar") && (url.contains("/details?") || url.contains("/company")|| url.contains("/park?"))) {

@@ -23,12 +23,25 @@ public final class RouterInitializer {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String module : MODULES) {
-                // A table whose classes are not in the app is skipped by register itself.
-                register.invoke(null, ROUTES + "Root$$" + module);
-                register.invoke(null, ROUTES + "Providers$$" + module);
+                for (String table : new String[]{"Root$$", "Providers$$"}) {
+                    String className = ROUTES + table + module;
+                    // A module whose tables are not in the app has nothing to register.
+                    if (exists(className)) {
+                        register.invoke(null, className);
+                    }
+                }
             }
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
+        }
+    }
+
+    private static boolean exists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 }

@@ -55,7 +55,7 @@ public class WebViewUtils {
             ((com.tencent.smtt.sdk.WebView) paramView).goBack();
     }
 
-    public static void initX5(Context paramContext) {
+    public static void init(Context paramContext) {
         Map<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);

@@ -48,7 +48,7 @@ import com.belvodex.ths.base.manager.UserSessionManager;
 import com.belvodex.ths.base.net.work.BaseModel;
 import com.belvodex.ths.base.net.work.BaseObserver;
 import com.belvodex.ths.base.router.Router;
-import com.belvodex.ths.base.utils.Base64Utils;
+import android.util.Base64;
 import com.belvodex.ths.base.utils.ClickThrottle;
 import com.belvodex.ths.base.utils.GrayManager;
 import com.belvodex.ths.base.utils.HardwareConfigManager;
@@ -173,7 +173,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
             while ((line = bufferedReader.readLine()) != null) {
                 result.append(line);
             }
-            byte[] decode = Base64Utils.decode(result.toString(), 0);
+            byte[] decode = Base64.decode(result.toString(), 0);
             signatureKey = new String(decode, StandardCharsets.UTF_8);
         } catch (Exception e) {
             LogUtils.printDebug("APP PUBLIC KEY GET ERROR", e.toString());
@@ -341,7 +341,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
         return spannableStringBuilder;
     }
 
-    private void loadSplashImage(RequestListener listener) {
+    private void loadSplashImage(RequestListener<Drawable> listener) {
         // Each image load restarts the full 5-second count, which replaces any shorter count that
         // is running.
         remainingSeconds = DEFAULT_SKIP_SECONDS;
@@ -587,7 +587,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
 
     @Override
     public void showSplash(SplashResponse response) {
-        RequestListener listener = new RequestListener<Drawable>() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
