@@ -2,7 +2,7 @@ package com.telnevio.hxlbullet.utils;
 
 import android.content.Context;
 
-
+import com.zenvivo.android.b2c.privacy.plugin.sdk.PrivacyProxy;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ public class AppInfo {
     public static int getVersionCode(Context context) {
         int versionCode = 0;
         try {
-            versionCode = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            versionCode = PrivacyProxy.getPackageInfo(context.getApplicationContext().getPackageManager(),context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,7 +25,7 @@ public class AppInfo {
         String versionName = "";
 
         try {
-            versionName = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            versionName = PrivacyProxy.getPackageInfo(context.getApplicationContext().getPackageManager(),context.getPackageName(), 0).versionName;
 
             // A null or empty versionName is returned as "".
             if (versionName == null||versionName.length()<=0) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
 
-
+import com.zenvivo.android.b2c.privacy.plugin.sdk.PrivacyProxy;
 
 public class AppInfoUtils {
     /**
@@ -14,7 +14,7 @@ public class AppInfoUtils {
     public static int getVersionCode(Context context) {
         int versionCode = 0;
         try {
-            PackageInfo packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = PrivacyProxy.getPackageInfo(context.getApplicationContext().getPackageManager(), context.getPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
@@ -25,7 +25,7 @@ public class AppInfoUtils {
     public static String getVersionName(Context context) {
         String version = "";
         try {
-            PackageInfo packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = PrivacyProxy.getPackageInfo(context.getApplicationContext().getPackageManager(), context.getPackageName(), 0);
             version = packageInfo.versionName;
             // A null or empty versionName becomes "", so callers never see null.
             if (version != null && version.length() > 0) {
@@ -41,7 +41,7 @@ public class AppInfoUtils {
     public static String getAndroidId(Context context) {
         String android_id = "";
         try {
-            android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            android_id = PrivacyProxy.getSecureString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
