@@ -5,6 +5,7 @@ import com.evtanix.push.core.base.PushStack;
 import com.evtanix.push.core.utils.RomUtils;
 import com.evtanix.push.hw.HwStack;
 import com.evtanix.push.mi.MiStack;
+import com.evtanix.push.own.HxStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ public class VendorPushStackDispatcher extends StackDispatcher {
             stacks.add(new HwStack());
         } else if (RomUtils.isMiui()) {
             stacks.add(new MiStack());
+        } else {
+            stacks.add(new HxStack());
         }
         return stacks;
     }
