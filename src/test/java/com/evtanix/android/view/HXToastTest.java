@@ -2,6 +2,7 @@ package com.evtanix.android.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,21 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A text toast is shown with its message, through the factory HXToast picks for this phone. */
+import toast.ToastUtil;
+
+/** The app's toast shows its text half-way down the screen, also on a dense screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "xxhdpi")
 public class HXToastTest {
 
     @Test
-    public void textToastIsShown() {
+    public void toastIsShownHalfWayDown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HXToast.makeTypedText(activity, "已保存", HXToast.DURATION_MEDIUM, HXToast.TYPE_TIPS,
-                android.view.Gravity.BOTTOM, HXToast.DEFAULT_Y_OFFSET).show();
+        ToastUtil.showToast(activity, "已保存", HXToast.DURATION_MEDIUM);
         shadowOf(Looper.getMainLooper()).idle();
 
         Toast toast = ShadowToast.getLatestToast();
         assertNotNull(toast);
-        TextView message = toast.getView().findViewById(R.id.message);
-        assertEquals("已保存", message.getText().toString());
+        TextView text = toast.getView().findViewById(com.belvodex.ths.commonui.R.id.tv_content);
+        assertEquals("已保存", text.getText().toString());
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
+        assertTrue("y offset " + toast.getYOffset() + " of " + screenHeight,
+                toast.getYOffset() > 0 && toast.getYOffset() <= screenHeight / 2);
     }
 }

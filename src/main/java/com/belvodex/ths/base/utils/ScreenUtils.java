@@ -1,0 +1,19 @@
+package com.belvodex.ths.base.utils;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    /**
+     * The given screen height less the status bar, i.e. the height the app's windows can use.
+     */
+    public static int getHeightOffset(Context context, int height) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? height - context.getResources().getDimensionPixelSize(id) : height;
+    }
+}
