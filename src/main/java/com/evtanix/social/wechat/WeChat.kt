@@ -13,7 +13,7 @@ internal object WeChat : WeChatConfig {
      */
     override val api: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(
-            SocialRuntime.context(),
+            SocialRuntime.context,
             appId,
             false
         ).apply {
@@ -21,7 +21,7 @@ internal object WeChat : WeChatConfig {
         }
     }
     override val appId: String
-        get() = SocialRuntime.config()["APP_ID"] ?: ""
+        get() = SocialRuntime.config["APP_ID"] ?: ""
     override val secret: String
-        get() = SocialRuntime.config()["SECRET"] ?: ""
+        get() = SocialRuntime.config["SECRET"] ?: ""
 }

@@ -2,7 +2,7 @@ package com.evtanix.social.wechat.event
 
 import android.os.Bundle
 import com.evtanix.social.core.MiniProgramObject
-import com.evtanix.social.core.PlatformBuilder
+import com.evtanix.social.core.ShareBuilder
 import com.evtanix.social.wechat.WeChat
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -11,13 +11,13 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 /**
  * Handles launching a mini program through WeChat and reports the result via the shared callback.
  */
-internal object LaunchMiniProgramHandler : WxBase<PlatformBuilder>() {
+internal object LaunchMiniProgramHandler : WxBase<ShareBuilder>() {
 
-    override fun getEventNames() = arrayOf("WXLaunchMiniProgram")
+    override fun getSupportedTypes() = arrayOf("WXLaunchMiniProgram")
 
-    override fun getEventTypes() = intArrayOf(19)
+    override val commandTypes: IntArray get() = intArrayOf(19)
 
-    override fun onResp(resp: BaseResp) {
+    override fun handleResponse(resp: BaseResp) {
         // The cast assumes only event type 19 responses are routed here; any other response type
         // would throw ClassCastException.
         val launchByWxResp = resp as WXLaunchMiniProgram.Resp
@@ -34,7 +34,7 @@ internal object LaunchMiniProgramHandler : WxBase<PlatformBuilder>() {
         callback?.onSuccess(data)
     }
 
-    override fun createRequest(data: PlatformBuilder): BaseReq? {
+    override fun process(data: ShareBuilder): BaseReq? {
         return when (val content = data.content) {
             is MiniProgramObject -> {
                 WXLaunchMiniProgram.Req().apply {

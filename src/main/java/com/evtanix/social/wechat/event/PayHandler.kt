@@ -1,7 +1,7 @@
 package com.evtanix.social.wechat.event
 
 import android.os.Bundle
-import com.evtanix.social.core.ChannelBuilder
+import com.evtanix.social.core.ShareBuilder
 import com.evtanix.social.core.PayContent
 import com.evtanix.social.wechat.PayParams
 import com.evtanix.social.wechat.WeChat
@@ -10,19 +10,19 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.evtanix.social.wechat.event.WxCapability
+import wechat.support.WeChatUtils
 
 /**
  * Handles WeChat Pay requests of type COMMAND_PAY_BY_WX and relays the PayResp fields.
  */
-internal object PayHandler : WxBase<ChannelBuilder>() {
-    override fun getEventNames() = arrayOf("wx_pay")
+internal object PayHandler : WxBase<ShareBuilder>() {
+    override fun getSupportedTypes() = arrayOf("wx_pay")
 
-    override fun getEventTypes() = intArrayOf(ConstantsAPI.COMMAND_PAY_BY_WX)
+    override val commandTypes: IntArray get() = intArrayOf(ConstantsAPI.COMMAND_PAY_BY_WX)
 
-    override fun checkAvailable(): Boolean {
+    override fun shouldProcess(): Boolean {
         // Fails early with code 3 when the device cannot pay, so no request is built.
-        return if (WxCapability.isPayAvailable()) {
+        return if (WeChatUtils.isWxApiAtLeast570()) {
             true
         } else {
             callback?.onFailure(3, "本机支付不支持")
@@ -30,7 +30,7 @@ internal object PayHandler : WxBase<ChannelBuilder>() {
         }
     }
 
-    override fun onResp(resp: BaseResp) {
+    override fun handleResponse(resp: BaseResp) {
         val payResp = resp as PayResp
         val data = Bundle().apply {
             putInt("err_code", payResp.errCode)
@@ -44,7 +44,7 @@ internal object PayHandler : WxBase<ChannelBuilder>() {
         callback?.onSuccess(data)
     }
 
-    override fun createRequest(data: ChannelBuilder): BaseReq? {
+    override fun process(data: ShareBuilder): BaseReq? {
         return when (val content = data.content) {
             is PayContent -> {
                 // Assumes the pay params belong to WeChat; other PayParams types throw

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.evtanix.social.wechat.event.WxCapability
+import wechat.support.WeChatUtils
 import java.io.File
 
 /**
@@ -78,21 +78,21 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
         }
     }
 
-    override fun getEventNames() = arrayOf(
+    override fun getSupportedTypes() = arrayOf(
         "WXSceneSession",
         "WXSceneTimeline",
         "WXSceneFavorite"
     )
 
-    override fun getEventTypes() = intArrayOf(ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
+    override val commandTypes: IntArray get() = intArrayOf(ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
 
-    override fun onResp(resp: BaseResp) {
+    override fun handleResponse(resp: BaseResp) {
         // WeChat share responses carry no data, so an empty bundle is reported whatever the result
         // code.
         callback?.onSuccess(Bundle.EMPTY)
     }
 
-    override fun createRequest(data: ShareBuilder): BaseReq? {
+    override fun process(data: ShareBuilder): BaseReq? {
         val message = WXMediaMessage()
         val req = SendMessageToWX.Req()
         when (val content = data.content) {
@@ -103,7 +103,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                 message.title = data.title
                 // Each transaction name gets a timestamp so concurrent shares can be told apart;
                 // the default prefix reflects the content type.
-                req.transaction = withTimestamp(data.transactionName ?: "text")
+                req.transaction = (data.transactionName ?: "text").withTimestamp()
             }
 
             is ImageContent -> {
@@ -117,7 +117,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                     // A provider or file URI is used only when WeChat supports file URIs and the
                     // source maps to a local file; otherwise the source's own URI string is
                     // passed.
-                    image.imagePath = if (WxCapability.isFileUriSupported()
+                    image.imagePath = if (WeChatUtils.isWxApiAtLeast654() && WeChatUtils.isNougatOrLater()
                         && imageSource.toFile() != null
                     ) {
                         getFileUri(imageSource.toFile()!!).toString()
@@ -131,7 +131,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                 // types.
                 message.description = data.description ?: ""
                 message.title = data.title
-                req.transaction = withTimestamp(data.transactionName ?: "sharepic")
+                req.transaction = (data.transactionName ?: "sharepic").withTimestamp()
             }
 
             is WebpageContent -> {
@@ -139,7 +139,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                 message.description = data.description ?: ""
                 message.thumbData = data.thumbData
                 message.title = data.title
-                req.transaction = withTimestamp(data.transactionName ?: "webpage")
+                req.transaction = (data.transactionName ?: "webpage").withTimestamp()
             }
 
             is MiniProgramContent -> {
@@ -156,7 +156,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                 message.description = data.description ?: ""
                 message.thumbData = data.thumbData
                 message.title = data.title
-                req.transaction = withTimestamp(data.transactionName ?: "miniProgram")
+                req.transaction = (data.transactionName ?: "miniProgram").withTimestamp()
             }
 
             is AppContent -> {
@@ -168,7 +168,7 @@ internal object ShareHandler : WxBase<ShareBuilder>() {
                 message.thumbData = data.thumbData
                 message.description = data.description ?: ""
                 message.title = data.title
-                req.transaction = withTimestamp(data.transactionName ?: "shareapp")
+                req.transaction = (data.transactionName ?: "shareapp").withTimestamp()
             }
 
             else -> {

@@ -1,27 +1,27 @@
 package com.evtanix.social.wechat.event
 
 import android.os.Bundle
-import com.evtanix.social.core.ScopeBuilder
+import com.evtanix.social.core.ShareBuilder
 import com.evtanix.social.core.SubscribeParams
 import com.evtanix.social.wechat.WeChat
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
-import com.evtanix.social.wechat.event.WxCapability
+import wechat.support.WeChatUtils
 
 /**
  * Handles one-time subscribe message requests (type 18) and relays the user's choice.
  */
-internal object SubscribeHandler : WxBase<ScopeBuilder>() {
+internal object SubscribeHandler : WxBase<ShareBuilder>() {
 
-    override fun getEventNames() = arrayOf("WXSubscribeMessage")
+    override fun getSupportedTypes() = arrayOf("WXSubscribeMessage")
 
-    override fun getEventTypes() = intArrayOf(18)
+    override val commandTypes: IntArray get() = intArrayOf(18)
 
-    override fun checkAvailable(): Boolean {
+    override fun shouldProcess(): Boolean {
         // Stops with failure code 3 before building a request when this device's WeChat lacks
         // subscribe support.
-        return if (WxCapability.isSubscribeUnavailable()) {
+        return if (WeChatUtils.isWxApiOlderThan620()) {
             callback?.onFailure(3, "本机消息订阅不支持")
             false
         } else {
@@ -29,7 +29,7 @@ internal object SubscribeHandler : WxBase<ScopeBuilder>() {
         }
     }
 
-    override fun onResp(resp: BaseResp) {
+    override fun handleResponse(resp: BaseResp) {
         // The cast relies on only subscribe responses being routed here; other types throw
         // ClassCastException.
         val subscribeMessageResp = resp as SubscribeMessage.Resp
@@ -46,7 +46,7 @@ internal object SubscribeHandler : WxBase<ScopeBuilder>() {
         callback?.onSuccess(data)
     }
 
-    override fun createRequest(data: ScopeBuilder): BaseReq? {
+    override fun process(data: ShareBuilder): BaseReq? {
         return when (val content = data.content) {
             is SubscribeParams -> {
                 SubscribeMessage.Req().apply {

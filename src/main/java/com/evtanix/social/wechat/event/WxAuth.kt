@@ -10,8 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 object WxAuth : WxBase<ShareBuilder>() {
 
-    override val supportedTypes: Array<String>
-        get() = arrayOf("wx_send_auth")
+    override fun getSupportedTypes(): Array<String> = arrayOf("wx_send_auth")
 
     override val commandTypes: IntArray
         get() = intArrayOf(ConstantsAPI.COMMAND_SENDAUTH)

@@ -5,14 +5,13 @@ import android.os.Bundle
 import com.evtanix.social.core.AbstractMessageHandler
 import com.evtanix.social.core.ActivityResultListener
 import com.evtanix.social.core.Command
+import com.evtanix.social.core.ExtendMediaObject
 import com.evtanix.social.core.Logger
 import com.evtanix.social.core.Message2
-import com.evtanix.social.core.MessageData
 import com.evtanix.social.core.ResultCallback
 import com.evtanix.social.core.SocialRuntime
 import com.evtanix.social.wechat.WeChat
-import com.evtanix.social.wechat.describe
-import com.evtanix.social.wechat.describeOr
+import com.evtanix.social.wechat.toMessage
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -51,9 +50,9 @@ abstract class WxBase<T : Message2> : AbstractMessageHandler<T, BaseReq>(), Acti
                 ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX -> {
                     (req as ShowMessageFromWX.Req).run {
                         // The media object is cast to WXAppExtendObject and its extInfo is passed
-                        // on as the message data.
+                        // on as the message's media object.
                         val d = (message.mediaObject as WXAppExtendObject)
-                        SocialRuntime.callback?.onMessage(Command.SHOWMESSAGE_FROM_WX, MessageData(d.extInfo))
+                        SocialRuntime.callback?.onMediaObject(Command.SHOWMESSAGE_FROM_WX, ExtendMediaObject(d.extInfo))
                     }
                 }
             }
@@ -61,7 +60,7 @@ abstract class WxBase<T : Message2> : AbstractMessageHandler<T, BaseReq>(), Acti
 
         override fun onResp(resp: BaseResp?) {
             if (resp == null) return
-            Logger.i("err = ${resp.errStr},type = ${resp.type},${resp.describe()}")
+            Logger.i("err = ${resp.errStr},type = ${resp.type},${resp.toMessage()}")
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     // A successful reply goes on only if its type is one this handler sends; other
@@ -73,15 +72,15 @@ abstract class WxBase<T : Message2> : AbstractMessageHandler<T, BaseReq>(), Acti
                 }
                 // Failure codes: 2 cancel, 4 auth denied, 5 unsupported, 3 anything else.
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    callback?.onFailure(2, resp.describeOr(ERRCODE_CANCEL))
+                    callback?.onFailure(2, resp.toMessage(ERRCODE_CANCEL))
                 }
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                    callback?.onFailure(4, resp.describeOr(ERRCODE_DENY))
+                    callback?.onFailure(4, resp.toMessage(ERRCODE_DENY))
                 }
                 BaseResp.ErrCode.ERR_UNSUPPORT -> {
-                    callback?.onFailure(5, resp.describeOr(ERRCODE_UNSUPPORTED))
+                    callback?.onFailure(5, resp.toMessage(ERRCODE_UNSUPPORTED))
                 }
-                else -> callback?.onFailure(3, resp.describeOr(ERRCODE_UNKNOWN))
+                else -> callback?.onFailure(3, resp.toMessage(ERRCODE_UNKNOWN))
             }
             callback?.onStart()
         }

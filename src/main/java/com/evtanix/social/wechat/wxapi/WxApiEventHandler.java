@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import kotlin.Metadata;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 @Metadata(
    mv = {1, 5, 1},
@@ -26,19 +26,19 @@ public final class WxApiEventHandler implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(@Nullable2 BaseReq p0) {
+    public void onReq(@Nullable BaseReq p0) {
         SocialCallback callback = SocialRuntime.INSTANCE.getCallback();
         if (callback != null) {
-            callback.dispatchReq(Command.RECEIVE_REP_FROM_WX, p0);
+            callback.onWxMessage(Command.RECEIVE_REP_FROM_WX, p0);
         }
 
     }
 
     @Override
-    public void onResp(@Nullable2 BaseResp p0) {
+    public void onResp(@Nullable BaseResp p0) {
         SocialCallback callback = SocialRuntime.INSTANCE.getCallback();
         if (callback != null) {
-            callback.dispatchResp(Command.RECEIVE_RESP_FROM_WX, p0);
+            callback.onWxMessage(Command.RECEIVE_RESP_FROM_WX, p0);
         }
 
     }

@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import kotlin.Metadata;
 import kotlin.Unit;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Metadata(
    mv = {1, 5, 1},
@@ -27,24 +27,24 @@ import annotations.Nullable2;
  * 微信代理Activity
  */
 public final class WxUnityActivity extends Activity {
-    @NonNull2
+    @NonNull
     private final WxApiEventHandler handler = new WxApiEventHandler();
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.onNewIntent(this.getIntent());
     }
 
     @Override
-    protected void onNewIntent(@Nullable2 Intent intent) {
+    protected void onNewIntent(@Nullable Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
-        WeakReference callbackRef = WxBase.companion.getCallbackRef();
+        WeakReference callbackRef = WxBase.Companion.getService();
         WxBase base = callbackRef == null ? null : (WxBase) callbackRef.get();
         Object handled = null;
         if (base != null) {
-            base.dispatchResult(1999, -1, intent);
+            base.onActivityResult(1999, -1, intent);
             handled = Unit.INSTANCE;
         }
 

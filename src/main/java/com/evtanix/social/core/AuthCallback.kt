@@ -1,0 +1,20 @@
+package com.evtanix.social.core
+
+/**
+ * A sign-in or share caller's callback: onSucceed or onFailed, then onCompleted.
+ */
+abstract class AuthCallback<T> : ResultCallback<T> {
+    open fun onSucceed(result: T) {}
+
+    open fun onFailed(statusCode: Int, message: String) {}
+
+    open fun onCompleted() {}
+
+    override fun onBackground() {}
+
+    override fun onStart() = onCompleted()
+
+    override fun onSuccess(data: T) = onSucceed(data)
+
+    override fun onFailure(code: Int, desc: String) = onFailed(code, desc)
+}

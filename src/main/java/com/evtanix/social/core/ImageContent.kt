@@ -1,0 +1,5 @@
+package com.evtanix.social.core
+
+import app.file.ImageSource
+
+class ImageContent(val source: ImageSource)

@@ -1,0 +1,3 @@
+package com.evtanix.social.core
+
+class SubscribeParams(val scene: Int, val templateId: String, val reserved: String? = null)

@@ -1,0 +1,3 @@
+package com.evtanix.social.core
+
+class TextContent(val text: String)
