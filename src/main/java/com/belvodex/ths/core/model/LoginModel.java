@@ -31,7 +31,7 @@ import java.net.URL;
 
 /**
  * Builds the login, phone-binding and logout requests; every call runs its network work on
- * Schedulers.d() and delivers results on the Android main thread.
+ * Schedulers.io() and delivers results on the Android main thread.
  */
 public class LoginModel {
 
@@ -75,21 +75,21 @@ public class LoginModel {
     // Both the phone number and the SMS code are RSA-encrypted with the key fetched from
     // UserAccountUtils at call time. The key name "login_phone.key" is the same in every login
     // request here.
-    return RetrofitClient.getBaseApi().bindPhone(new LoginBindPhoneRequest(
+    return RetrofitClient.getBaseApi().bindPhoneAuth(new LoginBindPhoneRequest(
             RsaUtils.encrypt(phone, "login_phone.key", UserAccountUtils.getLoginPublicKey()),
             RsaUtils.encrypt(verifyCode, "login_phone.key", UserAccountUtils.getLoginPublicKey())))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
-   * 手机号登录
+   * 手机号验证码注销账号
    */
   public Observable<BaseModel<UserInfo>> login(String mobile, String verifyCode) {
-    return RetrofitClient.getBaseApi().login(new LoginRequest(
+    return RetrofitClient.getBaseApi().removeAccount(new LoginRequest(
             RsaUtils.encrypt(mobile, "login_phone.key", UserAccountUtils.getLoginPublicKey()),
             RsaUtils.encrypt(verifyCode, "login_phone.key", UserAccountUtils.getLoginPublicKey())))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -98,10 +98,10 @@ public class LoginModel {
    */
   public Observable<BaseModel<Object>> loginWithGraphCode(String phone, String graphCode) {
     // Only the phone number is encrypted; the captcha text is sent as plain input.
-    return RetrofitClient.getBaseApi().loginWithGraphCode(new LoginRequest(
+    return RetrofitClient.getBaseApi().requestLoginCode(new LoginRequest(
             RsaUtils.encrypt(phone, "login_phone.key", UserAccountUtils.getLoginPublicKey()),
             graphCode))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -109,10 +109,10 @@ public class LoginModel {
    * 获取图像验证码
    */
   public Observable<Bitmap> getGraphCode() {
-    // fetchGraphCode does blocking I/O, so it runs under subscribeOn(Schedulers.d()) and never on
+    // fetchGraphCode does blocking I/O, so it runs under subscribeOn(Schedulers.io()) and never on
     // the main thread.
     return Observable.create(LoginModel::fetchGraphCode)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -120,10 +120,10 @@ public class LoginModel {
    * 手机号验证码登录
    */
   public Observable<BaseModel<UserInfo>> loginByCode(String phone, String code) {
-    return RetrofitClient.getBaseApi().loginByCode(new LoginRequest(
+    return RetrofitClient.getBaseApi().verifyCodeLogin(new LoginRequest(
             RsaUtils.encrypt(phone, "login_phone.key", UserAccountUtils.getLoginPublicKey()),
             RsaUtils.encrypt(code, "login_phone.key", UserAccountUtils.getLoginPublicKey())))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -133,8 +133,8 @@ public class LoginModel {
   public Observable<BaseModel<UserInfo>> oneKeyLogin(String token) {
     // The token and code slots of OneKeyLoginRequest are exclusive: this call fills the token,
     // while oneKeyLoginByCode and wxLogin fill only the code.
-    return RetrofitClient.getBaseApi().oneKeyLogin(new OneKeyLoginRequest(token, PLATFORM, null))
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getBaseApi().phoneOauthLogin(new OneKeyLoginRequest(token, PLATFORM, null))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -143,8 +143,8 @@ public class LoginModel {
    */
   @Deprecated
   public Observable<BaseModel<UserInfo>> oneKeyLoginByCode(String code) {
-    return RetrofitClient.getBaseApi().oneKeyLoginByCode(new OneKeyLoginRequest(null, PLATFORM, code))
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getBaseApi().wxLoginV21(new OneKeyLoginRequest(null, PLATFORM, code))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -153,16 +153,16 @@ public class LoginModel {
    */
   public Observable<BaseModel<WxLoginBean>> wxLogin(String code) {
     return RetrofitClient.getBaseApi().wxLogin(new OneKeyLoginRequest(null, PLATFORM, code))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
-   * 登出
+   * 注销微信登录的账号
    */
   public Observable<BaseModel<Object>> logout() {
-    return RetrofitClient.getBaseApi().logout()
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getBaseApi().cancelWxLogin()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -171,10 +171,10 @@ public class LoginModel {
    */
   public Observable<BaseModel<WxLoginBean>> wxBindPhone(String phone, String code) {
     return RetrofitClient.getBaseApi()
-            .wxBindPhone(new WxBindPhoneRequest(RsaUtils.encrypt(phone, "login_phone.key",
+            .bindWxPhoneV2(new WxBindPhoneRequest(RsaUtils.encrypt(phone, "login_phone.key",
                     UserAccountUtils.getLoginPublicKey()),
                     RsaUtils.encrypt(code, "login_phone.key", UserAccountUtils.getLoginPublicKey())))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 

@@ -26,9 +26,9 @@ public class ClearAccountActivity extends AppCompatActivity implements PageChang
     @Override
     public void onPageChanged(LoginPageChangeParam pageChangeParam) {
         View target = null;
-        if (pageChangeParam != null && pageChangeParam.getLayoutId() > 0) {
+        if (pageChangeParam != null && pageChangeParam.getLayoutResId() > 0) {
             if (pageChangeParam.getPageMode() == 0) {
-                target = LayoutInflater.from(this).inflate(pageChangeParam.getLayoutId(), container, false);
+                target = LayoutInflater.from(this).inflate(pageChangeParam.getLayoutResId(), container, false);
             } else {
                 return;
             }
@@ -46,7 +46,7 @@ public class ClearAccountActivity extends AppCompatActivity implements PageChang
         if(target instanceof PreParamReceiver) {
             LoginPageChangeParam param = new LoginPageChangeParam();
             if(pageChangeParam != null) {
-                param.setParam(pageChangeParam.getParam());
+                param.setExtra(pageChangeParam.getExtra());
             }
             ((PreParamReceiver) target).setPreParam(param);
         }
@@ -67,7 +67,7 @@ public class ClearAccountActivity extends AppCompatActivity implements PageChang
                 return false;
             }
             if(container.getChildAt(0) instanceof ClearAccountValidation) {
-                param.setLayoutId(R.layout.page_clear_account);  // 注销流程的第一个页面
+                param.setLayoutResId(R.layout.page_clear_account);  // 注销流程的第一个页面
                 onPageChanged(param);
                 return true;
             }

@@ -46,7 +46,7 @@ public class ClearAccount extends ConstraintLayout implements View.OnClickListen
     private void showValidationPage() {
         if (this.pageListener != null) {
             LoginPageChangeParam param = new LoginPageChangeParam();
-            param.setLayoutRes(R.layout.page_clear_account_validation);
+            param.setLayoutResId(R.layout.page_clear_account_validation);
             param.setPageType(0);
             pageListener.onPageChanged(param);
         }

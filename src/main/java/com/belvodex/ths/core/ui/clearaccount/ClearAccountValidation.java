@@ -56,25 +56,25 @@ public class ClearAccountValidation extends ConstraintLayout implements View.OnC
     CheckCodeTimer.TimerListener countdownListener = new CheckCodeTimer.TimerListener() {
 
         @Override
-        public CheckCodeTimer.TimerState getState() {
-            return CheckCodeTimer.IDLE;
+        public CheckCodeTimer.TimerState getTimerState() {
+            return CheckCodeTimer.DEFAULT_CODE_STATE;
         }
 
         @Override
-        public void onCountdownStart(int time) {
+        public void onTimerStarted(int time) {
             setUnFocusable();
             String countTime = time + getContext().getString(R.string.obtain_validation_cut_down_time);
             obtainSmsButton.setText(countTime);
         }
 
         @Override
-        public void onCountdownTick(int time) {
+        public void onTimerTick(int time) {
             String countTime = time + getContext().getString(R.string.obtain_validation_cut_down_time);
             obtainSmsButton.setText(countTime);
         }
 
         @Override
-        public void onCountdownFinished() {
+        public void onTimerFinished() {
             setFocusable();
             obtainSmsButton.setText(getResources().getString(R.string.obtain_validation_aiain));
         }
@@ -214,7 +214,7 @@ public class ClearAccountValidation extends ConstraintLayout implements View.OnC
         // added before start so it receives the first countdown callback.
         initCodeInput();
         showPhoneHint();
-        CheckCodeTimer.getInstance().addListener(countdownListener);
+        CheckCodeTimer.getInstance().bindListener(countdownListener);
         startCountdown();
     }
 

@@ -14,6 +14,9 @@ public class LoginPageChangeParam {
     int type;
     Object extra;
     private int pageType;
+    private int layoutResId;
+    private int pageMode;
+    private String phoneNumber;
 
     public Object getExtra() {
         return extra;
@@ -31,6 +34,18 @@ public class LoginPageChangeParam {
         return type;
     }
 
+    public int getLayoutResId() {
+        return layoutResId;
+    }
+
+    public int getPageMode() {
+        return pageMode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     public void setExtra(Object extra) {
         this.extra = extra;
     }
@@ -45,5 +60,17 @@ public class LoginPageChangeParam {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setLayoutResId(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    public void setPageMode(int pageMode) {
+        this.pageMode = pageMode;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 }

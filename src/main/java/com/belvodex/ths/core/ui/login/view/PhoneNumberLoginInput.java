@@ -96,9 +96,9 @@ public class PhoneNumberLoginInput extends ConstraintLayout implements View.OnCl
     public void getCodeSuccess() {
         if (changePageListener != null) {
             LoginPageChangeParam pageChangeParam = new LoginPageChangeParam();
-            pageChangeParam.setLayoutId(R.layout.page_login_validation);
-            pageChangeParam.setVisibility(0);
-            pageChangeParam.setLoginType(loginType);
+            pageChangeParam.setLayoutResId(R.layout.page_login_validation);
+            pageChangeParam.setPageMode(0);
+            pageChangeParam.setPageType(loginType);
             pageChangeParam.setPhoneNumber(phoneNumberEdit.getText().toString());
             changePageListener.onPageChanged(pageChangeParam);
         }
@@ -207,7 +207,7 @@ public class PhoneNumberLoginInput extends ConstraintLayout implements View.OnCl
     public void finishPage() {
         // A host context implementing LoginValidator can veto closing. Otherwise the context is
         // cast to Activity, so this view must live inside an Activity.
-        if (getContext() instanceof LoginValidator && ((LoginValidator) getContext()).interceptFinish()) {
+        if (getContext() instanceof LoginValidator && ((LoginValidator) getContext()).isPrivacyAgreed()) {
             return;
         }
         ((Activity) getContext()).finish();
@@ -237,7 +237,7 @@ public class PhoneNumberLoginInput extends ConstraintLayout implements View.OnCl
         if (pageChangeParam != null) {
             // loginType 1 means bind mode: the title changes and the WeChat button is hidden. Null
             // params leave the current state unchanged.
-            loginType = pageChangeParam.getLoginType();
+            loginType = pageChangeParam.getPageType();
             updateTitleForBind();
         }
     }

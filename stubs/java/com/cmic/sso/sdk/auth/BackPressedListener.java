@@ -1,0 +1,8 @@
+// Stand-in for the China Mobile one-key login SDK (com.cmic.sso.sdk), which no registry serves: it
+// answers as a phone without that operator's service does, so no number is taken and no auth page opens.
+package com.cmic.sso.sdk.auth;
+
+/** Told when back is pressed on the auth page. */
+public interface BackPressedListener {
+    void onBackPressed();
+}
