@@ -21,7 +21,13 @@ final class AccountApi {
         s.route(r -> wxLogin(r, true), "/app/open/api/login_handle/app/v2.1/wx_login");
         s.route(AccountApi::bindPhone, "/social/open/api/user/login/v2/wx_bind_phone",
                 "/app/open/api/login_handle/app/v2.1/wx_bind_phone", "/social/open/api/user/auth/tel");
-        s.route(r -> msg("已取消微信登录"), "/social/open/api/user/login/v2/wx_cancel");
+        s.route(r -> {
+            // cancels the WeChat-signed-in account of the caller
+            Store.User u = r.needUser();
+            r.st.users.remove(u.id);
+            r.st.tokens.values().removeIf(id -> id == u.id);
+            return msg("已取消微信登录");
+        }, "/social/open/api/user/login/v2/wx_cancel");
         s.route(AccountApi::removeAccount, "/app/open/api/login_handle/app/remove_account");
         s.route(r -> {
             if (r.token != null) r.st.tokens.remove(r.token);
@@ -168,10 +174,12 @@ final class AccountApi {
 
     private static Object detail(Req r) {
         Store.User u = r.needUser();
-        return Json.obj("userId", u.id, "userName", u.name, "realName", u.realName, "sex", u.gender,
-                "gender", u.gender, "photo", u.photo, "phone", u.phone, "authType", u.authType,
+        String masked = u.phone.length() == 11 ? u.phone.substring(0, 3) + "****" + u.phone.substring(7) : u.phone;
+        return Json.obj("userId", u.id, "userName", u.name, "userNameAuditStatus", "1", "realName", u.realName,
+                "sex", u.gender, "gender", u.gender, "photo", u.photo, "photoUrl", u.photo, "photoAuditStatus", "1",
+                "phone", u.phone, "encryptPhoneNumber", masked, "authType", u.authType,
                 "companyName", u.company, "companyPosition", u.position,
-                "showRealName", u.showRealName ? 1 : 0, "showRealNameStr", u.showRealName ? "显示" : "隐藏",
+                "showRealName", u.showRealName ? 1 : 0, "showRealNameStr", u.showRealName ? "1" : "0",
                 "wxBindType", u.wxName.isEmpty() ? 0 : 1, "wxName", u.wxName);
     }
 

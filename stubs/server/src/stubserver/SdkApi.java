@@ -68,11 +68,18 @@ final class SdkApi {
         s.route(r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> m : r.st.list("pushMessages"))
-                if (r.str("forum", "fid").isEmpty() || r.str("forum", "fid").equals(Store.str(m.get("forum")))) out.add(m);
-            return Res.json(Json.obj("r", 0, "msg", "ok", "data", out), r.host);
+                if (r.str("forum", "fid").isEmpty() || r.str("forum", "fid").equals(Store.str(m.get("forum")))) out.add(withRead(r, m));
+            int size = r.size(20), from = Math.min(out.size(), (r.page() - 1) * size);
+            return Res.json(Json.obj("r", 0, "msg", "ok", "data", out.subList(from, Math.min(out.size(), from + size))), r.host);
         }, "/message/rs/msgs/list");
-        s.route(r -> Res.json(Json.obj("r", 0, "msg", "ok", "data", r.st.find("pushMessages", "msgid", r.str("msgid", "msgId", "id"))), r.host),
-                "/message/rs/msgs/detail");
+        s.route(r -> {
+            Map<String, Object> m = r.st.find("pushMessages", "msgid", r.str("msgid", "msgId", "id"));
+            return Res.json(Json.obj("r", m == null ? 1 : 0, "msg", m == null ? "消息不存在" : "ok", "data", m == null ? null : withRead(r, m)), r.host);
+        }, "/message/rs/msgs/detail");
+        s.route(r -> {
+            pushTokens(r).put("read." + r.str("msgid", "msgId", "id"), "1");
+            return Res.json(Json.obj("r", 0, "msg", "ok"), r.host);
+        }, "/message/rs/msgs/read");
         // UMS analytics
         s.route(r -> ums(r, Json.obj("flag", 1, "msg", "ok")), "/cbasums/v2/ums/test");
         s.route(SdkApi::umsUpload, "/cbasums/v2/ums/event.do", "/cbasums/v2/ums/profile.do");
@@ -94,6 +101,13 @@ final class SdkApi {
     private static Map<String, String> map(Req r, String name) { return (Map<String, String>) r.st.misc.computeIfAbsent(name, k -> new HashMap<String, String>()); }
 
     private static Map<String, String> pushTokens(Req r) { return map(r, "push"); }
+
+    /** A push message with "read" 1 once it was marked read. */
+    private static Map<String, Object> withRead(Req r, Map<String, Object> m) {
+        Map<String, Object> c = new java.util.LinkedHashMap<>(m);
+        if (pushTokens(r).containsKey("read." + Store.str(m.get("msgid")))) c.put("read", 1);
+        return c;
+    }
 
     /** A live room by room id or invite code. */
     private static Map<String, Object> room(Req r, String id) {

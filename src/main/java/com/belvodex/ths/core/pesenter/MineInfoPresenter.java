@@ -43,7 +43,7 @@ public class MineInfoPresenter extends BaseMvpPresenter<ActivityRecommendContrac
                 // Assumes a non-null response; data may still be null and is passed to the view as
                 // is.
                 LogUtils.printError(TAG, "userInfoBaseModel = " + userInfoBaseModel.toString());
-                mView.showUserInfo(userInfoBaseModel.data);
+                mView.showSubmitResult(userInfoBaseModel.data);
             }
         });
 
@@ -52,7 +52,7 @@ public class MineInfoPresenter extends BaseMvpPresenter<ActivityRecommendContrac
             @Override
             protected void dealOnNext(BaseModel<UserAuthInfoBean> userAuthInfoBeanBaseModel) {
 
-                mView.showUserAuthInfo(userAuthInfoBeanBaseModel.data);
+                mView.showSubmitResult(userAuthInfoBeanBaseModel.data);
 
             }
         });
@@ -85,7 +85,7 @@ public class MineInfoPresenter extends BaseMvpPresenter<ActivityRecommendContrac
                 // Converts the flat activity list into display pages; data and its list must be
                 // non-null here.
                 List<RecommendPages> pageList =
-                        RecommendPages.Companion.fromList(activityResponse.data.getList());
+                        RecommendPages.Companion.splitIntoPages(activityResponse.data.getList());
                 mView.showRecommendations(pageList);
             }
         });

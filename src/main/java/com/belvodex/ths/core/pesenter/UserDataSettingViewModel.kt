@@ -11,7 +11,7 @@ import com.belvodex.ths.base.net.RetrofitClient
 import com.belvodex.ths.commonui.core.BaseViewModel
 import com.belvodex.ths.core.bean.UserDataSettingItemBean
 import com.belvodex.ths.core.bean.UserDataSettingResponse
-import kotlinx.coroutines.h1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -166,11 +166,11 @@ class UserDataSettingViewModel(): BaseViewModel() {
     private suspend fun requestData(): UserDataSettingResponse? {
         // execute() blocks its thread. Exceptions, an empty body or missing data all come back as
         // null.
-        var settingResponse: UserDataSettingResponse? = withContext(h1_2.c()) {
+        var settingResponse: UserDataSettingResponse? = withContext(Dispatchers.IO) {
             var responseData: UserDataSettingResponse? = null
             try {
                 val response: UserDataSettingResponse? =
-                    RetrofitClient.getBaseApi().getUserDataSetting().execute().body()?.data
+                    RetrofitClient.getBaseApi().getUserDetail().execute().body()?.data
                 responseData = response
             } catch (e: Exception) {
                 e.printStackTrace()

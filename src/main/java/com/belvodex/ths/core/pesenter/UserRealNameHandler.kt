@@ -22,7 +22,7 @@ class UserRealNameHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
     ) {
         // Launched in the owner's lifecycleScope, so the request is cancelled when the owner is
         // destroyed, and the callback may then never run.
-        getLifecycleOwner().lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch {
             // Toggle the current real-name visibility flag
             val showRealName = if (bean.showRealNameStr == "1") {
                 "0"
@@ -59,7 +59,7 @@ class UserRealNameHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
         // The blocking execute() call runs on the IO dispatcher to keep it off the main thread.
         withContext(Dispatchers.IO) {
             try {
-                val respond = RetrofitClient.getBaseApi().updateShowRealName(showRealName).execute()
+                val respond = RetrofitClient.getBaseApi().updateRealNameVisibility(showRealName).execute()
                 // An HTTP error status counts as failure, and so does any exception caught below.
                 isSucceed = respond?.isSuccessful ?: false
             } catch (e: Exception) {

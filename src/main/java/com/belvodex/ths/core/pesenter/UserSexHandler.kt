@@ -79,7 +79,7 @@ class  UserSexHandler(lifecycleOwner: LifecycleOwner) :
     private suspend fun requestData(sex: String) = withContext(Dispatchers.IO) {
         //请求
         return@withContext try {
-            val result = RetrofitClient.getBaseApi().updateSex(sex).execute()
+            val result = RetrofitClient.getBaseApi().updateGender(sex).execute()
             result?.isSuccessful ?: false
         } catch (e: Exception) {
             LogUtils.printStackTrace(e)

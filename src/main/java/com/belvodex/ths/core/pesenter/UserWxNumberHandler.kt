@@ -42,7 +42,7 @@ class UserWxNumberHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
      */
     private suspend fun bindRequest(code: String): BaseModel<Any>? = withContext(Dispatchers.IO) {
         return@withContext try {
-            val response = RetrofitClient.getBaseApi().bindWeixin(WXBindRequest(code, "Android")).execute()
+            val response = RetrofitClient.getBaseApi().bindWx(WXBindRequest(code, "Android")).execute()
             if (response != null) response.body() else null
         } catch (e: Exception) {
             LogUtils.printStackTrace(e)
@@ -93,7 +93,7 @@ class UserWxNumberHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
         var status = false
         withContext(Dispatchers.IO) {
             try {
-                val response = RetrofitClient.getBaseApi().unbindWeixin().execute()
+                val response = RetrofitClient.getBaseApi().cancelWxBind().execute()
                 // Success here means only an HTTP 2xx status; the response body is not inspected.
                 // Exceptions leave status false.
                 status = response?.isSuccessful ?: false
@@ -104,7 +104,7 @@ class UserWxNumberHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
         return status
     }
 
-    override fun handleWxNumberClick(
+    override fun handle(
         context: Context,
         bean: UserDataSettingResponse,
         callback: (Boolean) -> Unit

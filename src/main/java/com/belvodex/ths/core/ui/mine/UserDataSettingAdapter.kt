@@ -3,7 +3,7 @@ package com.belvodex.ths.core.ui.mine
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.belvodex.ths.R
-import com.belvodex.ths.base.utils.extensions.loadImage
+import com.belvodex.ths.base.utils.extensions.loadUrl
 import com.belvodex.ths.base.utils.extensions.setVisible
 import com.belvodex.ths.commonui.adapter.BaseRecycleViewAdapter
 import com.belvodex.ths.core.bean.UserDataSettingItemBean
@@ -20,7 +20,7 @@ class UserDataSettingAdapter : BaseRecycleViewAdapter<UserDataSettingItemBean, V
         position: Int
     ) {
         // 1. 绑定文本
-        binding.leftLabel.text = (item.leftLabelText)
+        binding.tvLeftLabel.text = (item.leftLabelText)
         binding.tvRightLabel.text = (item.rightLabelText)
 
         // 2. 动态控制可见性
@@ -34,9 +34,9 @@ class UserDataSettingAdapter : BaseRecycleViewAdapter<UserDataSettingItemBean, V
         binding.ivRightIcon.setVisible(showImage)
 
 
-        // loadImage runs even when the URL is blank; the Glide request below then replaces it only
+        // loadUrl runs even when the URL is blank; the Glide request below then replaces it only
         // for a non-blank URL.
-        binding.ivRightIcon.loadImage(item.rightImageUrl)
+        binding.ivRightIcon.loadUrl(item.rightImageUrl)
         if (!item.rightImageUrl.isNullOrBlank()) {
             val options = RequestOptions.circleCropTransform()
                 .placeholder(R.drawable.user_head_login)
@@ -67,7 +67,7 @@ class UserDataSettingAdapter : BaseRecycleViewAdapter<UserDataSettingItemBean, V
             // Toggling reports through the base item-click listener with this row's binding and
             // position, not through onItemCheckListener.
             binding.switchButton.setOnCheckedChangeListener { _, _ ->
-                onBaseItemClickListener?.onItemClick(binding,item,position) // 触发回调
+                onBaseItemClickListener?.bindItem(binding,item,position) // 触发回调
             }
         } else {
             // Rows without a switch state drop any listener left from a recycled row before the
@@ -80,8 +80,8 @@ class UserDataSettingAdapter : BaseRecycleViewAdapter<UserDataSettingItemBean, V
 
         // Blank or null second-label text hides the sub label, but the text is still assigned.
         val showRight2Text = !item.rightLabel2Text.isNullOrBlank()
-        binding.rightSubLabel.setVisible(showRight2Text)
-        binding.rightSubLabel.text = item.rightLabel2Text 
+        binding.tvRightLabel2.setVisible(showRight2Text)
+        binding.tvRightLabel2.text = item.rightLabel2Text 
 
     }
 }

@@ -235,7 +235,8 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
     }
 
     public void bindAuthInfo(@Nullable UserAuthInfoBean authInfo) {
-        if (authInfo == null) {
+        // A logged-out user is bound with null, which shows the logged-out state below.
+        if (authInfo == null && UserAccountUtils.isLoggedIn()) {
             return;
         }
 
@@ -291,6 +292,7 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
             fansContainer.setVisibility(isAuth ? VISIBLE: GONE);
             authIcon.setVisibility(isAuth ? View.GONE : View.VISIBLE);
             authTextView.setText(userName);
+            iconItemContainer.setVisibility(View.VISIBLE);
 
 
             String url = SharedPrefsUtils.getString("user_photo_url", "");
@@ -334,8 +336,7 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
                     .into(avatarView);
             unreadText.setText("");
             unreadText.setVisibility(View.GONE);
-            // The logged-out state hides the whole middle icon section. The logged-in branch above
-            // never sets it back to visible.
+            // The logged-out state hides the whole middle icon section.
             iconItemContainer.setVisibility(View.GONE);
         }
     }
@@ -412,7 +413,7 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
                     }
 
                     // 通知到Library层的用户信息
-                    YSApplication.getBaseComponent().notifyAccountChanged(myList.userName, "" + myList.userId);
+                    YSApplication.getBaseComponent().onAccountChanged(myList.userName, "" + myList.userId);
                 }
                 // Returns here so that a UserInfo object is never treated as auth info as well.
                 return;
