@@ -125,7 +125,7 @@ class UserDataSettingViewModel(): BaseViewModel() {
     }
 
 
-    override fun initSettings() {
+    override fun onInit() {
         // Shows placeholder rows at once, before the first request returns.
         settingMap = buildSettingMap(null)
         mutableSettingList.value = settingMap.keys.toList()

@@ -70,8 +70,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Gray mode is applied to the decor view before the layout is set, so every view added
         // later inherits it.
-        if (GrayManager.instance.isGrayEnabled()) {
-            GrayManager.instance.applyGray(getWindow().getDecorView());
+        if (GrayManager.INSTANCE.isGrayEnabled()) {
+            GrayManager.INSTANCE.applyGray(getWindow().getDecorView());
         }
         // Pushed onto the shared activity stack so code elsewhere can reach or close this screen.
         ActivityStackManager.getInstance().push(this);
@@ -123,7 +123,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         CommonUtils.clearWebCache(SettingActivity.this);
         Observable.create(e -> {
             clearGlideDiskCache(e);
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>() {
                     @Override

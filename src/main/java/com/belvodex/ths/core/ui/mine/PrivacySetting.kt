@@ -18,7 +18,7 @@ import com.belvodex.ths.databinding.ActivityPrivacySettingBinding
 class PrivacySetting : BaseMvvmActivity<ActivityPrivacySettingBinding, PrivacySettingViewModel>(), CompoundButton.OnCheckedChangeListener {
 
     private fun updateSwitchState(isCheck: Boolean) {
-        viewBinding.personalizeSwitch.isChecked = isCheck
+        viewBinding.swPersonalize.isChecked = isCheck
     }
 
     private fun onPrivacyPolicyClick(aaView: View) {
@@ -52,17 +52,17 @@ class PrivacySetting : BaseMvvmActivity<ActivityPrivacySettingBinding, PrivacySe
 
     override fun getTitleBarStruct(): TitleBarStruct {
         return TitleBarStruct().apply {
-            this.isRightVisible = true
+            this.rightVisible = true
             this.title = this@PrivacySetting.resources.getString(R.string.privacy_setting)
         }
     }
 
     override fun initView() {
-        viewBinding.personalizeSwitch.setOnCheckedChangeListener(this)
+        viewBinding.swPersonalize.setOnCheckedChangeListener(this)
         viewBinding.privacyPolicy.setOnClickListener {
             onPrivacyPolicyClick(it)
         }
-        viewBinding.appPermissionsLayout.setOnClickListener {
+        viewBinding.rlAppPermissions.setOnClickListener {
             onAppPermissionsClick(it)
         }
         // Keeps the switch in step with the model; the first value arrives after the server
@@ -77,7 +77,7 @@ class PrivacySetting : BaseMvvmActivity<ActivityPrivacySettingBinding, PrivacySe
      * sent straight back and marks personalization changed.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        if (buttonView == viewBinding.personalizeSwitch) {
+        if (buttonView == viewBinding.swPersonalize) {
             viewModel.model.needRecommend.value = isChecked
             viewModel.setRecommend()
             // Tells the rest of the app the personalization setting changed so it can react to the

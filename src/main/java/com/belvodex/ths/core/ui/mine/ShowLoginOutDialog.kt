@@ -38,22 +38,22 @@ class ShowLoginOutDialog: BaseVBActivity<ActivityShowLoginOutDialogBinding>() {
         // Every way out (cancel, dismiss, tapping the backdrop) resets "sp_scroll_position" to 0
         // and finishes the activity, so the host never stays open without its dialog.
         NormalDialog(this)
-            .setLayoutRes(R.layout.commonui_dialog_application)
-            .setTitle("退出登录")
-            .setNegativeText("取消")
+            .setLayoutId(R.layout.commonui_dialog_application)
+            .setTitleText("退出登录")
+            .setLeftText("取消")
             .setOnDismissListener { di -> onDialogDismissed(di) }
-            .setNegativeClickListener(object : BaseDialog.OnDialogClickListener {
-                override fun onDialogClick(e_: BaseDialog<*>?) {
+            .setLeftListener(object : BaseDialog.OnDialogClickListener() {
+                override fun onClick(e_: BaseDialog<*>?) {
                     SharedPrefsUtils.putInt("sp_scroll_position", 0)
                     e_?.dismiss()
                     finish()
                 }
             })
-            .setPositiveText("确认")
-            .setPositiveClickListener(object : BaseDialog.OnDialogClickListener {
+            .setRightText("确认")
+            .setRightListener(object : BaseDialog.OnDialogClickListener() {
                 // Logout order: clear the account, broadcast event code 2, drop the push token and
                 // stop push, flag the personalization change, then leave for the main screen.
-                override fun onDialogClick(e_: BaseDialog<*>?) {
+                override fun onClick(e_: BaseDialog<*>?) {
                     UserAccountUtils.clearUserData()
                     EventBus.getDefault().post(BaseEvent(2, ""))
                     PushUtils.clearToken()
@@ -66,7 +66,7 @@ class ShowLoginOutDialog: BaseVBActivity<ActivityShowLoginOutDialogBinding>() {
             .show()
 
         // 设置对话框点击事件
-        getViewBinding().constraintDialog.setOnClickListener(onBackButtonClick)
+        viewBinding.constraintDialog.setOnClickListener(onBackButtonClick)
     }
 
 

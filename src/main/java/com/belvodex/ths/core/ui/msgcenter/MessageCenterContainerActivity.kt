@@ -65,7 +65,7 @@ class MessageCenterContainerActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        mPresenter?.onDestroy()
         dismissLoading()
     }
 
@@ -210,7 +210,7 @@ class MessageCenterContainerActivity :
         // A successful push token triggers the forum load. On failure, showForums never runs, so
         // the popup and pending timeout are cleared here.
         if (success) {
-            presenter?.loadForumList()
+            mPresenter?.loadForumList()
         } else {
             dismissLoading()
         }
