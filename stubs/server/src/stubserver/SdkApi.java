@@ -62,7 +62,7 @@ final class SdkApi {
         }, "/message/rs/token");
         s.route(r -> {
             pushTokens(r).put("shield." + r.str("forum") + "." + r.str("phone"), r.str("shield"));
-            return Res.json(Json.obj("r", 0, "msg", "1".equals(r.str("shield")) ? "已关闭推送" : "已开启推送"), r.host);
+            return Res.json(Json.obj("r", 1, "msg", "1".equals(r.str("shield")) ? "已关闭推送" : "已开启推送"), r.host);
         }, "/message/rs/msgs/forum/shieldforum");
         s.route(r -> Res.json(Json.obj("r", 0, "msg", "ok", "data", r.st.list("pushForums")), r.host), "/message/rs/msgs/forum/list");
         s.route(r -> {
