@@ -17,7 +17,7 @@ import com.belvodex.ths.base.net.work.BaseObserver
 import com.belvodex.ths.base.router.Router
 import com.belvodex.ths.base.utils.LogUtils
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshPage
-import com.belvodex.ths.core.adapter.PushMessageAdapter
+import com.belvodex.ths.core.adapter.MessageCenterListAdapter
 import com.belvodex.ths.core.bean.PushForumStruct
 import com.belvodex.ths.core.bean.PushMessageStruct
 import com.belvodex.ths.core.contract.MessageCenterContract
@@ -30,7 +30,7 @@ import toast.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCenterContract.View2, PushMessageAdapter.OnItemClickListener {
+class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCenterContract.View2, MessageCenterListAdapter.OnItemClickListener {
     @BindView(R.id.pull_to_refresh_page)
     @JvmField
     var vPullToRefreshPage: PullToRefreshPage<PushMessageStruct>? = null
@@ -200,7 +200,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         }
         MessageCenterModel.getInstance()
                 .getMessageDetail2(token, msgId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PushMessageStruct>() {
                     override fun dealOnNext(struct: PushMessageStruct?) {
@@ -290,7 +290,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         // The adapter needs a context, so it is only attached while the fragment is attached to
         // one.
         if (currentContext != null) {
-            val adapter = PushMessageAdapter(currentContext)
+            val adapter = MessageCenterListAdapter(currentContext)
             vPullToRefreshPage?.setAdapter(adapter)
             adapter.setOnItemClickListener(this)
         }
