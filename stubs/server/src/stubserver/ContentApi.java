@@ -92,7 +92,7 @@ final class ContentApi {
                 "readNum", st.count("read.article." + id, 0) + Store.lng(n.get("readNum")),
                 "likeNum", st.likeCount("article:" + id, n.get("likeNum")), "likeFlag", st.liked("article:" + id, r.uid()),
                 "articleTypeId", n.getOrDefault("articleTypeId", 1), "containVideoFlag", n.getOrDefault("containVideoFlag", false),
-                "moduleId", n.getOrDefault("moduleId", 0), "moduleTypeId", n.getOrDefault("moduleTypeId", 0),
+                "moduleId", n.getOrDefault("moduleId", 0), "moduleTypeId", n.getOrDefault("moduleTypeId", 3),
                 "moduleTypeName", "", "commentSwitch", true, "typeName", "", "ifShare", 0,
                 "shareTitle", n.getOrDefault("title", n.get("topicName")), "shareDescription", n.get("summary"),
                 "duration", n.getOrDefault("duration", ""));
@@ -112,6 +112,8 @@ final class ContentApi {
             if (channel.containsKey("bannerModuleId"))
                 all.add(Json.obj("moduleTypeId", 1, "moduleId", channel.get("bannerModuleId"), "title", "banner"));
             if (Boolean.TRUE.equals(channel.get("flash"))) all.add(Json.obj("moduleTypeId", 2, "moduleId", 0, "title", "flash"));
+            // the channel's other modules (topic row 5, live playback row 9, ...) come before its articles
+            if (channel.get("modules") != null) all.addAll(castList(channel.get("modules")));
         }
         List<Map<String, Object>> items = new ArrayList<>();
         for (String key : new String[]{"news", "topics", "lives"})

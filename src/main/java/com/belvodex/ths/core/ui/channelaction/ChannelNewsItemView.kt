@@ -14,8 +14,7 @@ import com.belvodex.ths.core.contract.ChannelActionContract
 import com.belvodex.ths.databinding.ViewIndexChannelListItemBinding
 
 /**
- * One instance serves every row of its kind, so the binding field always refers to the most
- * recently inflated view rather than to the view being bound.
+ * One instance serves every row of its kind; each bind takes the binding of the view being bound.
  */
 class ChannelNewsItemView(
     private val mContext: Context,
@@ -33,11 +32,10 @@ class ChannelNewsItemView(
 
     override fun getItemView(convertView: View?, itemModel: ItemBean): View {
         var mConvertView = convertView
-        // The binding is only created for a freshly inflated view; a reused view keeps the last one
         if (mConvertView == null) {
             mConvertView = View.inflate(mContext, R.layout.view_index_channel_list_item, null)
-            binding = ViewIndexChannelListItemBinding.bind(mConvertView)
         }
+        binding = ViewIndexChannelListItemBinding.bind(mConvertView!!)
         val binding = this.binding
         binding.newsTitle.setOriginalText(itemModel.title)
         binding.newsTitle.setLabelText(itemModel.iconFlag)

@@ -29,11 +29,10 @@ class ImgBgItemView(
 
     override fun getItemView(convertView: View?, itemModel: ItemBean): View {
         var mConvertView = convertView
-        // The binding is only created for a freshly inflated view; a reused view keeps the last one
         if (mConvertView == null) {
             mConvertView = View.inflate(mContext, R.layout.view_index_img_bg, null)
-            binding = ViewIndexImgBgBinding.bind(mConvertView)
         }
+        binding = ViewIndexImgBgBinding.bind(mConvertView!!)
         val binding = this.binding
         UiHelper.loadCornerImage(itemModel.imgUrl, binding.ivBg)
         mConvertView?.setOnClickListener {

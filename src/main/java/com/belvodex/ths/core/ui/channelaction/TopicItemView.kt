@@ -22,8 +22,7 @@ import com.belvodex.ths.databinding.ViewIndexTopicBinding
  */
 class TopicItemView(mContext: Context, override var change: MutableLiveData<Boolean>) : ChannelActionContract {
     /**
-     * Set only when bindItemView inflates a new view; a recycled convertView keeps the binding of
-     * the last inflated one.
+     * The binding of the row bound last.
      */
     private lateinit var binding: ViewIndexTopicBinding
     private val context: Context = mContext
@@ -45,16 +44,16 @@ class TopicItemView(mContext: Context, override var change: MutableLiveData<Bool
         this.channelInfo = channelInfo
     }
 
-    override fun onModuleChanged(moduleId: Int) {
+    override fun onModelIdChanged(modelId: Int) {
 
     }
 
-    override fun bindItemView(convertView: View?, itemModel: ItemBean): View {
+    override fun getItemView(convertView: View?, itemModel: ItemBean): View {
         var convertView = convertView
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.view_index_topic, null)
-            binding = ViewIndexTopicBinding.bind(convertView)
         }
+        binding = ViewIndexTopicBinding.bind(convertView!!)
         // The bundle captures this item's moduleId at bind time, so the click opens topics for the
         // module bound last.
         val bundle = Bundle()

@@ -79,27 +79,27 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
         this.channelInfo = channelInfo
     }
 
-    override fun onModuleChanged(moduleId: Int) {
+    override fun onModelIdChanged(modelId: Int) {
 
     }
 
-    override fun bindItemView(convertView: View?, itemBean: ItemBean): View {
+    override fun getItemView(convertView: View?, itemBean: ItemBean): View {
         var convertView = convertView
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.layout_video_player_item, null)
-            binding = LayoutVideoPlayerItemBinding.bind(convertView)
         }
-        UiHelper.setTextOrHide(binding.videoTitleText, itemBean.title)
-        UiHelper.loadCornerImage(itemBean.imgUrl, binding.videoPicture)
-        UiHelper.setTextOrHide(binding.videoTimeText, itemBean.duration)
-        UiHelper.setTextOrHide(binding.commentButton, "评论")
-        UiHelper.setTextOrHide(binding.subscribeButton, "点赞")
-        UiHelper.setTextOrHide(binding.videoSourceText, itemBean.articleSource)
+        binding = LayoutVideoPlayerItemBinding.bind(convertView!!)
+        UiHelper.setTextOrHide(binding.tvVideoTitle, itemBean.title)
+        UiHelper.loadCornerImage(itemBean.imgUrl, binding.picVideo)
+        UiHelper.setTextOrHide(binding.tvVideoTime, itemBean.duration)
+        UiHelper.setTextOrHide(binding.btnComment, "评论")
+        UiHelper.setTextOrHide(binding.btnSubscribe, "点赞")
+        UiHelper.setTextOrHide(binding.tvVideoSource, itemBean.articleSource)
         UiHelper.setTextOrHide(
-            binding.videoDateText, DateUtils.formatFriendlyTime(itemBean.signTime ?: "")
+            binding.tvVideoDate, DateUtils.formatFriendlyTime(itemBean.signTime ?: "")
         )
         // 16:9 cover across the screen width minus the side margins
-        binding.videoPicture.layoutParams.height =
+        binding.picVideo.layoutParams.height =
             (context.resources.displayMetrics.widthPixels - CommonUtils.dpToPx(context, 24f)) * 9 / 16
         // Reset the icon on every bind because recycled views keep the previous item's image.
         binding.imgIcLike.setImageResource(if (!itemBean.likeFlag) R.drawable.ic_like else R.drawable.toobar_prised)
@@ -109,39 +109,39 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
         when (itemBean.moduleTypeId) {
             MODULE_TYPE_VIDEO -> {
                 //展示文字
-                binding.videoSourceText.visibility = View.VISIBLE
-                binding.videoDateText.visibility = View.VISIBLE
+                binding.tvVideoSource.visibility = View.VISIBLE
+                binding.tvVideoDate.visibility = View.VISIBLE
                 //隐藏
-                binding.videoStateGroup.visibility = View.GONE
-                binding.videoGroup.visibility = View.GONE
-                binding.commentContainer.visibility = View.GONE
-                binding.videoBookingText.visibility = View.GONE
+                binding.gpVideoState.visibility = View.GONE
+                binding.gpVideo.visibility = View.GONE
+                binding.constraintComment.visibility = View.GONE
+                binding.tvVideoBooking.visibility = View.GONE
             }
             MODULE_TYPE_VIDEO_LIST -> {
                 //隐藏文字
-                binding.videoSourceText.visibility = View.GONE
-                binding.videoDateText.visibility = View.GONE
-                binding.videoStateGroup.visibility = View.GONE
+                binding.tvVideoSource.visibility = View.GONE
+                binding.tvVideoDate.visibility = View.GONE
+                binding.gpVideoState.visibility = View.GONE
                 //显示其他view
-                binding.videoGroup.visibility = View.VISIBLE
+                binding.gpVideo.visibility = View.VISIBLE
                 if (itemBean.commentSwitch) {
-                    binding.commentContainer.visibility = View.VISIBLE
+                    binding.constraintComment.visibility = View.VISIBLE
                 } else {
-                    binding.commentContainer.visibility = View.GONE
+                    binding.constraintComment.visibility = View.GONE
                 }
-                binding.videoBookingText.visibility = View.GONE
+                binding.tvVideoBooking.visibility = View.GONE
             }
             else -> {
-                binding.videoGroup.visibility = View.GONE
-                binding.commentContainer.visibility = View.GONE
-                binding.videoSourceText.visibility = View.VISIBLE
-                binding.videoDateText.visibility = View.VISIBLE
-                binding.videoStateGroup.visibility = View.VISIBLE
-                binding.videoBookingText.visibility = View.VISIBLE
+                binding.gpVideo.visibility = View.GONE
+                binding.constraintComment.visibility = View.GONE
+                binding.tvVideoSource.visibility = View.VISIBLE
+                binding.tvVideoDate.visibility = View.VISIBLE
+                binding.gpVideoState.visibility = View.VISIBLE
+                binding.tvVideoBooking.visibility = View.VISIBLE
             }
         }
 
-        binding.shareContainer.setOnClickListener {
+        binding.constraintShare.setOnClickListener {
             if (!UiHelper.checkLoginOrRedirect()) {
                 val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
                 iUmsService?.onEvent("shouye_" + channelInfo?.channelId, "视频频道分享", "内容列表")
@@ -151,7 +151,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             }
         }
 
-        binding.commentContainer.setOnClickListener { v: View? ->
+        binding.constraintComment.setOnClickListener { v: View? ->
             if (ClickThrottle.isFastClick() && UiHelper.checkLoginOrRedirect()) {
                 return@setOnClickListener
             }
@@ -164,9 +164,9 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             // the text "null".
             val join = if (itemBean.jumpUrl?.contains("?") == true) "&" else "?"
             item.jumpUrl = "${itemBean.jumpUrl}${join}channelName=${channelInfo?.channelName}"
-            UiHelper.toggleLike(item, binding.videoPicture, true)
+            UiHelper.toggleLike(item, binding.picVideo, true)
         }
-        binding.likeContainer.setOnClickListener { v: View? ->
+        binding.constraintLike.setOnClickListener { v: View? ->
             requestLike(itemBean, binding.imgIcLike)
         }
         return convertView!!

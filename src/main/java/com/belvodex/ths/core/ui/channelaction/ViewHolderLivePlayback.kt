@@ -47,7 +47,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
         this.channelInfo = channelInfo
     }
 
-    override fun refresh(modelId: Int) {
+    override fun onModelIdChanged(modelId: Int) {
         // 刷新模块数据
         request(modelId)
     }
@@ -64,7 +64,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
             .navigation(mContext)
     }
 
-    override  fun bindView(convertView: View?, itemModel: ItemBean): View {
+    override fun getItemView(convertView: View?, itemModel: ItemBean): View {
         var convertView = convertView
         moduleId = itemModel.moduleId
         if (convertView == null) {
@@ -74,7 +74,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
             // stored dataList.
             request(itemModel.moduleId)
         }
-        binding.liveTitle.btnMore.setOnClickListener { view -> onPlaybackClick(view) }
+        binding.liveTitle.constraintTrailer.setOnClickListener { view -> onPlaybackClick(view) }
         binding.liveTitle.tvTitle.text = "精彩回放"
         livePlayerAdapter = LivePlayerAdapter(change, 2)
         val linearLayoutManager: LinearLayoutManager = object : LinearLayoutManager(convertView?.context) {
@@ -124,10 +124,10 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
             // A null or empty list hides both the title and the list, so the section takes no
             // space.
             if (list != null && list.isNotEmpty()) {
-                binding.liveTitle.layoutTitle.visibility = View.VISIBLE
+                binding.liveTitle.constraintTotal.visibility = View.VISIBLE
                 binding.recyclerLive.visibility = View.VISIBLE
             } else {
-                binding.liveTitle.layoutTitle.visibility = View.GONE
+                binding.liveTitle.constraintTotal.visibility = View.GONE
                 binding.recyclerLive.visibility = View.GONE
             }
             list
