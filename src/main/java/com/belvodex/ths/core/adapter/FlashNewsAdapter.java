@@ -105,7 +105,7 @@ public class FlashNewsAdapter extends PullToRefreshAdapter<ItemBean> {
             final WebEvent event = new WebEvent(3, bean);
             bundle.putSerializable("WebEvent", event);
 
-            WebRouter.Companion.openItem(bean, bundle, mContext);
+            WebRouter.INSTANCE.openItem(bean, bundle, mContext);
         }
     }
 
@@ -277,7 +277,7 @@ public class FlashNewsAdapter extends PullToRefreshAdapter<ItemBean> {
         final WebEvent event = new WebEvent(3, bean);
         bundle.putSerializable("WebEvent", event);
 
-        WebRouter.Companion.openItem(bean, bundle, mContext);    }
+        WebRouter.INSTANCE.openItem(bean, bundle, mContext);    }
 
     public static class FlashNewsViewHolder {
         private TextView titleView;

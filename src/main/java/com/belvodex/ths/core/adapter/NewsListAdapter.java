@@ -61,7 +61,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
         NewsViewHolder holder;
 
         if (null == convertView) {
-            convertView = View.inflate(context, R.layout.view_radar_list_item, null);
+            convertView = View.inflate(mContext, R.layout.view_radar_list_item, null);
 
             holder = new NewsViewHolder();
             holder.titleView = convertView.findViewById(R.id.news_title);
@@ -75,7 +75,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
             holder = (NewsViewHolder) convertView.getTag();
         }
 
-        ItemBean itemBean = items.get(position);
+        ItemBean itemBean = dataList.get(position);
         // News type 1 hides the split line; every other type shows it.
         holder.splitView.setVisibility(itemBean.getNewsType() == 1 ? View.GONE : View.VISIBLE);
         holder.titleView.setOriginalText(itemBean.title);
@@ -95,7 +95,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
             holder.imageView.setVisibility(View.GONE);
         } else {
             // All four corners get the same CORNER_RADIUS of 20.
-            ImageLoader.loadImageWithTransform(context, holder.imageView, itemBean.imgUrl, new CornerRadii(CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS));
+            ImageLoader.loadImageWithTransform(mContext, holder.imageView, itemBean.imgUrl, new CornerRadii(CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS));
         }
 
         // The listener is set on every bind, so a recycled row opens the item it shows now, not an
@@ -128,7 +128,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
         itemBean.bmp = iconBmp;
         itemBean.setNewsType(5);
         if (itemBean.getNewsType() == 0) {
-            itemBean.bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_share_default_notice);
+            itemBean.bmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_share_default_notice);
         }
 
         // Both branches build the same bundle: a WebEvent with code 3 and the item, with the
@@ -137,7 +137,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("WebEvent", new WebEvent(3, itemBean));
             bundle.putBoolean("needShowLoading", false);
-            WebRouter.INSTANCE.openItem(itemBean, bundle, context);
+            WebRouter.INSTANCE.openItem(itemBean, bundle, mContext);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("WebEvent", new WebEvent(3, itemBean));

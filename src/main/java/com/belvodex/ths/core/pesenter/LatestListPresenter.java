@@ -18,7 +18,7 @@ public class LatestListPresenter extends PagedListPresenter<ItemBean>{
     }
 
     @Override
-    io.reactivex.z_2<List<ItemBean>> fetchPage(int page) {
+    io.reactivex.Observable<List<ItemBean>> fetchPage(int page) {
         // Page size of 20 is fixed here, so changing it means editing every fetch.
         return new ContentRepository().getNewsByRefreshTime(page , 20);
 

@@ -31,7 +31,7 @@ class VisitModeViewModel : BaseViewModel() {
      */
     fun refreshState(): LiveData<Boolean> = _refreshState
 
-    override fun initData() {
+    override fun onInit() {
         refresh()
     }
 

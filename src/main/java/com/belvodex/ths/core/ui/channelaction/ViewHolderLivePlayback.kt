@@ -74,7 +74,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
             // stored dataList.
             request(itemModel.moduleId)
         }
-        binding.liveTitle.constraintTrailer.setOnClickListener { view -> onPlaybackClick(view) }
+        binding.liveTitle.constraintTotal.setOnClickListener { view -> onPlaybackClick(view) }
         binding.liveTitle.tvTitle.text = "精彩回放"
         livePlayerAdapter = LivePlayerAdapter(change, 2)
         val linearLayoutManager: LinearLayoutManager = object : LinearLayoutManager(convertView?.context) {
@@ -124,10 +124,10 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
             // A null or empty list hides both the title and the list, so the section takes no
             // space.
             if (list != null && list.isNotEmpty()) {
-                binding.liveTitle.constraintTotal.visibility = View.VISIBLE
+                binding.liveTitle.constraintTrailer.visibility = View.VISIBLE
                 binding.recyclerLive.visibility = View.VISIBLE
             } else {
-                binding.liveTitle.constraintTotal.visibility = View.GONE
+                binding.liveTitle.constraintTrailer.visibility = View.GONE
                 binding.recyclerLive.visibility = View.GONE
             }
             list

@@ -334,7 +334,7 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
     }
 
     @Override
-    public void onRefreshMode(int mode) {
+    public void onRefresh(int mode) {
         if (vIndexPage == null) {
             return;
         }

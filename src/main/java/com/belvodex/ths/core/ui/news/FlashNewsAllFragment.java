@@ -96,9 +96,8 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
         // 首次加载时，重置状态
         resetState();
         if (getArguments() != null) {
-            // The argument is read as a String, but newInstance stores it with putInt, so this
-            // lookup finds no String under that key and channelId becomes the empty default.
-            String channelIdStr = getArguments().getString("channelId", "");
+            // newInstance stores the id with putInt; the adapter's events take it as text.
+            String channelIdStr = String.valueOf(getArguments().getInt("channelId"));
             channelId = channelIdStr;
         }
 
@@ -340,7 +339,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
     }
 
     @Override
-    public void onLoadMode(int loadMode) {
+    public void onRefresh(int loadMode) {
         // 1: 下拉刷新
         if (loadMode == 1) {
             pullToRefreshPage.setRequestTimeBefore(System.currentTimeMillis());
@@ -357,18 +356,18 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onTagImportantSelected() {
 
     }
 
     @Override
-    public void onTopRefresh() {
+    public void onTagAllSelected() {
         scrollToTopOnUpdate = true;
         loadNews();
     }
 
     @Override
-    public void onRefreshNews() {
+    public void onTitleBarRefresh() {
         scrollToTopOnUpdate = true;
         loadNews();
     }
@@ -380,7 +379,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
     }
 
     @Override
-    protected void resumePolling() {
+    protected void onResumeVisible() {
         if (resumed && !viewCreated) {
             resumed = false;
             return;

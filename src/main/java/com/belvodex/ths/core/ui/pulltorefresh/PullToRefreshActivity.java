@@ -44,7 +44,7 @@ public abstract class PullToRefreshActivity<T extends PagedListPresenter, P> ext
 
 
     @Override
-    public void onPageRequested(int pageSize) {
+    public void onRefresh(int pageSize) {
 
         // A value of 1 means refresh: reset to page 0 and record the request time. A value of 2
         // means load more: go to the next page. Other values do nothing.

@@ -211,7 +211,7 @@ public class AdBanner extends LinearLayout implements View.OnClickListener, View
         WebEvent webEvent = new WebEvent(3, itemBean);
         Bundle bundle = new Bundle();
         bundle.putSerializable("WebEvent", webEvent);
-        WebRouter.instance.openItem(itemBean, bundle, getContext());
+        WebRouter.INSTANCE.openItem(itemBean, bundle, getContext());
 
     }
 

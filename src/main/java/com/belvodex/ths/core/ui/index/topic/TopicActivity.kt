@@ -20,7 +20,7 @@ class TopicActivity : PullToRefreshActivity<TopicPresenter, ItemBean>() {
     private val topicListAdapter = TopicListAdapter(this)
 
     // 1: reload from the first page, 2: load the next page
-    override fun onPageRequested(requestReason: Int) {
+    override fun onRefresh(requestReason: Int) {
         if (requestReason == 1) {
             // Records when the reload began so the page can time its refresh indicator.
             vPullToRefreshPage?.requestTimeBefore = System.currentTimeMillis()
