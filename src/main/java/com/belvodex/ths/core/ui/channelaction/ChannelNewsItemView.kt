@@ -61,7 +61,7 @@ class ChannelNewsItemView(
         view: View,
     ) {
         if (ClickThrottle.isFastClick()) return
-        val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
+        val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
         if (iUmsService != null) {
             // The event label falls back to the item id when the title is null; a missing channel
             // yields the event name "shouye_null".

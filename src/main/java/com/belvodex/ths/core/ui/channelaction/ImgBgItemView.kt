@@ -48,7 +48,7 @@ class ImgBgItemView(
     ) {
         // Clicks arriving too quickly are dropped before any tracking or navigation happens.
         if (ClickThrottle.isFastClick()) return
-        val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
+        val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
         if (iUmsService != null) {
             // Every image slot reports the same fixed label, so clicks on different items here
             // cannot be told apart by label.

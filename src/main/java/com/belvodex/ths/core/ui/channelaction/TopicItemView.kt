@@ -59,7 +59,7 @@ class TopicItemView(mContext: Context, override var change: MutableLiveData<Bool
         val bundle = Bundle()
         bundle.putInt("moduleId", itemModel.moduleId)
         binding.moreText.setOnClickListener { v: View? ->
-            val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
+            val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
             iUmsService?.onEvent("shouye_" + channelInfo?.channelId, "全部专题", "专题位")
             Router.getInstance().navigate("TopicActivity", bundle)
         }

@@ -143,7 +143,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
 
         binding.constraintShare.setOnClickListener {
             if (!UiHelper.checkLoginOrRedirect()) {
-                val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
+                val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
                 iUmsService?.onEvent("shouye_" + channelInfo?.channelId, "视频频道分享", "内容列表")
                 // Assumes the context is an Activity; any other Context throws ClassCastException
                 // here.
@@ -155,7 +155,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             if (ClickThrottle.isFastClick() && UiHelper.checkLoginOrRedirect()) {
                 return@setOnClickListener
             }
-            val iUmsService = ProviderLookup.getService("/service/ums") as IUmsService?
+            val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
             iUmsService?.onEvent("shouye_" + channelInfo?.channelId , itemBean.title ?: itemBean.id, "内容列表")
             // Works on a copy so the channelName query is not appended to the shared item's
             // jumpUrl on each click.

@@ -392,7 +392,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        GrayManager instance = GrayManager.instance;
+        GrayManager instance = GrayManager.INSTANCE;
         //全局灰度操作，有需要的页面调用
         if(instance.isGrayEnabled()){
             instance.applyGray(view);
