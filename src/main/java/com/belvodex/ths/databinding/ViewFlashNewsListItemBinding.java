@@ -51,19 +51,19 @@ public final class ViewFlashNewsListItemBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ImageView iv_comment;
+  public final ImageView ivComment;
 
   @NonNull
-  public final ImageView iv_like;
+  public final ImageView ivLike;
 
   @NonNull
-  public final ImageView iv_share;
+  public final ImageView ivShare;
 
   @NonNull
   public final ImageView point;
 
   @NonNull
-  public final View top_line;
+  public final View topLine;
 
   /**
    * Private so instances only come from bind, which has already checked that every view exists.
@@ -71,21 +71,21 @@ public final class ViewFlashNewsListItemBinding implements ViewBinding {
   private ViewFlashNewsListItemBinding(@NonNull RelativeLayout rootView,
       @NonNull View bottomLine, @NonNull View bottomSpace,
       @NonNull ConstraintLayout clTimeContainer,
-      @NonNull ImageView iv_comment, @NonNull ImageView iv_like, @NonNull ImageView iv_share,
+      @NonNull ImageView ivComment, @NonNull ImageView ivLike, @NonNull ImageView ivShare,
       @NonNull ConstraintLayout llContainer, @NonNull ImageView point,
-      @NonNull RelativeLayout rlFlashCard, @NonNull View top_line, @NonNull TextView tvContent,
+      @NonNull RelativeLayout rlFlashCard, @NonNull View topLine, @NonNull TextView tvContent,
       @NonNull TextView tvTime, @NonNull TextView tvTimeTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.bottomSpace = bottomSpace;
     this.clTimeContainer = clTimeContainer;
-    this.iv_comment = iv_comment;
-    this.iv_like = iv_like;
-    this.iv_share = iv_share;
+    this.ivComment = ivComment;
+    this.ivLike = ivLike;
+    this.ivShare = ivShare;
     this.llContainer = llContainer;
     this.point = point;
     this.rlFlashCard = rlFlashCard;
-    this.top_line = top_line;
+    this.topLine = topLine;
     this.tvContent = tvContent;
     this.tvTime = tvTime;
     this.tvTimeTitle = tvTimeTitle;
@@ -146,20 +146,20 @@ public final class ViewFlashNewsListItemBinding implements ViewBinding {
       }
 
       id = R.id.iv_comment;
-      ImageView iv_comment = ViewBindings.findChildViewById(rootView, id);
-      if (iv_comment == null) {
+      ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
+      if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      ImageView iv_like = ViewBindings.findChildViewById(rootView, id);
-      if (iv_like == null) {
+      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
+      if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView iv_share = ViewBindings.findChildViewById(rootView, id);
-      if (iv_share == null) {
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
         break missingId;
       }
 
@@ -182,8 +182,8 @@ public final class ViewFlashNewsListItemBinding implements ViewBinding {
       }
 
       id = R.id.top_line;
-      View top_line = ViewBindings.findChildViewById(rootView, id);
-      if (top_line == null) {
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class ViewFlashNewsListItemBinding implements ViewBinding {
 
       // Reached only when all fourteen lookups found a view.
       return new ViewFlashNewsListItemBinding((RelativeLayout) rootView, bottomLine, bottomSpace,
-          clTimeContainer, iv_comment, iv_like, iv_share, llContainer, point,
-          rlFlashCard, top_line, tvContent, tvTime, tvTimeTitle, tvTitle);
+          clTimeContainer, ivComment, ivLike, ivShare, llContainer, point,
+          rlFlashCard, topLine, tvContent, tvTime, tvTimeTitle, tvTitle);
     }
     // Turns the failed id into its resource name so the exception names the view, not a bare
     // integer.
