@@ -141,7 +141,7 @@ final class ContentApi {
             out.add(Json.obj("articleId", id, "articleTypeId", 5, "articleWeightId", f.getOrDefault("weight", 0),
                     "commentSwitch", true, "likeSwitch", true, "shareSwitch", true, "content", f.get("content"),
                     "title", f.get("title"), "date", sign.length() >= 10 ? sign.substring(0, 10) : sign,
-                    "signDate", sign.length() >= 10 ? sign.substring(0, 10) : sign, "signAt", sign.length() >= 16 ? sign.substring(11, 16) : sign,
+                    "signDate", sign.length() >= 10 ? sign.substring(0, 10) : sign, "signAt", sign,
                     "signTime", sign, "time", sign.length() >= 16 ? sign.substring(11, 16) : sign, "url", url, "newUrl", url,
                     "likeFlag", r.st.liked("article:" + id, r.uid()), "likeNum", r.st.likeCount("article:" + id, f.get("likeNum"))));
         }
