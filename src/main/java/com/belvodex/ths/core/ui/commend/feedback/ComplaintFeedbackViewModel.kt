@@ -159,7 +159,7 @@ class ComplaintFeedbackViewModel : BaseViewModel() {
     private suspend fun socialCommitComplaint(complainCommitSocialBean: SocialComplaintCommitBean):BaseModel<Any>? {
         return withContext(Dispatchers.IO) {
             try {
-                val ret = RetrofitClient.getBaseApi().submitSocialComplaint(complainCommitSocialBean).execute()
+                val ret = RetrofitClient.getBaseApi().complainPublish(complainCommitSocialBean).execute()
                 return@withContext ret?.body()
             } catch (e: Exception) {
                 LogUtils.printStackTrace(e)
