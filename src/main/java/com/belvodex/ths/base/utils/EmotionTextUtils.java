@@ -38,18 +38,18 @@ public final class EmotionTextUtils {
         Spanned spanned = Html.fromHtml(commentContent, emotionGetter, null);
         // Emoticon spans are applied to the parsed text before setText, so the view shows them on
         // its first layout.
-        EmoticonMap.applyEmoticonSpans(spanned, context, fontSize, emotionSize);
+        EmoticonMap.replaceImageSpans(spanned, context, fontSize, emotionSize);
         tvComment.setText(spanned);
         // The size adjustment runs after setText because it works on the text the view already
         // holds, together with the preceding span and the append value.
-        EmoticonKeyboardHelper.adjustCommentText(tvComment, preSpanned, spanned, emotionSize, append);
+        EmoticonKeyboardHelper.setPrefixedTextWithEmoticons(tvComment, preSpanned, spanned, emotionSize, append);
     }
 
     public static void setCommentTextSimple(Context context, TextView tvComment, String commentContent) {
         Spanned spanned = Html.fromHtml(commentContent, emotionGetter, null);
-        EmoticonMap.applyEmoticonSpans(spanned, context, fontSize, emotionSize);
+        EmoticonMap.replaceImageSpans(spanned, context, fontSize, emotionSize);
         tvComment.setText(spanned);
-        EmoticonKeyboardHelper.adjustSimpleCommentText(tvComment, spanned, emotionSize);
+        EmoticonKeyboardHelper.setTextWithEmoticons(tvComment, spanned, emotionSize);
     }
 
 }

@@ -162,7 +162,7 @@ public class CommentModel {
   public Observable<CommentNumResponse> getCommentCount(String articleId) {
     Map<String, String> map = new HashMap<>();
     map.put(articleIdKey, articleId);
-    return RetrofitClient.getCommentApi().getCommentCount(map).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getCommentApi().getArticleCommentCount(map).compose(ResponseTransformer.responseTransformer());
   }
 
   /**
@@ -176,7 +176,7 @@ public class CommentModel {
     map.put(commentIdKey, commentId);
     map.put(pageKey, page + "");
     map.put(sizeKey, "20");
-    return RetrofitClient.getCommentApi().getCommentReplies(map).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getCommentApi().getArticleCommentReplies(map).compose(ResponseTransformer.responseTransformer());
   }
 
   /**
@@ -199,7 +199,7 @@ public class CommentModel {
     Map<String, String> map = new HashMap<>();
     map.put(pageKey, page + "");
     map.put(sizeKey, "10");
-    return RetrofitClient.getCommentApi().getMineComments(map).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getCommentApi().getMineReplies(map).compose(ResponseTransformer.responseTransformer());
   }
 
   /**
@@ -222,14 +222,14 @@ public class CommentModel {
     Map<String, String> map = new HashMap<>();
     map.put(pageKey, page + "");
     map.put(sizeKey, "10");
-    return RetrofitClient.getCommentApi().getMineCommentPraises(map).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getCommentApi().getMinePraiseList(map).compose(ResponseTransformer.responseTransformer());
   }
 
   /**
    * 获取单个评论
    */
   public Observable<CommentSingleResponse> getSingleComment(String commentId) {
-    return RetrofitClient.getCommentApi().getSingleComment(commentId).compose(ResponseTransformer.responseTransformer());
+    return RetrofitClient.getCommentApi().getArticleComment(commentId).compose(ResponseTransformer.responseTransformer());
   }
 
 
@@ -239,7 +239,7 @@ public class CommentModel {
    * @param commentId 评论id
    */
   public Observable<CommentResponse.ArticleCommentBean> getArticleComment(String commentId) {
-    return RetrofitClient.getCommentApi().getArticleComment(commentId)
+    return RetrofitClient.getCommentApi().getCommentDetailV1(commentId)
             .compose(ResponseTransformer.responseTransformer())
             .compose(circleCommentMapper());
   }
@@ -257,7 +257,7 @@ public class CommentModel {
     if (lastId != null && !lastId.isEmpty()) {
       map.put(lastIdKey, lastId);
     }
-    return RetrofitClient.getCommentApi().getCircleReplies(map)
+    return RetrofitClient.getCommentApi().getCommentReplyListV1(map)
             .compose(ResponseTransformer.responseTransformer());
   }
 
@@ -267,7 +267,7 @@ public class CommentModel {
    * @param id 评论id
    */
   public Observable<CommentResponse.ArticleCommentBean> getArticleCommentDetail(String id) {
-    return RetrofitClient.getCommentApi().getArticleCommentDetail(id)
+    return RetrofitClient.getCommentApi().getCommentDetail(id)
             .compose(ResponseTransformer.responseTransformer())
             .compose(commentMapper());
   }
@@ -283,7 +283,7 @@ public class CommentModel {
     if (lastId != null && !lastId.isEmpty()) {
       map.put(lastIdKey, lastId);
     }
-    return RetrofitClient.getCommentApi().getSocialReplies(map)
+    return RetrofitClient.getCommentApi().getCommentReplies(map)
             .compose(ResponseTransformer.responseTransformer());
   }
 
@@ -291,8 +291,8 @@ public class CommentModel {
    * 发表文章评论
    */
   public Observable<BaseModel<ReplyRequest>> postSocialComment(String content, String contentId) {
-    return RetrofitClient.getCommentApi().postSocialComment(new CommentSocialBean(content, contentId))
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getCommentApi().postComment(new CommentSocialBean(content, contentId))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -303,7 +303,7 @@ public class CommentModel {
    * @param contentId contentId
    * @param commentId 评论id
    */
-  public Observable<BaseModel<ReplyRequest>> sendCommentReply(String content,
+  public Observable<BaseModel<ReplyRequest>> postSocialReply(String content,
                                                                     String contentId,
                                                                     String commentId,
                                                                     String toUserId,
@@ -311,9 +311,9 @@ public class CommentModel {
     // This fixes the type to "0". replyToComment uses the five-argument constructor, which has no
     // type.
     return RetrofitClient.getCommentApi()
-            .sendCommentReply(new CommentSocialReplyBean(content, contentId,
+            .postReply(new CommentSocialReplyBean(content, contentId,
                     commentId, toUserId, "0", replyId))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -330,9 +330,9 @@ public class CommentModel {
                                                                   String toUserId,
                                                                   String replyId) {
     return RetrofitClient.getCommentApi()
-            .replyToComment(new CommentSocialReplyBean(content, contentId,
+            .postReplyV1(new CommentSocialReplyBean(content, contentId,
                     commentId, toUserId, replyId))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -342,20 +342,20 @@ public class CommentModel {
    */
   public Observable<BaseModel<Object>> praiseSocialComment(SocialCommentPraiseRequest socialCommentPraiseRequest) {
     return RetrofitClient.getCommentApi()
-            .praiseSocialComment(socialCommentPraiseRequest)
-            .subscribeOn(Schedulers.d())
+            .likeComment(socialCommentPraiseRequest)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
-   * 圈子 获取信息
+   * 删除动态、圈子的评论或回复（type 2 为评论，3 为回复）
    */
   public Observable<BaseModel<String>> getSocialInfo(String id, String type) {
     Map<String, String> map = new HashMap<>();
     map.put(idKey, id);
     map.put(typeKey, type);
-    return RetrofitClient.getCommentApi().getSocialInfo(map)
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getCommentApi().deletePublish(map)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -366,17 +366,17 @@ public class CommentModel {
    * @param contentId contentId
    */
   public Observable<BaseModel<ReplyRequest>> postCircleComment(String content, String contentId) {
-    return RetrofitClient.getCommentApi().postCircleComment(new CommentSocialBean(content, contentId))
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getCommentApi().postCommentV1(new CommentSocialBean(content, contentId))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
-   * 删除评论或者回复
+   * 发表文章评论或回复（commentId 为空时是评论），返回响应原文
    */
   public Observable<String> deleteComment(CommentContentRequest commentContentRequest) {
-    return RetrofitClient.getCommentApi().deleteComment(commentContentRequest)
-            .subscribeOn(Schedulers.d())
+    return RetrofitClient.getCommentApi().postArticleComment(commentContentRequest)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -387,7 +387,7 @@ public class CommentModel {
    */
   public Observable<CommentResponse> postCommentContent(
           CommentContentRequest commentContentRequest) {
-    return RetrofitClient.getCommentApi().postCommentContent(commentContentRequest)
+    return RetrofitClient.getCommentApi().postArticleCommentResponse(commentContentRequest)
             .compose(ResponseTransformer.responseTransformer());
   }
 
@@ -400,11 +400,19 @@ public class CommentModel {
   }
 
   /**
-   * 取消文章评论赞
+   * 文章评论赞/取消赞：同一接口按当前状态切换
    */
   public Observable<CommentPraiseResponse> cancelCommentPraise(CommentPraiseRequest
                                                                              commentPraiseRequest) {
-    return RetrofitClient.getCommentApi().cancelCommentPraise(commentPraiseRequest)
+    return RetrofitClient.getCommentApi().praiseComment(commentPraiseRequest)
+            .compose(ResponseTransformer.responseTransformer());
+  }
+
+  /**
+   * 删除文章评论或回复
+   */
+  public Observable<CommentPraiseResponse> removeComment(CommentPraiseRequest commentPraiseRequest) {
+    return RetrofitClient.getCommentApi().removeComment(commentPraiseRequest)
             .compose(ResponseTransformer.responseTransformer());
   }
 

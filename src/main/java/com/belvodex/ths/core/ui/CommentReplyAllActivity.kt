@@ -127,18 +127,18 @@ class CommentReplyAllActivity : CommonActivity(){
         // setupHeader also starts the first reply request and attaches the adapter. Without a
         // "comment" extra, no replies are loaded and the list stays unattached.
         commentBean?.let { setupHeader(this, it) }
-        commentReplyAllAdapter?.r(
+        commentReplyAllAdapter?.addChildClickViewIds(
             R.id.tv_child_comment,
             R.id.tv_reply_comment_praise,
             R.id.iv_reply_user_more
         )
-        commentReplyAllAdapter?.f { adapter, view, position ->
+        commentReplyAllAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view?.id) {
                 R.id.tv_child_comment -> {
                     // A true result means the user is sent to log in, so the reply dialog is not
                     // opened.
                     if (UiHelper.checkLoginOrRedirect()) {
-                        return@f
+                        return@setOnItemChildClickListener
                     }
                     showCommentDialog(
                         articleId,
@@ -148,7 +148,7 @@ class CommentReplyAllActivity : CommonActivity(){
                 }
                 R.id.tv_reply_comment_praise -> {
                     if (UiHelper.checkLoginOrRedirect()) {
-                        return@f
+                        return@setOnItemChildClickListener
                     }
                     //子评论点赞取消点赞
                     tvPraise = view as TextView
@@ -264,12 +264,12 @@ class CommentReplyAllActivity : CommonActivity(){
                         if (response != null) {
                             response.getArticleComment()?.let { replyList = it }
                         }
-                        commentReplyAllAdapter?.r1(response?.getArticleComment())
+                        commentReplyAllAdapter?.setList(response?.getArticleComment())
                     } else {
                         if (response != null) {
                             replyList.addAll(response.getArticleComment() ?: mutableListOf())
                         }
-                        response?.getArticleComment()?.let { commentReplyAllAdapter?.w(it) }
+                        response?.getArticleComment()?.let { commentReplyAllAdapter?.addData(it) }
                     }
                     // A page with fewer than five replies is treated as the last one, and the
                     // footer shows the end state. Exactly five leaves load-more open, even if
@@ -398,7 +398,7 @@ class CommentReplyAllActivity : CommonActivity(){
         Glide.with(this).load(commentBean.getUserPhoto()).apply(options1).into(ivUserIcon)
         // The header view is passed to the adapter before it is attached to the RecyclerView and
         // before replies arrive.
-        commentReplyAllAdapter?.E(headView)
+        commentReplyAllAdapter?.addHeaderView(headView)
         // The first request passes false, so the page counter stays at its initial value and the
         // first page replaces the list.
         loadReplies(false, commentBean.getCommentId())
@@ -423,10 +423,10 @@ class CommentReplyAllActivity : CommonActivity(){
         // Only the id, user name and content are passed to the feedback view.
         feedbackView.setParams(articleCommentBean.getCommentId(), articleCommentBean.getUserName(), articleCommentBean.getContent())
         feedbackView.setCloseCallback {
-            bottomFullDialog.dismissDialog()
+            bottomFullDialog.dismiss()
         }
-        bottomFullDialog.setContent(feedbackView)
-        bottomFullDialog.showDialog()
+        bottomFullDialog.setContentView(feedbackView)
+        bottomFullDialog.show()
     }
 
 
@@ -664,7 +664,7 @@ class CommentReplyAllActivity : CommonActivity(){
             bean.setCommentId(replyList[position].getCommentId())
         }
 
-        CommentModel.getInstance().praiseComment(bean)
+        CommentModel.getInstance().removeComment(bean)
             .subscribe(object : BaseObserver<CommentPraiseResponse>() {
                 @SuppressLint("SetTextI18n")
                 override fun dealOnNext(response: CommentPraiseResponse?) {
@@ -693,7 +693,7 @@ class CommentReplyAllActivity : CommonActivity(){
                         setResult(10)
                         finish()
                     }
-                    commentReplyAllAdapter?.r1(replyList)
+                    commentReplyAllAdapter?.setList(replyList)
                 }
 
                 override fun dealOnError(message: String) {
@@ -765,7 +765,7 @@ class CommentReplyAllActivity : CommonActivity(){
                 intent.putExtra("commentBean", commentBean)
                 setResult(100, intent)
             }
-            commentReplyAllAdapter?.r1(replyList)
+            commentReplyAllAdapter?.setList(replyList)
             // This scrolls to position 1, just after the position taken by the view passed to E,
             // where the new reply inserted at index 0 is expected.
             rvCommentReply.smoothScrollToPosition(1)

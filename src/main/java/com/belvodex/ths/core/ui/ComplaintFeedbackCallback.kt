@@ -7,6 +7,6 @@ import com.belvodex.ths.core.ui.commend.feedback.BottomFullDialog
  */
 class ComplaintFeedbackCallback(private val dialog: BottomFullDialog) : Function1<Boolean, Unit> {
     override fun invoke(complaint: Boolean) {
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 }

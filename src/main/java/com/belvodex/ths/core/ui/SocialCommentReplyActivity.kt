@@ -26,7 +26,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.belvodex.ths.R
 import com.belvodex.ths.YSApplication
 import com.belvodex.ths.base.net.work.BaseModel
@@ -65,7 +64,7 @@ class SocialCommentReplyActivity : CommonActivity() {
     private var articleComment = CommentResponse.ArticleCommentBean()
     private var replyList: MutableList<CommentResponse.ArticleCommentBean> = ArrayList()
     private var adapter: SocialCommentReplayAllAdapter? = null
-    private var commentDialog: CommentDialog? = null
+    internal var commentDialog: CommentDialog? = null
     private var lastCommentId: String? = null
     private var praiseView: TextView? = null
     private val pageHelper = WebActivity.Counter()
@@ -108,12 +107,12 @@ class SocialCommentReplyActivity : CommonActivity() {
         vContainer.setPadding(0, statusBarH, 0, 0)
         adapter = SocialCommentReplayAllAdapter(this)
         // 设置加载更多样式
-        adapter?.m0()?.L(CommentLoadMoreView())
+        adapter?.loadMoreModule?.loadMoreView = CommentLoadMoreView()
 
         initIntentData()
 
         // 注册子控件点击事件
-        adapter!!.r(
+        adapter!!.addChildClickViewIds(
             R.id.tv_child_comment,
             R.id.tv_reply_comment_praise,
             R.id.iv_reply_user_more
@@ -121,13 +120,13 @@ class SocialCommentReplyActivity : CommonActivity() {
 
         // Each branch indexes replyList by the adapter position. This relies on replyList being
         // the same list and order the adapter was last given.
-        adapter!!.f { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter!!.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             when (view.id) {
                 R.id.tv_child_comment -> { // 子评论
                     // checkLoginOrRedirect returns true when it has redirected to login, so the
                     // action is dropped instead of queued.
                     if (UiHelper.checkLoginOrRedirect()) {
-                        return@f
+                        return@setOnItemChildClickListener
                     }
                     // Replies to a reply always stay under the root comment, so the header
                     // commentId is passed and the tapped reply supplies the target user and
@@ -143,7 +142,7 @@ class SocialCommentReplyActivity : CommonActivity() {
 
                 R.id.tv_reply_comment_praise -> { // 评论点赞
                     if (UiHelper.checkLoginOrRedirect()) {
-                        return@f
+                        return@setOnItemChildClickListener
                     }
                     // The tapped view is kept so the praise callback can redraw this row without a
                     // rebind. A second tap on another row before the response arrives would redraw
@@ -248,8 +247,8 @@ class SocialCommentReplyActivity : CommonActivity() {
                         // An empty page, whether from a null response or an empty list, disables
                         // load-more and completes it without touching replyList or the cursor.
                         if (data.isEmpty()) {
-                            adapter?.m0()?.I(false)
-                            adapter?.m0()?.A()
+                            adapter?.loadMoreModule?.isEnableLoadMore = false
+                            adapter?.loadMoreModule?.loadMoreComplete()
                             return
                         }
                         appendReplies(data, isNeedPage, socialReplyResponse?.hasNextPage == true)
@@ -259,8 +258,8 @@ class SocialCommentReplyActivity : CommonActivity() {
                     // keeps its current items.
                     override fun dealOnError(message: String) {
                         super.dealOnError(message)
-                        adapter?.m0()?.I(false)
-                        adapter?.m0()?.E()
+                        adapter?.loadMoreModule?.isEnableLoadMore = false
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 })
         } else {
@@ -269,8 +268,8 @@ class SocialCommentReplyActivity : CommonActivity() {
                     override fun dealOnNext(bean: CircleReplyListBean?) {
                         val data = parseCircleReplies(bean)
                         if (data.isEmpty()) {
-                            adapter?.m0()?.I(false)
-                            adapter?.m0()?.A()
+                            adapter?.loadMoreModule?.isEnableLoadMore = false
+                            adapter?.loadMoreModule?.loadMoreComplete()
                             return
                         }
                         appendReplies(data, isNeedPage, bean?.hasNextPage == true)
@@ -278,8 +277,8 @@ class SocialCommentReplyActivity : CommonActivity() {
 
                     override fun dealOnError(message: String) {
                         super.dealOnError(message)
-                        adapter?.m0()?.I(false)
-                        adapter?.m0()?.E()
+                        adapter?.loadMoreModule?.isEnableLoadMore = false
+                        adapter?.loadMoreModule?.loadMoreFail()
                     }
                 })
         }
@@ -355,24 +354,24 @@ class SocialCommentReplyActivity : CommonActivity() {
     ) {
         // Load-more is enabled before the list changes, so the end-or-complete calls below act on
         // an enabled module.
-        adapter?.m0()?.I(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         // A null or empty cursor means this is the first page or a reload after delete or post, so
         // the list is replaced instead of appended. Replacing also swaps replyList for the new
         // list object.
         if (lastCommentId.isNullOrEmpty()) {
             replyList = data
-            adapter?.r1(replyList)
+            adapter?.setList(replyList)
         } else {
             replyList.addAll(data)
-            adapter?.w(data)
+            adapter?.addData(data)
         }
         // Fewer than five items is treated as the last page and ends load-more; five or more only
         // completes this round. The hasNextPage call below runs afterwards and decides whether
         // load-more stays enabled.
         if (data.size < 5) {
-            adapter?.m0()?.let { BaseLoadMoreModule.D(it, false, 1, null) }
+            adapter?.loadMoreModule?.loadMoreEnd()
         } else {
-            adapter?.m0()?.A()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
         if (isNeedPage) {
             // Only set on a load-more call; the first fetch passes isNeedPage false, so
@@ -382,7 +381,7 @@ class SocialCommentReplyActivity : CommonActivity() {
         }
         // Runs last, so the server's hasNextPage flag overrides the enable-true set at the top of
         // this method.
-        adapter?.m0()?.I(hasNextPage)
+        adapter?.loadMoreModule?.isEnableLoadMore = hasNextPage
     }
 
     private fun setLabelIcon(iconView: ImageView, item: CommentResponse.ArticleCommentBean) {
@@ -500,19 +499,19 @@ class SocialCommentReplyActivity : CommonActivity() {
             .into(userIconView)
 
         // 添加到适配器
-        adapter?.let { BaseQuickAdapter.E(it, headerView, 0, 0, 6, null) }
+        adapter?.addHeaderView(headerView)
         // The first fetch is not a paging call, so the cursor is left unset.
         loadReplies(false, rootCommentId)
         // 设置RecyclerView
         replyRecyclerView.layoutManager = LinearLayoutManager(activity)
         replyRecyclerView.adapter = adapter
         // Every load-more fetches under the root comment id and pages with lastCommentId.
-        adapter?.m0()?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             loadReplies(true, rootCommentId)
         }
         // Auto-load is on and also fills when the first page does not fill the screen.
-        adapter?.m0()?.H(true)
-        adapter?.m0()?.K(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
+        adapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = true
     }
 
     private fun showComplaintDialog(
@@ -693,7 +692,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                         setResult(100, intent)
                         finish()
                     }
-                    adapter?.r1(replyList)
+                    adapter?.setList(replyList)
                 }
             })
     }
@@ -910,7 +909,7 @@ class SocialCommentReplyActivity : CommonActivity() {
             commentDialog = CommentDialog()
         }
         commentDialog!!.setSubmitListener { content ->
-            sendReply(content, articleId, commentId, toUserId, replyId) { commentDialog?.dismiss() }
+            sendReply(content, articleId, commentId, toUserId, replyId, ReplyKeyboardCallback(this))
         }
         // Circle mode refetches from the first page. Dynamic mode puts the new reply at the top
         // locally without a fetch.
@@ -949,7 +948,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                 bean.iconStrParent = ""
                 articleComment.articleCommentVOList?.add(bean)
                 replyList.add(0, bean)
-                adapter?.r1(replyList)
+                adapter?.setList(replyList)
                 replyRecyclerView.smoothScrollToPosition(1)
             }
             // The count and the result are only updated while below 1000, matching the cap used on

@@ -593,7 +593,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
         itemBean.jumpUrl = String.format(this.getResources().getString(R.string.user_community_circle_page), circleBean.getCircleId().toString());
         Bundle bundle = new Bundle();
         bundle.putSerializable(WEB_EVENT_KEY, new WebEvent(3, itemBean));
-        WebRouter.Companion.openItem(itemBean, bundle, this);
+        WebRouter.INSTANCE.openItem(itemBean, bundle, this);
     }
 
     private void onArticleProvideClicked(View v) {

@@ -87,7 +87,7 @@ public class EmoticonSpanFilter extends BaseSpanFilter {
                 // Reset for each match so the previous match's path cannot carry over.
                 filePath = null;
                 String group = matcher.group();
-                Map<String, String> emoticons = EmoticonMap.emoticons;
+                Map<String, String> emoticons = EmoticonMap.emoticonPathMap;
                 if (emoticons.get(group) != null) {
                     filePath = emoticons.get(group);
                 }
@@ -116,7 +116,7 @@ public class EmoticonSpanFilter extends BaseSpanFilter {
         if (matcher != null) {
             while (matcher.find()) {
                 String group = matcher.group();
-                Map<String, String> emoticons = EmoticonMap.emoticons;
+                Map<String, String> emoticons = EmoticonMap.emoticonPathMap;
                 String filePath = emoticons.get(group) == null ? "" : emoticons.get(group);
                 if (!TextUtils.isEmpty(filePath)) {
                     addEmoticonSpan(editText.getContext(), editText.getText(), filePath, fontSize, cursor + matcher.start(), cursor + matcher.end());

@@ -192,8 +192,8 @@ public class CommentDialog extends DialogFragment {
      * 绑定输入框， 并设置Adapter 和 clicker
      */
     private void setupKeyboard() {
-        EmoticonKeyboardHelper.bindEditText(contentEditText);
-        emoticonKeyboard.setAdapter(EmoticonKeyboardHelper.createAdapter(getActivity(), emoticonClickListener));
+        EmoticonKeyboardHelper.addEmoticonFilter(contentEditText);
+        emoticonKeyboard.setAdapter(EmoticonKeyboardHelper.getPageSetAdapter(getActivity(), emoticonClickListener));
         emoticonKeyboard.setOnFuncClick(createFuncClickListener());
     }
 
@@ -402,7 +402,7 @@ public class CommentDialog extends DialogFragment {
         @Override
         public void onItemClick(Object o, int actionType, boolean isDelBtn, View view) {
             if (isDelBtn) {
-                EmoticonKeyboardHelper.deleteEmoticon(contentEditText);
+                EmoticonKeyboardHelper.deleteLastChar(contentEditText);
             } else {
                 // Null items, items that are not EmoticonData, and empty codes are ignored.
                 if (o == null) {
@@ -410,7 +410,7 @@ public class CommentDialog extends DialogFragment {
                 }
                 String emoticonKey = null;
                 if (o instanceof EmoticonData) {
-                    emoticonKey = ((EmoticonData) o).getText();
+                    emoticonKey = ((EmoticonData) o).getContent();
                 }
                 if (TextUtils.isEmpty(emoticonKey)) {
                     return;

@@ -393,7 +393,7 @@ public class BridgeWebView extends WebViewEx implements OnBrowserLoadListener {
             UserAccountUtils.clearUserData();
             Bundle params = new Bundle();
             params.putString("Activity", "WebActivity/");
-            Router.B().q("LoginActivity", params);
+            Router.getInstance().navigate("LoginActivity", params);
         }
 
         @Override
