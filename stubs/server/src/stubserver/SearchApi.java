@@ -192,18 +192,48 @@ final class SearchApi {
 
     /** A plain HTML page standing in for the app's web content (articles, topics, lives, policies). */
     static Object page(Req r) {
-        String title = r.path.substring(4), body = "";
+        String title = r.path.substring(4), body = "", bridge = "";
         for (String[] k : new String[][]{{"news", "articleId"}, {"flash", "articleId"}, {"topics", "topicId"}, {"lives", "roomId"}, {"notices", "itemId"}}) {
             Map<String, Object> m = r.st.find(k[0], k[1], r.str(k[1], "id"));
             if (m != null && !r.str(k[1], "id").isEmpty()) {
                 title = Store.str(m.getOrDefault("title", m.get("topicName")));
                 body = Store.str(m.getOrDefault("content", m.getOrDefault("summary", "")));
+                if (!k[0].equals("lives") && !k[0].equals("notices")) bridge = bridge(r, r.str(k[1], "id"), title, Store.str(m.get("summary")), k[0].equals("news"));
                 break;
             }
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + esc(title) + "</title></head><body><h2>" + esc(title) + "</h2><p>" + esc(body) + "</p></body></html>";
+                + "<title>" + esc(title) + "</title></head><body><h2>" + esc(title) + "</h2><p>" + esc(body) + "</p>" + bridge + "</body></html>";
         return Res.text(html, "text/html;charset=utf-8");
+    }
+
+    /**
+     * The page side of the app's JS bridge: the page info (getH5Info), a share button (showShareModule),
+     * and for articles the comments with "all replies" (showAllReplyModule) and a comment bar
+     * (showCommentArea). Handler data is sent as JSON text, as the app's handlers read it.
+     */
+    private static String bridge(Req r, String id, String title, String summary, boolean comments) {
+        StringBuilder b = new StringBuilder();
+        b.append("<p><button id=\"share\" onclick=\"act('showShareModule',{title:T,subTitle:S,shareUrl:location.href,imageUrl:''})\">分享</button></p>");
+        if (comments) {
+            b.append("<h3>评论</h3><ul id=\"comments\">");
+            for (Map<String, Object> c : SocialApi.top(r.st, "article:" + id)) {
+                Map<String, Object> bean = SocialApi.bean(r, c);
+                bean.put("articleId", id);
+                bean.remove("articleCommentVOList");
+                b.append("<li><b>").append(esc(Store.str(bean.get("userName")))).append("</b>：").append(esc(Store.str(bean.get("content"))))
+                        .append(" <a href=\"javascript:void(0)\" onclick='act(\"showAllReplyModule\",").append(Json.write(bean, r.host).replace("'", "&#39;"))
+                        .append(")'>全部").append(bean.get("replyNum")).append("条回复</a></li>");
+            }
+            b.append("</ul><div id=\"commentBar\" onclick=\"act('showCommentArea',{articleId:ID,commentId:'',userName:'',content:''})\">写评论…</div>");
+        }
+        b.append("<script>var ID=").append(Json.write(id, null)).append(",T=").append(Json.write(title, null)).append(",S=").append(Json.write(summary, null)).append(";")
+                .append("function bridge(f){if(window.WebViewJavascriptBridge){f(window.WebViewJavascriptBridge)}else{document.addEventListener('WebViewJavascriptBridgeReady',function(){f(window.WebViewJavascriptBridge)},false)}}")
+                .append("function call(n,d){bridge(function(b){b.callHandler(n,JSON.stringify(d),function(){})})}")
+                .append("function act(a,d){call('commonClientHandler',{action:a,data:d})}")
+                .append("bridge(function(b){if(b.registerHandler){b.registerHandler('commonH5Handler',function(){location.reload()})}});")
+                .append("call('getH5Info',{id:ID,navTitle:T,isArticleLiked:false,isNeedBottomOperatingArea:true,articleNotFound:false});</script>");
+        return b.toString();
     }
 
     private static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
