@@ -476,7 +476,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Presses within 1000 ms of the previous one are consumed without any action.
-        if (ClickThrottle.isFastClickWithin(1000)) {
+        if (ClickThrottle.isWithinInterval(1000)) {
             return true
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()) {

@@ -25,7 +25,7 @@ import com.belvodex.ths.view.jsbridge.CommonWebActivity
 import com.belvodex.ths.view.jsbridge.GetH5Info
 
 @Route(path = "/web/circle_detail_web")
-class CircleDetailWebActivity : CommonWebActivity<BaseViewModel?>() {
+class CircleDetailWebActivity : CommonWebActivity<BaseViewModel>() {
     private var isGetH5Info = false
 
     companion object {

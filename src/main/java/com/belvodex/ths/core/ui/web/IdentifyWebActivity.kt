@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodex.ths.R
 import com.belvodex.ths.base.eventbus.WebEvent
-import com.belvodex.ths.base.manager.ProviderManager
+import com.belvodex.ths.base.manager.ProviderLookup
 import com.belvodex.ths.base.service.IUmsService
 import com.belvodex.ths.base.utils.ShareHelper
 import com.belvodex.ths.base.utils.StatusBarUtils
@@ -16,7 +16,7 @@ import com.belvodex.ths.databinding.ActivityWebBinding
 import com.belvodex.ths.view.jsbridge.CommonWebActivity
 
 @Route(path = "/web/identify_web")
-class IdentifyWebActivity : CommonWebActivity<BaseViewModel?>() {
+class IdentifyWebActivity : CommonWebActivity<BaseViewModel>() {
     override fun getExtras() {
         val extras = intent.extras ?: return
         val serializable = extras.getSerializable("WebEvent")
@@ -59,7 +59,7 @@ class IdentifyWebActivity : CommonWebActivity<BaseViewModel?>() {
     }
 
     private fun onInviteClick(view: View) {
-        val usService = ProviderManager.getProviderByPath("/service/ums") as IUmsService?
+        val usService = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
         usService?.trackEvent("wode_renzheng", "认证邀请", "顶部通栏")
         ShareHelper.showShareDialog(shareBean, this, false, null)
     }

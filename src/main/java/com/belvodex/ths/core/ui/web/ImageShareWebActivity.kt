@@ -5,7 +5,7 @@ import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.belvodex.ths.R
-import com.belvodex.ths.base.manager.ProviderManager
+import com.belvodex.ths.base.manager.ProviderLookup
 import com.belvodex.ths.base.service.IUmsService
 import com.belvodex.ths.base.utils.ShareHelper
 import com.belvodex.ths.base.utils.StatusBarUtils
@@ -15,7 +15,7 @@ import com.belvodex.ths.view.jsbridge.CommonWebActivity
 import com.belvodex.ths.view.jsbridge.GetH5Info
 
 @Route(path = "/web/image_share_web")
-class ImageShareWebActivity : CommonWebActivity<BaseViewModel?>() {
+class ImageShareWebActivity : CommonWebActivity<BaseViewModel>() {
     private var isGetH5Info = false
 
     override fun setTitle() {
@@ -36,7 +36,7 @@ class ImageShareWebActivity : CommonWebActivity<BaseViewModel?>() {
     }
 
     private fun onShareClick(view: View) {
-        val usService = ProviderManager.getProviderByPath("/service/ums") as IUmsService?
+        val usService = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
         val channelId = shareBean.channelId
         // The channel id is part of the tracked event name; a null channel id is inserted as the
         // text "null".

@@ -79,7 +79,7 @@ class TopicWebActivity : CommonWebActivity<BaseViewModel>() {
      */
     override fun getTitleBarStruct(): TitleBarStruct? {
         setTitleViewWithoutMiddle()
-        setMiddleView(createMiddleView())
+        middleView = createMiddleView()
         titleBar?.setRightView(middleView)
         return titleBar
     }
@@ -90,8 +90,8 @@ class TopicWebActivity : CommonWebActivity<BaseViewModel>() {
      */
     override fun setTitle() {
         titleRightView?.visibility = View.VISIBLE
-        setUseWebTitle(true)
-        setTitleInit(false)
+        isUseWebTitle = true
+        isTitleInit = false
         StatusBarUtils.barHeightHelper.with(this@TopicWebActivity)
                 .setLightStatusBar(false)
                 .init()
