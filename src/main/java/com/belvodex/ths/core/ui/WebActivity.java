@@ -163,7 +163,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
      * bundle tells the login screen which page asked.
      */
     private boolean goLoginIfNeeded() {
-        if (UserAccountUtils.isLogin()) {
+        if (UserAccountUtils.isLoggedIn()) {
             return false;
         }
         Bundle bundle = new Bundle();
@@ -487,7 +487,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
      * otherwise a toast asks the user to connect.
      */
     private void retryLoadUrl(View fatherView, String url, View view) {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (ClickThrottle.isFastClick()) {
                 return;
             }
@@ -495,7 +495,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
             this.webView.removeView(fatherView);
             this.webView.loadUrl(url);
         } else {
-            ToastUtil.show(this, "请连接网络后重试", 1000);
+            ToastUtil.showToast(this, "请连接网络后重试", 1000);
         }
 
     }
@@ -567,7 +567,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
             return;
         }
 
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.layout_web_error, this.webView, false);
             ((TextView)inflate.findViewById(R.id.tv_refresh)).setOnClickListener((view) -> this.retryLoadUrl(inflate, url, view));
             this.webView.addView(inflate);
@@ -1138,7 +1138,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
                     StatusBarUtils.with(WebActivity.this).statusBarDarkFont(false).init();
                     WebActivity.this.dismissTitleBar();
                     // Landscape, orientation 0, is used only when the app setting allows it.
-                    if (YSApplication.getBaseComponent().isVideoLandscapeEnabled()) {
+                    if (YSApplication.getBaseComponent().isVideoHorizontal()) {
                         WebActivity.this.setRequestedOrientation(0);
                     }
                 }
@@ -1263,9 +1263,9 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
         // The first resume only records the login state, so no "LoginView" is sent when the page
         // first opens.
         if (this.lastLoginState == null) {
-            this.lastLoginState = UserAccountUtils.isLogin();
-        } else if (this.lastLoginState != UserAccountUtils.isLogin()) {
-            this.lastLoginState = UserAccountUtils.isLogin();
+            this.lastLoginState = UserAccountUtils.isLoggedIn();
+        } else if (this.lastLoginState != UserAccountUtils.isLoggedIn()) {
+            this.lastLoginState = UserAccountUtils.isLoggedIn();
             viewName = "LoginView";
         }
 
@@ -1410,7 +1410,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
             this.loadUrl(url);
             // The stored current URL is the unmodified jumpUrl, without the comment flag appended
             // above.
-            YSApplication.getBaseComponent().setCurrentUrl(this.newsItem.jumpUrl);
+            YSApplication.getBaseComponent().setTempUrl(this.newsItem.jumpUrl);
         }
 
     }
