@@ -28,8 +28,8 @@ private fun onFollowClick(bean: FansBean, view: TextView, context: Context) {
     map["type"] = if (bean.followType == "0" || bean.followType == "3") "1" else "-1"
     map["user_id"] = bean.userId.toString()
     RetrofitClient.getBaseApi()
-        .followOrUnFollow(map)
-        .subscribeOn(Schedulers.d())
+        .getFollowState(map)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : BaseObserver<BaseModel<FocusStateBean>>() {
             override fun dealOnNext(model: BaseModel<FocusStateBean>?) {

@@ -32,7 +32,7 @@ object CircleModel {
                         FOLLOWED_OPERATE_TYPE
                     }
                 ).let {
-                    RetrofitClient.getBaseApi().followCircle(it).execute().body()
+                    RetrofitClient.getBaseApi().followCircleUser(it).execute().body()
                 }
             } catch (e: Exception) {
                 LogUtils.printStackTrace(e)
@@ -62,7 +62,7 @@ object CircleModel {
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["type"] = type.toString()
                 params["page"] = currentPage.toString()
-                RetrofitClient.getBaseApi().requestCircleList(params).execute().body()
+                RetrofitClient.getBaseApi().getMyCircleList(params).execute().body()
             } catch (e: Exception) {
                 LogUtils.printStackTrace(e)
                 // Null means the request threw or returned no body; callers must handle it.

@@ -79,14 +79,14 @@ class MyFocusActivity : BaseVBActivity<ActivitySocialFocusBinding>() {
 
         viewBinding.apply {
 
-            tabLayout.apply {
+            tablayoutIndex.apply {
 
                 val adapter = TabViewAdapter(supportFragmentManager, fragments, tabLabels)
 
-                viewPager.adapter = adapter
-                setupWithViewPager(viewPager)
+                viewpagerIndex.adapter = adapter
+                setupWithViewPager(viewpagerIndex)
                 // Keeps every page alive so switching tabs does not rebuild them.
-                viewPager.setOffscreenPageLimit(fragments.size)
+                viewpagerIndex.setOffscreenPageLimit(fragments.size)
 
 
                 //设置tab自定义布局
@@ -117,7 +117,7 @@ class MyFocusActivity : BaseVBActivity<ActivitySocialFocusBinding>() {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         updateTabStyle(tab, true)
                         // false switches pages without the scroll animation.
-                        viewPager.setCurrentItem(tab.position, false)
+                        viewpagerIndex.setCurrentItem(tab.position, false)
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab) {

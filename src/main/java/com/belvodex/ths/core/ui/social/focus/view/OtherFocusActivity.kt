@@ -34,7 +34,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
         val userId = intent.getStringExtra("userId")
         if(!userId.isNullOrEmpty()){
             val viewModel: OtherFocusViewModel = viewModel
-            viewModel.userId = userId
+            viewModel.setUserId(userId)
         }
 
     }
@@ -43,7 +43,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
 
     //适配器
     private fun setupAdapter() {
-        viewBinding.pullRefreshPage.apply {
+        viewBinding.pullRefreshIndexPage.apply {
             fansListAdapter = FansListAdapter(this.context)
             adapter = fansListAdapter
             setOnRefreshListener { action ->
@@ -83,7 +83,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
     //显示关注列表
     private fun showFocusList(activity: OtherFocusActivity,newlist: MutableList<Any>?) {
 
-        val pullRefreshPage = activity.viewBinding.pullRefreshPage
+        val pullRefreshPage = activity.viewBinding.pullRefreshIndexPage
         // Null or empty data still goes to the adapter, so old rows are replaced rather than kept.
         val noData: Boolean = newlist.isNullOrEmpty()
         pullRefreshPage.showNoDataView(noData)
@@ -102,6 +102,6 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
 
     private fun finishRefreshing(activity: OtherFocusActivity,complete: Boolean) {
         // Ends the refresh whatever the observed value is.
-        activity.viewBinding.pullRefreshPage.onRefreshComplete()
+        activity.viewBinding.pullRefreshIndexPage.onRefreshComplete()
     }
 }

@@ -47,11 +47,11 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
 
     private fun initClickListeners() {
         val binding = viewBinding
-        binding.downloadQrcodeImage.debounceClick {
+        binding.imgDownloadQrcode.debounceClick {
             viewModel.saveQrCode(binding.clQrcode, this@PersonalQRCodeActivity)
         }
 
-        binding.scanQrcodeImage.debounceClick {
+        binding.imgScanQrcode.debounceClick {
             viewModel.scanQrCode(this@PersonalQRCodeActivity)
         }
     }
@@ -61,13 +61,13 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
         val userData = YSApplication.getBaseComponent().userManager().userData
         // A null userData still yields a code, encoding the text "userId:null".
         loadQRCode("userId:" + userData?.userId)
-        UiHelper.setTextOrHide(binding.nameText, userData?.userName)
-        UiHelper.loadCircleAvatar(this, userData?.photo, binding.avatarImage)
-        UiHelper.setTextOrHide(binding.nameLogoText, userData?.userName)
+        UiHelper.setTextOrHide(binding.tvName, userData?.userName)
+        UiHelper.loadCircleAvatar(this, userData?.photo, binding.imgAvatar)
+        UiHelper.setTextOrHide(binding.tvNameLogo, userData?.userName)
         // String concatenation of two nullable values gives "null" for each missing part, so this
         // text is never empty and is not hidden on its own.
-        UiHelper.setTextOrHide(binding.infoText, userData?.companyName + userData?.companyPosition)
-        UiHelper.loadCircleAvatar(this, userData?.photo, binding.avatarLogoImage)
+        UiHelper.setTextOrHide(binding.tvInfo, userData?.companyName + userData?.companyPosition)
+        UiHelper.loadCircleAvatar(this, userData?.photo, binding.imgAvatarLogo)
 
         //设置logo
         val bitmap = QrCodeUtils.addLogo(
@@ -75,15 +75,15 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
             BitmapFactory.decodeResource(resources, R.drawable.yins_logo),
             0.3F
         )
-        viewBinding.qrcodeLogoImage.setImageBitmap(bitmap)
+        viewBinding.imgQrcodeLogo.setImageBitmap(bitmap)
     }
 
     private fun loadQRCode(string: String) {
         val bitmap = QrCodeUtils.createQrCode(string, qrCodeWidth)
-        val layoutParams = viewBinding.qrcodeImage.layoutParams as LinearLayout.LayoutParams
+        val layoutParams = viewBinding.imgQrcode.layoutParams as LinearLayout.LayoutParams
         layoutParams.width = qrCodeWidth
         layoutParams.height = qrCodeWidth
-        viewBinding.qrcodeImage.setImageBitmap(bitmap)
+        viewBinding.imgQrcode.setImageBitmap(bitmap)
     }
 
     /**
@@ -93,8 +93,8 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
     private fun measureQRCodeWidth() {
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        viewBinding.constraintQrcodeLayout.measure(widthMeasureSpec, heightMeasureSpec)
-        val measureHeight = viewBinding.constraintQrcodeLayout.measuredHeight
+        viewBinding.constraintQrcode.measure(widthMeasureSpec, heightMeasureSpec)
+        val measureHeight = viewBinding.constraintQrcode.measuredHeight
         // If the content is taller than the screen, the 200dp size shrinks by the overflow plus a
         // 40dp margin. For example, with 3dp per px, 2100 measured against a 1920 screen gives 480
         // - 180 = 300 pixels.

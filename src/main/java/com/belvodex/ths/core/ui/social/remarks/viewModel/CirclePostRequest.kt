@@ -25,7 +25,7 @@ suspend fun circlePost(
     // 图片：类型 1 拼接 LiveData 中的图片列表；其他类型直接使用传入的 picture
     var pictures = ""
     if (type == 1) {
-        val imgs = viewModel.imageLiveData().value
+        val imgs = viewModel.imageList.value
         if (imgs != null) {
             // Each entry gets a trailing comma, so ["a","b"] becomes "a,b," and an empty or null
             // list gives "".

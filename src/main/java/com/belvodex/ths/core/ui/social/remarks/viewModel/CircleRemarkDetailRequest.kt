@@ -11,7 +11,7 @@ fun circleRemarkDetailRequest(id: String?): BaseModel<ContentDetail>? {
     // callers must handle that.
     return try {
         // 根据内容 ID 请求圈子笔记详情
-        RetrofitClient.getBaseApi().getCircleRemarkDetail(id).execute().body()
+        RetrofitClient.getBaseApi().getContentEditQueryV1(id).execute().body()
     } catch (e: Exception) {
         LogUtils.printStackTrace(e)
         null

@@ -14,7 +14,7 @@ fun editRemarkSaveRequest(
     // parse exception becomes a null result.
     return try {
         // 构造 SocialPublishBean 并发送编辑保存请求
-        RetrofitClient.getBaseApi().saveCircleRemark(SocialPublishBean(content, picture, id)).execute().body()
+        RetrofitClient.getBaseApi().editContent(SocialPublishBean(content, picture, id)).execute().body()
     } catch (e: Exception) {
         LogUtils.printStackTrace(e)
         null

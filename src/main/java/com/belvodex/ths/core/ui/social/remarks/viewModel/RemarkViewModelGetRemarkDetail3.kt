@@ -11,7 +11,7 @@ import com.belvodex.ths.core.bean.ContentDetail
  */
 internal suspend fun fetchContentDetail(id: String): BaseModel<ContentDetail>? {
     return try {
-        RetrofitClient.getBaseApi().getContentDetail(id).execute().body()
+        RetrofitClient.getBaseApi().getContentEditQuery(id).execute().body()
     } catch (e: Exception) {
         LogUtils.printStackTrace(e)
         null

@@ -12,7 +12,7 @@ import com.belvodex.ths.core.bean.SocialRemarkResponse
  */
 internal suspend fun postRemark(content: String, picture: String): BaseModel<SocialRemarkResponse>? {
     return try {
-        RetrofitClient.getBaseApi().postSocialRemark(
+        RetrofitClient.getBaseApi().publishContent(
             SocialPublishBean(
                 content,
                 picture

@@ -12,14 +12,14 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Uploads the file at imagePath as a JPEG multipart part under the field "file", using a
  * nanoTime-based name. Returns null when any exception is thrown.
  */
-private suspend fun requestUploadImage(imagePath: String): BaseModel<PictureUploadResponse>? {
+internal suspend fun requestUploadImage(imagePath: String): BaseModel<PictureUploadResponse>? {
     try {
         val fileName = "${System.nanoTime()}.jpg"
         val file = File(imagePath)
         val fileBody = file.asRequestBody("image/jpeg".toMediaType())
         val part = MultipartBody.Part.createFormData("file", fileName, fileBody)
         // execute() blocks the calling thread until the response arrives.
-        val response = RetrofitClient.baseApi.uploadPicture(part).execute()
+        val response = RetrofitClient.getBaseApi().uploadPicture(part).execute()
         // Null when the response has no body.
         return response.body()
     } catch (e: Exception) {

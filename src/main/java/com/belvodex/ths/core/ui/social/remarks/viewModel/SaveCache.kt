@@ -9,7 +9,7 @@ import java.io.File
  * Writes historyList as JSON to the cache path. Any exception is printed and swallowed, so callers
  * never learn of a failed write.
  */
-private suspend fun saveCache(historyList: List<SocialStockBean>, model: RemarkViewModel, activity: Activity) {
+internal suspend fun saveCache(historyList: List<SocialStockBean>, model: RemarkViewModel, activity: Activity) {
     try {
         val cacheStr = GsonUtils.toJson2(historyList)
         val cacheFile = File(getCachePath(model, activity))

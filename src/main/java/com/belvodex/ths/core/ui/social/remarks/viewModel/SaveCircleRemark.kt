@@ -7,20 +7,20 @@ import com.belvodex.ths.core.bean.SocialCirclePublishBean
 import com.belvodex.ths.core.bean.SocialRemarkResponse
 
 /**
- * Publishes a circle post for the current user id. Returns null on exception or when the response
+ * Publishes a circle post into the chosen circle. Returns null on exception or when the response
  * has no body.
  */
-private suspend fun saveCircleRemark(content: String, picture: String, type: Int, title: String, commentStatus: Boolean, model: RemarkViewModel): BaseModel<SocialRemarkResponse>?{
+internal suspend fun saveCircleRemark(content: String, picture: String, type: Int, title: String, commentStatus: Boolean, model: RemarkViewModel): BaseModel<SocialRemarkResponse>?{
     try {
-        // The first field is passed as null, and getUserId(model) supplies the author.
-        val response = RetrofitClient.baseApi.publishCircle(SocialCirclePublishBean(
+        // The first field (the content id) is null for a new post; the last is the chosen circle.
+        val response = RetrofitClient.getBaseApi().postContent(SocialCirclePublishBean(
             null,
             content,
             picture,
             type,
             title,
             commentStatus,
-            getUserId(model)
+            model.circleId
         )).execute()
         return response.body()
     }catch (e: Exception){

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.belvodex.ths.core.bean.PictureUploadResponse
 import toast.ToastUtil
 
-private suspend fun uploadDynamicImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String? {
-    val result = requestUploadImage(viewModel, imgPath)
+internal suspend fun uploadDynamicImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String? {
+    val result = requestUploadImage(imgPath)
     result?.let {
         if(it.success()){
             return (it.data as PictureUploadResponse).picUrl

@@ -50,7 +50,7 @@ class SocialSquareViewModel : BaseViewModel() {
     private suspend fun getSquareDialogIndustry(activity: Activity): List<String?>? {
         return withContext(Dispatchers.IO) {
             try {
-                val model = RetrofitClient.getBaseApi().industryList.execute().body()
+                val model = RetrofitClient.getBaseApi().getSquareIndustry().execute().body()
                 if (model != null && model.success()) {
                     industryList = model.data.industryList
                     model.data.industryList?.map { it.industry_name }
@@ -68,7 +68,7 @@ class SocialSquareViewModel : BaseViewModel() {
     private suspend fun getSquareDialogPosition(activity: Activity): List<String?>? {
         return withContext(Dispatchers.IO) {
             try {
-                val model = RetrofitClient.getBaseApi().positionList.execute().body()
+                val model = RetrofitClient.getBaseApi().getSquarePosition().execute().body()
                 if (model != null && model.success()) {
                     model.data.positionList?.map { it.position_name }
                 } else {
@@ -99,7 +99,7 @@ class SocialSquareViewModel : BaseViewModel() {
             // key out.
             hashMap["industry_id"] = (industryId?.toString() ?: "0")
             try {
-                RetrofitClient.getBaseApi().getSquareUserList(hashMap).execute().body()
+                RetrofitClient.getBaseApi().matchUsers(hashMap).execute().body()
             } catch (e: Exception) {
                 LogUtils.printStackTrace(e)
                 null

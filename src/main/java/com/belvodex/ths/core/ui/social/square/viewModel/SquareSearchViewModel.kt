@@ -49,7 +49,7 @@ class SquareSearchViewModel : BaseViewModel() {
                 // A missing or unreadable file, or bad JSON, is caught below and yields an empty
                 // list, so the first launch starts with no history.
                 File(buildCachePath()).readText().apply {
-                    keywordList = GsonUtils.fromJson(this, object :
+                    keywordList = GsonUtils.fromJsonType(this, object :
                         TypeToken<List<KeywordBean>>() {}.getType())
                 }
             } catch (tr: Exception) {
@@ -93,7 +93,7 @@ class SquareSearchViewModel : BaseViewModel() {
                 put("type", type.toString())
             }
             try {
-                respones = RetrofitClient.getBaseApi().searchUserList(param).execute().body()
+                respones = RetrofitClient.getBaseApi().searchUsers(param).execute().body()
             } catch (ex: Exception) {
                 LogUtils.printStackTrace(ex)
             }

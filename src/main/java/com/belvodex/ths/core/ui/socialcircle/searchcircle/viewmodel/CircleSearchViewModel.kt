@@ -75,7 +75,7 @@ class CircleSearchViewModel : BaseViewModel() {
                 map["keyword"] = text
                 // Any failure in the synchronous call is logged and treated like a missing body.
                 try {
-                    RetrofitClient.getBaseApi().searchCircle(map).execute().body()
+                    RetrofitClient.getBaseApi().searchCircles(map).execute().body()
                 } catch (e: Exception) {
                     LogUtils.printStackTrace(e)
                     null

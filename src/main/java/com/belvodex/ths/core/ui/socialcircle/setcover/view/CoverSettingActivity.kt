@@ -36,7 +36,7 @@ class CoverSettingActivity:BaseMvvmActivity<ActivitySetCoverBinding,CoverSetting
         // Comments default to enabled when the caller does not pass "comment_status".
         val commentStatus = data.getBooleanExtra("comment_status",true)
 
-        UiHelper.setTextOrHide(viewBinding.titleText,title)
+        UiHelper.setTextOrHide(viewBinding.tvTitle,title)
         viewBinding.switchButton.isChecked = commentStatus
     }
     private fun initImagePicker(){
@@ -50,7 +50,7 @@ class CoverSettingActivity:BaseMvvmActivity<ActivitySetCoverBinding,CoverSetting
     }
     private fun initPhoto(){
         viewBinding.apply {
-            clueImage.throttleClicks{
+            imgClue.throttleClicks{
                 viewModel.pickCoverImage(this@CoverSettingActivity,it,imgAdd)
             }
         }
@@ -72,13 +72,13 @@ class CoverSettingActivity:BaseMvvmActivity<ActivitySetCoverBinding,CoverSetting
                 start + choose_str.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            setCoverText.text = spannableString
-            publishText.throttleClicks {
+            tvSetCover.text = spannableString
+            publish.throttleClicks {
                 // Returns the current switch state together with the chosen cover, then closes the
                 // screen.
                 viewModel.submitResult(this@CoverSettingActivity,switchButton.isChecked)
             }
-            backText.throttleClicks {
+            back.throttleClicks {
                 onBackPressed()
             }
         }

@@ -43,7 +43,7 @@ class CoverSettingViewModel:BaseViewModel() {
     private fun compressAndShowImage(path:String,imageView: ImageView,addImage: ImageView,activity: Activity){
         Observable.create<String> {
             compressImage(path,activity,it)
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun dealOnNext(s1: String?) {

@@ -45,7 +45,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
             // Starts one past the first string's length to skip the "\n" joining the two parts, so
             // the rest of the tip, including the tappable text, is drawn at 12dp.
             spanString.setSpan(AbsoluteSizeSpan(CommonUtils.dpToPx(context,12f)),resources.getString(R.string.circle_no_data_tip).length + 1,tip.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewBinding.refreshPage.setNoDataViewText(spanString, Gravity.CENTER, true)
+            viewBinding.pullRefreshIndexPage.setNoDataViewText(spanString, Gravity.CENTER, true)
         }
     }
 
@@ -54,7 +54,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
     }
 
     private fun initAdapter() {
-        val refreshPage = viewBinding.refreshPage
+        val refreshPage = viewBinding.pullRefreshIndexPage
         val context = refreshPage.context
         circleAdapter = CircleAdapter(context, focusType)
         circleAdapter.setOnCircleActionListener(object : CircleActionListener {
@@ -69,7 +69,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
             }
 
             override fun requestCircleAction(data: CircleBean,callback: (Boolean) -> Unit) {
-                viewModel.requestCircleAction(callback,data,refreshPage.context)
+                viewModel.onFocusClick(callback,data,refreshPage.context)
             }
 
         })
@@ -93,8 +93,8 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
     }
 
     private fun observeViewModel() {
-        viewModel.circleList3.observe(this, Observer {
-            viewBinding.refreshPage.showNoDataView(it.isNullOrEmpty())
+        viewModel.circleList.observe(this, Observer {
+            viewBinding.pullRefreshIndexPage.showNoDataView(it.isNullOrEmpty())
             // The add id is set before the data so the rebuilt list already knows which circle to
             // mark.
             circleAdapter.setAddId(addId)
@@ -102,16 +102,16 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
             circleAdapter.notifyDataSetChanged()
         })
         viewModel.refreshTimeComplete.observe(this) {
-            viewBinding.refreshPage.onRefreshComplete()
+            viewBinding.pullRefreshIndexPage.onRefreshComplete()
         }
         viewModel.pullDownComplete.observe(this) {
             val binding = viewBinding
 
-            binding.refreshPage.onRefreshComplete()
+            binding.pullRefreshIndexPage.onRefreshComplete()
             // When it is true there is no more data and the mode is set to 1; otherwise it is set
             // back to 3.
-            binding.refreshPage.setMode(if (it) 1 else 3)
-            binding.refreshPage.setNoMoreData(it)
+            binding.pullRefreshIndexPage.setMode(if (it) 1 else 3)
+            binding.pullRefreshIndexPage.setNoMoreData(it)
         }
     }
 
@@ -151,7 +151,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
         }
         // Runs even with no arguments, so the list is fetched with tab 0 and no no-data tip is
         // set.
-        viewModel.tabIndex = tabIndex
+        viewModel.updateTabIndex(tabIndex)
 
         viewModel.fetchCircleList()
     }

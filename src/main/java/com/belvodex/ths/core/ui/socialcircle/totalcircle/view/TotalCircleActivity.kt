@@ -54,7 +54,7 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
             setDefaultTextClickListener {
                 // Clicking the default text in the second fragment switches the pager to the first
                 // tab.
-                viewBinding.dailyViewPager.currentItem = 0
+                viewBinding.viewpagerIndex.currentItem = 0
             }
         })
 
@@ -67,14 +67,14 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
                     fragments as List<Fragment>,
                     tabs)
 
-            dailyViewPager.adapter = adapter
+            viewpagerIndex.adapter = adapter
             //将tabLayout与viewPager联动
-            tabLayout.setupWithViewPager(dailyViewPager)
+            tablayoutIndex.setupWithViewPager(viewpagerIndex)
             //添加tab布局
             val tabCount = adapter.count
             if (tabCount > 0) {
                 for (i in 0 until tabCount) {
-                    val tabAt = tabLayout.getTabAt(i)
+                    val tabAt = tablayoutIndex.getTabAt(i)
                     tabAt?.setCustomView(R.layout.tab_layout_text)
 
                     if (tabAt?.customView != null) {
@@ -103,15 +103,15 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
             // The tab is selected before the listener is attached, so the initial selection sends
             // no tracking event. Its styling is applied by hand in the loop above at 18dp, while
             // later selections use 20dp.
-            tabLayout.selectTab(tabLayout.getTabAt(focusTabIndex))
+            tablayoutIndex.selectTab(tablayoutIndex.getTabAt(focusTabIndex))
             //TabLayout添加监听
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tablayoutIndex.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     //添加选中效果
                     applyTabStyle(tab, true)
                     // Jumps to the page without a scroll animation, so the tab and the page change
                     // together.
-                    dailyViewPager.setCurrentItem(tab.position, false)
+                    viewpagerIndex.setCurrentItem(tab.position, false)
                     val ums =
                         ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
                     ums?.e("shiyou_quanzi_quanbu", tabs[tab.position], "顶部通栏")
