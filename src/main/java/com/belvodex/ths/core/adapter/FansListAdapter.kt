@@ -1,7 +1,9 @@
 package com.belvodex.ths.core.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.R
@@ -11,12 +13,41 @@ import com.belvodex.ths.base.net.work.BaseModel
 import com.belvodex.ths.base.net.work.BaseObserver
 import com.belvodex.ths.base.utils.UiHelper
 import com.belvodex.ths.base.utils.extensions.throttleClick
+import com.belvodex.ths.commonui.adapter.BaseRecycleViewAdapter
+import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter
 import com.belvodex.ths.core.bean.FansBean
 import com.belvodex.ths.core.bean.FocusStateBean
 import com.belvodex.ths.databinding.ViewFansListItemBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import toast.ToastUtil
+
+/**
+ * 用户列表（关注、粉丝、广场），每行可关注/取消关注，点击进入用户主页
+ */
+class FansListAdapter(context: Context) : PullToRefreshAdapter<FansBean>(context) {
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val binding = if (convertView?.tag is ViewFansListItemBinding) {
+            convertView.tag as ViewFansListItemBinding
+        } else {
+            ViewFansListItemBinding.inflate(LayoutInflater.from(mContext), parent, false).also { it.root.tag = it }
+        }
+        if (position >= 0 && position < dataList.size) {
+            binding.bindItem(dataList[position], mContext)
+        }
+        return binding.root
+    }
+}
+
+/**
+ * 与 FansListAdapter 同样的行，用在 RecyclerView 中（广场搜索结果）
+ */
+class FansRecycleAdapter : BaseRecycleViewAdapter<FansBean, ViewFansListItemBinding>() {
+    override fun bindItem(viewBinding: ViewFansListItemBinding, data: FansBean, index: Int) {
+        viewBinding.bindItem(data, viewBinding.root.context)
+    }
+}
 
 /**
  * Toggles follow on a fan row. followType "0" or "3" sends type "1" (follow), any other value

@@ -129,7 +129,7 @@ private fun updateView(
 ) {
     // 图片加载
     val picUrl = bean.circlePicUrl
-    UiHelper.loadRoundedImage(picUrl, binding.photoImage, CommonUtils.dpToPx(binding.photoImage.context, 10f))
+    UiHelper.loadRoundedImage(picUrl, binding.imgCirclePhoto, CommonUtils.dpToPx(binding.imgCirclePhoto.context, 10f))
 
     val context = binding.tvCircleFocus.context
     updateFocusButton(bean,context,binding,focusType,addId)

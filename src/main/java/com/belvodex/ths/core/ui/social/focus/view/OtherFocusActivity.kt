@@ -5,6 +5,7 @@ import com.belvodex.ths.R
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.core.adapter.FansListAdapter
+import com.belvodex.ths.core.bean.FansBean
 import com.belvodex.ths.core.ui.social.focus.viewModel.OtherFocusViewModel
 import com.belvodex.ths.databinding.ActivitySocialFansBinding
 
@@ -81,7 +82,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
     }
 
     //显示关注列表
-    private fun showFocusList(activity: OtherFocusActivity,newlist: MutableList<Any>?) {
+    private fun showFocusList(activity: OtherFocusActivity,newlist: List<FansBean>?) {
 
         val pullRefreshPage = activity.viewBinding.pullRefreshIndexPage
         // Null or empty data still goes to the adapter, so old rows are replaced rather than kept.
