@@ -68,10 +68,11 @@ final class SocialApi {
             return circle(r, r.st.find("circles", "circleId", circle));
         }, S + "content/v1/circle_detail");
         // circles
+        // circle_list: type 1 all circles, type 2 the circles the caller follows
         s.route(r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : r.st.list("circles"))
-                if (!"1".equals(r.str("type")) || r.st.follows("circle", r.uid(), c.get("circleId"))) out.add(circle(r, c));
+                if (!"2".equals(r.str("type")) || r.st.follows("circle", r.uid(), c.get("circleId"))) out.add(circle(r, c));
             return Store.page(out, r, 20, "circleList");
         }, S + "user/v1/circle_list");
         s.route(r -> {
