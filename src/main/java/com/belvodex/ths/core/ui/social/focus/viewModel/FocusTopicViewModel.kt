@@ -97,7 +97,7 @@ class FocusTopicViewModel : BaseViewModel() {
      */
     fun requestTopicPage(page: Int): Observable<TopicResponse> {
         // 20 items per page
-        return ContentRepository.getInstance().getMyTopicList(page, 20)
+        return ContentRepository.getInstance().getTopicPage(page, 20)
     }
 
     fun toItemBeans(response: TopicResponse): List<ItemBean> {
