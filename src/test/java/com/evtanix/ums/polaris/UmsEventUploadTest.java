@@ -1,0 +1,59 @@
+package com.evtanix.ums.polaris;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import com.belvodex.ths.launch.AppDriver;
+import com.evtanix.ums.polaris.base.DebugMode;
+import com.evtanix.ums.polaris.db.UmsDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import event.BaseEvent2;
+import event.LoginEvent;
+import storage.UmsDataEntity;
+
+/** An event is stored on the UMS thread, then the batch upload posts it to the server and drops the row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UmsEventUploadTest {
+
+    @Test
+    public void eventIsStoredThenUploaded() throws InterruptedException {
+        AppDriver.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64"); // a phone has one
+        UmsManager.getInstance().init(new UmsConfig(app, true).setDebugMode(DebugMode.ON));
+
+        BaseEvent2 event = new BaseEvent2();
+        event.eventName = "test_share_click";
+        UmsEventReporter.sendEvent(event);
+        assertTrue("event stored", waitFor(() -> stored("test_share_click")));
+
+        UmsManager.getInstance().send(new LoginEvent());
+        assertTrue("event uploaded and removed", waitFor(() -> !stored("test_share_click")));
+    }
+
+    private static boolean stored(String eventName) {
+        for (UmsDataEntity row : UmsDatabase.getInstance().getDao().queryBatch(Long.MAX_VALUE, "event", 100)) {
+            if (row.getContent().contains("\"" + eventName + "\"")) return true;
+        }
+        return false;
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+}
