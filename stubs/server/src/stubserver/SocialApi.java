@@ -404,7 +404,7 @@ final class SocialApi {
         p.put("content", r.str("content"));
         p.put("title", r.str("title"));
         p.put("pic_list", pics.isEmpty() ? new ArrayList<>() : new ArrayList<Object>(Arrays.asList(pics.split(","))));
-        if (!r.str("circle_id", "circleId").isEmpty()) p.put("circle_id", r.id("circle_id", "circleId"));
+        if (!r.str("circle_id", "circleId", "circle_ids").isEmpty()) p.put("circle_id", r.id("circle_id", "circleId", "circle_ids"));
         p.put("type", r.num("type", Store.lng(p.get("circle_id")) != 0 ? 1 : 0));
         p.put("comment_status", !"0".equals(r.str("comment_status", "commentStatus")) && !"false".equals(r.str("comment_status", "commentStatus")));
         System.out.println("[stub-server] post " + p.get("id") + " by user " + u.id + ": " + p.get("content"));

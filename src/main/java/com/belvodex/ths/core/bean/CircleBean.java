@@ -13,6 +13,15 @@ public class CircleBean implements Serializable {
     private int followType;
     private int followNum;
 
+    public CircleBean() {
+    }
+
+    public CircleBean(Integer circleId, String circleName, String circlePicUrl) {
+        this.circleId = circleId;
+        this.circleName = circleName;
+        this.circlePicUrl = circlePicUrl;
+    }
+
     public Integer getCircleId() {
         return circleId;
     }

@@ -10,6 +10,15 @@ public class CircleFollowBean implements Serializable {
     private int type;
     private int action;
 
+    public CircleFollowBean() {
+    }
+
+    /** A circle follow (type 1) or unfollow (type -1). */
+    public CircleFollowBean(Integer circleId, int type) {
+        this.id = circleId == null ? null : String.valueOf(circleId);
+        this.type = type;
+    }
+
     public String getId() {
         return id;
     }

@@ -18,6 +18,18 @@ public class ContentDetail implements Serializable {
     private List<String> picList;
     @SerializedName("comment_status")
     private boolean commentStatus;
+    @SerializedName("circle_info")
+    private CircleBean circleInfo;
+    @SerializedName("show_type")
+    private String showType;
+
+    public CircleBean getCircleInfo() {
+        return circleInfo;
+    }
+
+    public String getShowType() {
+        return showType;
+    }
 
     public String getId() {
         return id;

@@ -9,6 +9,33 @@ public class KeywordBean implements Serializable {
     private String keyword;
     private String name;
     private String word;
+    private int type;
+
+    public KeywordBean() {
+    }
+
+    public KeywordBean(int type, String keyword) {
+        this.type = type;
+        this.keyword = keyword;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** Same type and keyword: the search history keeps one entry for both. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof KeywordBean)) return false;
+        KeywordBean other = (KeywordBean) o;
+        return type == other.type && java.util.Objects.equals(keyword, other.keyword);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(type, keyword);
+    }
 
     public String getKeyword() {
         return keyword;

@@ -14,6 +14,27 @@ public class SocialCirclePublishBean implements Serializable {
     private String title;
     @SerializedName("circle_ids")
     private String circleIds;
+    @SerializedName("comment_status")
+    private boolean commentStatus;
+
+    public SocialCirclePublishBean() {
+    }
+
+    /** A circle post (id null) or the edit of one; a circleId of 0 or less means no circle. */
+    public SocialCirclePublishBean(String id, String content, String picture, int type, String title,
+                                   boolean commentStatus, Integer circleId) {
+        this.id = id;
+        this.content = content;
+        this.picture = picture;
+        this.type = type;
+        this.title = title;
+        this.commentStatus = commentStatus;
+        this.circleIds = circleId == null || circleId <= 0 ? null : String.valueOf(circleId);
+    }
+
+    public boolean isCommentStatus() {
+        return commentStatus;
+    }
 
     public String getId() {
         return id;

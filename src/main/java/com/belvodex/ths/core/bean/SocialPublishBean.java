@@ -12,6 +12,19 @@ public class SocialPublishBean implements Serializable {
     private String picture;
     private int type;
 
+    public SocialPublishBean() {
+    }
+
+    public SocialPublishBean(String content, String picture) {
+        this.content = content;
+        this.picture = picture;
+    }
+
+    public SocialPublishBean(String content, String picture, String id) {
+        this(content, picture);
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }

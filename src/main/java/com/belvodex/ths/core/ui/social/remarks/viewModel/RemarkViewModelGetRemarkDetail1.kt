@@ -28,7 +28,7 @@ internal suspend fun applyRemarkDetail(
             val bean = it.data
             viewModel.setRichContent(editText, bean?.content, activity)
             titleEditText.setText(bean?.title)
-            viewModel.commentStatusLiveData.postValue(bean?.commentStatus == true)
+            viewModel.commentStatusLiveData.postValue(bean?.isCommentStatus == true)
             viewModel.typeLiveData.postValue(bean?.type)
             viewModel.circleInfoLiveData.postValue(bean?.circleInfo)
             // A missing circle is stored as -1 and a missing show type as an empty string.

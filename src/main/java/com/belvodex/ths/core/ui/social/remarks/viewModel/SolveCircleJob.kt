@@ -13,7 +13,7 @@ private suspend fun uploadCircleImage(viewModel: RemarkViewModel, imgPath: Strin
     result?.let {
         if(it.success()){
             // The cast assumes data holds a PictureUploadResponse when success() is true.
-            return (it.data as PictureUploadResponse).picUrl
+            return (it.data as PictureUploadResponse).url
         }
     }
     ToastUtil.showToast(activity, "上传图片失败", 1)

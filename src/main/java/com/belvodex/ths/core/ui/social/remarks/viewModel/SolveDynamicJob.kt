@@ -8,7 +8,7 @@ internal suspend fun uploadDynamicImage(viewModel: RemarkViewModel, imgPath: Str
     val result = requestUploadImage(imgPath)
     result?.let {
         if(it.success()){
-            return (it.data as PictureUploadResponse).picUrl
+            return (it.data as PictureUploadResponse).url
         }
     }
     ToastUtil.showToast(activity, "上传图片失败", 1)

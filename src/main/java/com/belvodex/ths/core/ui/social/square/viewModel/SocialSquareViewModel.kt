@@ -53,7 +53,7 @@ class SocialSquareViewModel : BaseViewModel() {
                 val model = RetrofitClient.getBaseApi().getSquareIndustry().execute().body()
                 if (model != null && model.success()) {
                     industryList = model.data.industryList
-                    model.data.industryList?.map { it.industry_name }
+                    model.data.industryList?.map { it.industryName }
                 } else {
                     ToastUtil.showToast(activity, model?.msg, 1)
                     listOf()
@@ -70,7 +70,7 @@ class SocialSquareViewModel : BaseViewModel() {
             try {
                 val model = RetrofitClient.getBaseApi().getSquarePosition().execute().body()
                 if (model != null && model.success()) {
-                    model.data.positionList?.map { it.position_name }
+                    model.data.positionList?.map { it.positionName }
                 } else {
                     ToastUtil.showToast(activity, model?.msg, 1)
                     null

@@ -44,7 +44,7 @@ class CircleSearchViewModel : BaseViewModel() {
                 }
                 // Paging resets to FIRST_PAGE once the server reports no next page, so the
                 // following call reloads from the start and replaces the list.
-                currentPage = if (response.data.hasNextPage) ++currentPage else FIRST_PAGE
+                currentPage = if (response.data.isHasNextPage) ++currentPage else FIRST_PAGE
             } else {
                 _circleList.postValue(arrayListOf())
             }

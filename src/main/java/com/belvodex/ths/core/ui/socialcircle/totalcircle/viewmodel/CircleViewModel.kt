@@ -52,7 +52,7 @@ class CircleViewModel : BaseViewModel() {
                 }
                 // When the last page arrives, currentPage goes back to FIRST_PAGE. A further
                 // loadNextPage call would therefore fetch page one and replace the list.
-                if ((model.data as CircleListResponse).hasNextPage) {
+                if ((model.data as CircleListResponse).isHasNextPage) {
                     //还有下一页,下拉加载更多
                     currentPage++
                 } else {
@@ -61,7 +61,7 @@ class CircleViewModel : BaseViewModel() {
                 }
                 // Set to true only when the server reports no further page, so the view can stop
                 // pull-up loading. It is false while more pages remain.
-                mutablePullDownComplete.value = !(model.data as CircleListResponse).hasNextPage
+                mutablePullDownComplete.value = !(model.data as CircleListResponse).isHasNextPage
             } else {
                 //获取失败
                 mutableCircleList.postValue(arrayListOf())
