@@ -12,7 +12,7 @@ import com.belvodex.ths.base.net.RetrofitClient
 import com.belvodex.ths.base.net.work.BaseModel
 import com.belvodex.ths.base.net.work.BaseObserver
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.throttleClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.adapter.BaseRecycleViewAdapter
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter
 import com.belvodex.ths.core.bean.FansBean
@@ -152,14 +152,14 @@ private fun ViewFansListItemBinding.bindItem(bean: FansBean, context: Context) {
     tvFansFocus.visibility = if ((bean.authType != "1") || (bean.userId == sessionManager
             .getUserAuthInfo().userData?.userId)
     ) View.GONE else View.VISIBLE
-    tvFansFocus.throttleClick {
+    tvFansFocus.setOnClickListenerWithTrigger {
         // A true result means the user was not logged in and has been redirected, so no follow
         // request is sent.
-        if (UiHelper.checkLoginOrRedirect()) return@throttleClick
+        if (UiHelper.checkLoginOrRedirect()) return@setOnClickListenerWithTrigger
         // 关注
         onFollowClick(bean, tvFansFocus, context)
     }
-    constraintFans.throttleClick {
+    constraintFans.setOnClickListenerWithTrigger {
         openUserPage(context, bean)
     }
     tvContent.setVisibility(View.GONE)

@@ -8,7 +8,7 @@ import com.belvodex.ths.base.bean.ItemBean
 import com.belvodex.ths.base.eventbus.WebEvent
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.clickWithDebounce
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.core.bean.CircleBean
 import com.belvodex.ths.core.ui.web.WebRouter
 import com.belvodex.ths.databinding.ViewSocialCircleItemBinding
@@ -136,7 +136,7 @@ private fun updateView(
 
 
     // 点击事件绑定
-    binding.tvCircleFocus.clickWithDebounce {
+    binding.tvCircleFocus.setOnClickListenerWithTrigger {
         if (!UiHelper.checkLoginOrRedirect()) {
             // The follow request runs when the circle is not followed yet, or always in follow
             // mode; only an already-followed circle in add mode skips the network call.
@@ -177,7 +177,7 @@ private fun updateView(
     }
 
     // 点击卡片跳转
-    binding.root.clickWithDebounce {
+    binding.root.setOnClickListenerWithTrigger {
         val info = ItemBean().apply { newsType = 6 }
         val page = binding.root.context.resources.getString(R.string.user_community_circle_page)
         // The page string is a format pattern filled with circleId; a null id is formatted as the

@@ -10,7 +10,7 @@ import com.belvodex.ths.YSApplication
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.QrCodeUtils
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.debounceClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.core.ui.social.qrcode.viewModel.PersonalQRCodeViewModel
@@ -47,11 +47,11 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
 
     private fun initClickListeners() {
         val binding = viewBinding
-        binding.imgDownloadQrcode.debounceClick {
+        binding.imgDownloadQrcode.setOnClickListenerWithTrigger {
             viewModel.saveQrCode(binding.clQrcode, this@PersonalQRCodeActivity)
         }
 
-        binding.imgScanQrcode.debounceClick {
+        binding.imgScanQrcode.setOnClickListenerWithTrigger {
             viewModel.scanQrCode(this@PersonalQRCodeActivity)
         }
     }

@@ -11,7 +11,7 @@ import com.evtanix.imagepickerlib.loader.GlideImageLoader
 import com.belvodex.ths.R
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.throttleClicks
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.core.ui.socialcircle.setcover.viewmodel.CoverSettingViewModel
 import com.belvodex.ths.databinding.ActivitySetCoverBinding
@@ -50,7 +50,7 @@ class CoverSettingActivity:BaseMvvmActivity<ActivitySetCoverBinding,CoverSetting
     }
     private fun initPhoto(){
         viewBinding.apply {
-            imgClue.throttleClicks{
+            imgClue.setOnClickListenerWithTrigger {
                 viewModel.pickCoverImage(this@CoverSettingActivity,it,imgAdd)
             }
         }
@@ -73,12 +73,12 @@ class CoverSettingActivity:BaseMvvmActivity<ActivitySetCoverBinding,CoverSetting
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tvSetCover.text = spannableString
-            publish.throttleClicks {
+            publish.setOnClickListenerWithTrigger {
                 // Returns the current switch state together with the chosen cover, then closes the
                 // screen.
                 viewModel.submitResult(this@CoverSettingActivity,switchButton.isChecked)
             }
-            back.throttleClicks {
+            back.setOnClickListenerWithTrigger {
                 onBackPressed()
             }
         }

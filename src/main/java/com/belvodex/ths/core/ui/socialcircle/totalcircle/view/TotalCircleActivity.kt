@@ -17,7 +17,7 @@ import com.belvodex.ths.R
 import com.belvodex.ths.base.manager.ProviderLookup
 import com.belvodex.ths.base.service.IUmsService
 import com.belvodex.ths.base.utils.CommonUtils
-import com.belvodex.ths.base.utils.extensions.setOnThrottledClickListener
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseVBActivity
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.core.adapter.TabViewAdapter
@@ -114,7 +114,7 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
                     viewpagerIndex.setCurrentItem(tab.position, false)
                     val ums =
                         ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
-                    ums?.e("shiyou_quanzi_quanbu", tabs[tab.position], "顶部通栏")
+                    ums?.onEvent("shiyou_quanzi_quanbu", tabs[tab.position], "顶部通栏")
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -178,10 +178,10 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
         return ImageView(this).apply {
             layoutParams = params
             setImageResource(R.drawable.toobar_search)
-            setOnThrottledClickListener {
+            setOnClickListenerWithTrigger {
                 val service =
                     ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
-                service?.e("shiyou_quanzi_quanbu", "圈子搜索", "顶部通栏")
+                service?.onEvent("shiyou_quanzi_quanbu", "圈子搜索", "顶部通栏")
 
                 // Opens search with request code 10. Its result comes back through
                 // onActivityResult.
@@ -225,13 +225,13 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
     override fun onResume() {
         super.onResume()
         val service = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
-        service?.b("shiyou_quanzi_quanbu", "柿友-圈子-全部圈子", true)
+        service?.trackPage("shiyou_quanzi_quanbu", "柿友-圈子-全部圈子", true)
     }
 
     override fun onStop() {
         super.onStop()
         val service = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
-        service?.b("shiyou_quanzi_quanbu", "柿友-圈子-全部圈子", false)
+        service?.trackPage("shiyou_quanzi_quanbu", "柿友-圈子-全部圈子", false)
     }
 
 }
