@@ -5,6 +5,7 @@ import com.belvodex.ths.R
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.core.adapter.FansListAdapter
+import com.belvodex.ths.core.bean.FansBean
 import com.belvodex.ths.core.ui.social.focus.viewModel.OtherFocusViewModel
 import com.belvodex.ths.databinding.ActivitySocialFansBinding
 
@@ -34,7 +35,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
         val userId = intent.getStringExtra("userId")
         if(!userId.isNullOrEmpty()){
             val viewModel: OtherFocusViewModel = viewModel
-            viewModel.userId = userId
+            viewModel.setUserId(userId)
         }
 
     }
@@ -43,7 +44,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
 
     //适配器
     private fun setupAdapter() {
-        viewBinding.pullRefreshPage.apply {
+        viewBinding.pullRefreshIndexPage.apply {
             fansListAdapter = FansListAdapter(this.context)
             adapter = fansListAdapter
             setOnRefreshListener { action ->
@@ -81,9 +82,9 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
     }
 
     //显示关注列表
-    private fun showFocusList(activity: OtherFocusActivity,newlist: MutableList<Any>?) {
+    private fun showFocusList(activity: OtherFocusActivity,newlist: List<FansBean>?) {
 
-        val pullRefreshPage = activity.viewBinding.pullRefreshPage
+        val pullRefreshPage = activity.viewBinding.pullRefreshIndexPage
         // Null or empty data still goes to the adapter, so old rows are replaced rather than kept.
         val noData: Boolean = newlist.isNullOrEmpty()
         pullRefreshPage.showNoDataView(noData)
@@ -102,6 +103,6 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
 
     private fun finishRefreshing(activity: OtherFocusActivity,complete: Boolean) {
         // Ends the refresh whatever the observed value is.
-        activity.viewBinding.pullRefreshPage.onRefreshComplete()
+        activity.viewBinding.pullRefreshIndexPage.onRefreshComplete()
     }
 }
