@@ -13,7 +13,7 @@ class RadarApplication : Application(), ApplicationInitializer {
          * Resolved on first use and then cached; the `!!` throws if the holder has no application
          * set by that point.
          */
-        private val applicationHolder: Lazy<Application> = lazy { ApplicationHolder.instance.application!! }
+        private val applicationHolder: Lazy<Application> = lazy { ApplicationHolder.getApplication()!! }
 
         @JvmStatic
         fun getApplication(): Application {
@@ -31,8 +31,8 @@ class RadarApplication : Application(), ApplicationInitializer {
         // Skips router setup in any secondary process; both the `onCreate` and `init` paths go
         // through this check.
         if (ProcessUtils.isMainProcess(application)) {
-            ARouter.q()
-            ARouter.p()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
     }
 

@@ -12,15 +12,15 @@ class SearchApplication : Application(), ApplicationInitializer {
         val application: Application by lazy {
             // Throws on first access if the holder has no application yet; lazy caches the value
             // afterwards.
-            ApplicationHolder.application!!
+            ApplicationHolder.getApplication()!!
         }
     }
 
     private fun initRouter(application: Application) {
         // Router setup runs only in the main process, so other processes skip it.
         if (ProcessUtils.isMainProcess(application)) {
-            ARouter.q()
-            ARouter.p()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
     }
 

@@ -60,7 +60,7 @@ private fun updateFocusButton(
     }
 }
 
-private fun updateView(
+internal fun updateView(
     bean: RadarCompanyBean,
     binding: RadarSearchItemBinding,
     listener: FocusClickListener?,

@@ -99,16 +99,13 @@ class RadarSearchAdapter(context: Context) : PullToRefreshAdapter<RadarCompanySe
                 layoutManager = AutoLineFeedLayoutManager()
                 adapter = tagAdapter
             }
-            tagAdapter.setData(data.tagList)
+            tagAdapter.setData(data.getTagList())
             tagAdapter.notifyDataSetChanged()
 
             /**
              * 列表 item 数据绑定
              */
-            bindView(data, binding, onFocusClickListener)
-
-            // Always hidden here after bindView, whatever bindView set.
-            binding.radarFocus.visibility = View.GONE
+            data.updateView(binding, onFocusClickListener)
 
             // 默认 logo 文字：无简称时取全称首字，简称超过 4 个字时取首字，否则显示简称
             var logoTextSize = 20f
@@ -139,7 +136,7 @@ class RadarSearchAdapter(context: Context) : PullToRefreshAdapter<RadarCompanySe
                     Glide.with(mContext).asBitmap().load(R.color.white).apply(requestOptionsLogin)
                 // The check above is on logo but the load uses logoUrl; if logoUrl is null the
                 // request fails and onLoadFailed keeps the default logo visible.
-                Glide.with(mContext).asBitmap().error(errorRequest).load(data.logoUrl).apply(requestOptionsLogin)
+                Glide.with(mContext).asBitmap().error(errorRequest).load(data.getLogoUrl()).apply(requestOptionsLogin)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             binding.radarPhoto.setImageBitmap(resource)

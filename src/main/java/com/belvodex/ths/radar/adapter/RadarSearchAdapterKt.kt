@@ -57,7 +57,7 @@ private fun RadarCompanySearchBean.updateFocusButton(
 /**
  * 绑定单个 Item 视图的核心逻辑（关注按钮、点击事件）
  */
-private fun RadarCompanySearchBean.updateView(
+internal fun RadarCompanySearchBean.updateView(
     binding: RadarSearchCompanyItemBinding,
     onFocusClick: OnFocusClickListener?
 ) {

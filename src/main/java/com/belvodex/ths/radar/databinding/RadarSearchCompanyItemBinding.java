@@ -28,7 +28,7 @@ public final class RadarSearchCompanyItemBinding implements ViewBinding {
   public final ImageView radarPhoto;
 
   @NonNull
-  public final View defaultLogo;
+  public final View ivDefaultLogo;
 
   @NonNull
   public final LinearLayout middleLayout;
@@ -37,27 +37,27 @@ public final class RadarSearchCompanyItemBinding implements ViewBinding {
   public final RecyclerView searchTagList;
 
   @NonNull
-  public final TextView defaultLogoText;
+  public final TextView tvDefaultLogo;
 
   @NonNull
-  public final TextView radarFocus;
+  public final TextView tvRadarFocus;
 
   @NonNull
-  public final TextView radarName;
+  public final TextView tvRadarName;
 
   private RadarSearchCompanyItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView radarPhoto, @NonNull View defaultLogo,
+      @NonNull ImageView radarPhoto, @NonNull View ivDefaultLogo,
       @NonNull LinearLayout middleLayout, @NonNull RecyclerView searchTagList,
-      @NonNull TextView defaultLogoText, @NonNull TextView radarFocus,
-      @NonNull TextView radarName) {
+      @NonNull TextView tvDefaultLogo, @NonNull TextView tvRadarFocus,
+      @NonNull TextView tvRadarName) {
     this.rootView = rootView;
     this.radarPhoto = radarPhoto;
-    this.defaultLogo = defaultLogo;
+    this.ivDefaultLogo = ivDefaultLogo;
     this.middleLayout = middleLayout;
     this.searchTagList = searchTagList;
-    this.defaultLogoText = defaultLogoText;
-    this.radarFocus = radarFocus;
-    this.radarName = radarName;
+    this.tvDefaultLogo = tvDefaultLogo;
+    this.tvRadarFocus = tvRadarFocus;
+    this.tvRadarName = tvRadarName;
   }
 
   @Override
@@ -95,10 +95,10 @@ public final class RadarSearchCompanyItemBinding implements ViewBinding {
       }
 
       id = R.id.iv_default_logo;
-      // defaultLogo is typed as a plain View, so any view type under iv_default_logo satisfies the
+      // ivDefaultLogo is typed as a plain View, so any view type under iv_default_logo satisfies the
       // lookup.
-      View defaultLogo = ViewBindings.findChildViewById(rootView, id);
-      if (defaultLogo == null) {
+      View ivDefaultLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivDefaultLogo == null) {
         break missingId;
       }
 
@@ -115,26 +115,26 @@ public final class RadarSearchCompanyItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_default_logo;
-      TextView defaultLogoText = ViewBindings.findChildViewById(rootView, id);
-      if (defaultLogoText == null) {
+      TextView tvDefaultLogo = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefaultLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_radar_focus;
-      TextView radarFocus = ViewBindings.findChildViewById(rootView, id);
-      if (radarFocus == null) {
+      TextView tvRadarFocus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRadarFocus == null) {
         break missingId;
       }
 
       id = R.id.tv_radar_name;
-      TextView radarName = ViewBindings.findChildViewById(rootView, id);
-      if (radarName == null) {
+      TextView tvRadarName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRadarName == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
-      return new RadarSearchCompanyItemBinding((ConstraintLayout) rootView, radarPhoto, defaultLogo,
-          middleLayout, searchTagList, defaultLogoText, radarFocus, radarName);
+      return new RadarSearchCompanyItemBinding((ConstraintLayout) rootView, radarPhoto, ivDefaultLogo,
+          middleLayout, searchTagList, tvDefaultLogo, tvRadarFocus, tvRadarName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

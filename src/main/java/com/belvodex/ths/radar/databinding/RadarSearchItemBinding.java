@@ -26,27 +26,27 @@ public final class RadarSearchItemBinding implements ViewBinding {
   public final ImageView radarPhoto;
 
   @NonNull
-  public final View defaultLogo;
+  public final View ivDefaultLogo;
 
   @NonNull
-  public final TextView defaultLogoText;
+  public final TextView tvDefaultLogo;
 
   @NonNull
-  public final TextView radarFocus;
+  public final TextView tvRadarFocus;
 
   @NonNull
-  public final TextView radarName;
+  public final TextView tvRadarName;
 
   private RadarSearchItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView radarPhoto, @NonNull View defaultLogo,
-      @NonNull TextView defaultLogoText, @NonNull TextView radarFocus,
-      @NonNull TextView radarName) {
+      @NonNull ImageView radarPhoto, @NonNull View ivDefaultLogo,
+      @NonNull TextView tvDefaultLogo, @NonNull TextView tvRadarFocus,
+      @NonNull TextView tvRadarName) {
     this.rootView = rootView;
     this.radarPhoto = radarPhoto;
-    this.defaultLogo = defaultLogo;
-    this.defaultLogoText = defaultLogoText;
-    this.radarFocus = radarFocus;
-    this.radarName = radarName;
+    this.ivDefaultLogo = ivDefaultLogo;
+    this.tvDefaultLogo = tvDefaultLogo;
+    this.tvRadarFocus = tvRadarFocus;
+    this.tvRadarName = tvRadarName;
   }
 
   @Override
@@ -84,32 +84,32 @@ public final class RadarSearchItemBinding implements ViewBinding {
 
       id = R.id.iv_default_logo;
       // Looked up as a plain View, so any view type under iv_default_logo is accepted.
-      View defaultLogo = ViewBindings.findChildViewById(rootView, id);
-      if (defaultLogo == null) {
+      View ivDefaultLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivDefaultLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_default_logo;
-      TextView defaultLogoText = ViewBindings.findChildViewById(rootView, id);
-      if (defaultLogoText == null) {
+      TextView tvDefaultLogo = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefaultLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_radar_focus;
-      TextView radarFocus = ViewBindings.findChildViewById(rootView, id);
-      if (radarFocus == null) {
+      TextView tvRadarFocus = ViewBindings.findChildViewById(rootView, id);
+      if (tvRadarFocus == null) {
         break missingId;
       }
 
       id = R.id.tv_radar_name;
-      TextView radarName = ViewBindings.findChildViewById(rootView, id);
-      if (radarName == null) {
+      TextView tvRadarName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRadarName == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
-      return new RadarSearchItemBinding((ConstraintLayout) rootView, radarPhoto, defaultLogo,
-          defaultLogoText, radarFocus, radarName);
+      return new RadarSearchItemBinding((ConstraintLayout) rootView, radarPhoto, ivDefaultLogo,
+          tvDefaultLogo, tvRadarFocus, tvRadarName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

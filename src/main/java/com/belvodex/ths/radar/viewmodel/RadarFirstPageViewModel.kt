@@ -28,7 +28,7 @@ class RadarFirstPageViewModel: BaseViewModel() {
             // The blocking execute() runs on IO; postValue then delivers to the main thread.
             val hotData = withContext(Dispatchers.IO){
                 try {
-                    ApiRadar.getInstance().hotList.execute().body()
+                    ApiRadar.getService().getHotList().execute().body()
                 } catch (e: Exception) {
                     LogUtils.printStackTrace(e)
                     null

@@ -157,7 +157,7 @@ class RadarSearchCompanyViewModel : BaseViewModel() {
     }
 
     fun followSearchCompany(data: RadarCompanySearchBean, callback: (isSuccess: Boolean) -> Unit) {
-        RadarModel.focusRequest(RadarCompanyConcernRequest(data.orgid, data.corpName, data.logo, data.followRequest.toString()), viewModelScope, callback)
+        RadarModel.focusRequest(RadarCompanyConcernRequest(data.orgid, data.corpName, data.logo, data.getFollowRequest().toString()), viewModelScope, callback)
     }
 
     fun restartSearch(searchStr: CharSequence?) {

@@ -63,7 +63,7 @@ class RadarSearchParkViewModel : BaseViewModel() {
                     // The request always carries the current area and enter filters, so changing
                     // one filter keeps the other.
                     val request = RadarParkSearchRequest(queryText.toString(), currentPage.toString(), PAGE_SIZE, areaList, enterNum)
-                    val call = ApiRadar.instance.service.radarParkSearch(request)
+                    val call = ApiRadar.getService().radarParkSearch(request)
                     response = call.execute().body()
                 } catch (e: Exception) {
                     LogUtils.printStackTrace(e)
@@ -99,7 +99,7 @@ class RadarSearchParkViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 var response: BaseModel<RadarParkRecommendList>? = null
                 try {
-                    val call = ApiRadar.instance.service.radarParkRecommend()
+                    val call = ApiRadar.getService().radarParkRecommend()
                     response = call.execute().body()
                 } catch (e: Exception) {
 

@@ -223,13 +223,13 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
                     moveChildView(vTabbarReplaceContainer, vTopReplaceContainer)
                     vTopContainer.setBackgroundColor(ContextCompat.getColor(this@YSHotListContainerActivity, R.color.backgroundColor))
                     ivGoback.setImageResource(R.drawable.nav_back_black)
-                    setVisible(tvTitle, true)
+                    tvTitle.setVisible(true)
                     vTopReplaceContainer.visibility = View.VISIBLE
                 } else {
                     vTopContainer.setBackgroundColor(ContextCompat.getColor(this@YSHotListContainerActivity, R.color.transparent))
                     moveChildView(vTopReplaceContainer, vTabbarReplaceContainer)
                     ivGoback.setImageResource(R.drawable.nav_back_white)
-                    setVisible(tvTitle, false)
+                    tvTitle.setVisible(false)
                     vTopReplaceContainer.visibility = View.GONE
                 }
             })

@@ -35,7 +35,7 @@ class YSHotListFragment : BaseMvvmFragment<SearchFragmentYsHotListBinding, YSHot
                 ysHotListAdapter = YSHotListAdapter(context)
                 ysHotListAdapter.setBeanClickCallback(HotBeanClickListener())
                 adapter = ysHotListAdapter
-                val searchHotState = viewModel.getSearchHotModel()
+                val searchHotState = viewModel.searchHotModel
                 searchHotState.dataList.observe(this@YSHotListFragment) {
                     viewBinding.pullToRefreshPage.apply {
                         val params = layoutParams

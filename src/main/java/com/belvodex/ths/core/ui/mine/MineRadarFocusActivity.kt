@@ -26,7 +26,7 @@ class MineRadarFocusActivity : BaseVBActivity<ActivityRadarFocusBinding>() {
         // The cast is nullable, so a missing radar provider yields null rather than a crash.
         val radarService = ProviderLookup.getProviderByPath("/radar/radar_service") as IRadarService?
         if (radarService != null) {
-            fragment = radarService.getRadarFragment(null)
+            fragment = radarService.createFocusFragment(null)
         }
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         if (null != fragment) {

@@ -15,18 +15,18 @@ class RadarFocusWebActivity : RadarWebActivity() {
         middleView?.text = currentTitle
     }
 
-    override fun initUrl() {
+    override fun loadContent() {
         val jumpUrl = intent.getStringExtra("jumpUrl")
         val stockCode = intent.getStringExtra("stockCode")
         val stockName = intent.getStringExtra("stockName")
-        titleInit = false
+        isTitleInit = false
         // When no jumpUrl extra is given, the page URL is built from the radar_health_company
         // template with stockCode then stockName; titleInit is cleared first so the title is set
         // again for this load.
         loadUrl(jumpUrl ?: String.format(resources.getString(R.string.radar_health_company), stockCode, stockName))
     }
 
-    override fun initStatusBar() {
+    override fun setupStatusBar() {
         StatusBarUtils.with(this).statusBarDarkFont(false).init()
         window.statusBarColor = Color.TRANSPARENT
         setTitleBarBackground(0)

@@ -47,7 +47,7 @@ public final class RadarHealthInfoActivity extends RadarWebActivity {
 
         // Hidden with INVISIBLE rather than GONE so the title layout keeps its space; a null image
         // view is skipped.
-        ImageView rightImage = getTitleImageView();
+        ImageView rightImage = getTitleRightView();
         if (null != rightImage) {
             rightImage.setVisibility(View.INVISIBLE);
         }

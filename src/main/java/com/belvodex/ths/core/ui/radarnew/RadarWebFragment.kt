@@ -32,7 +32,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(R.drawable.web_loading_animation)
-                .into(viewBinding.loadingAnimationImage)
+                .into(viewBinding.ivLoadingAnimation)
         }
 
         // The bridge's own loading view is turned off; this fragment shows its GIF and cover view
@@ -80,7 +80,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding.loadingAnimationImage.visibility = View.GONE
+        viewBinding.ivLoadingAnimation.visibility = View.GONE
         viewBinding.coverView.visibility = View.GONE
     }
 
@@ -90,7 +90,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
         // Only showing is handled here; the loading views are hidden in removeLoadingAnimation,
         // onLoadError and onDestroy.
         if (showAnimation) {
-            binding.loadingAnimationImage.visibility = View.VISIBLE
+            binding.ivLoadingAnimation.visibility = View.VISIBLE
             fragment.viewBinding.coverView.visibility = View.VISIBLE
         }
     }
@@ -109,7 +109,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
         fragment.viewBinding.webView.addView(noDataView)
 
         // 移除loading动画
-        fragment.viewBinding.loadingAnimationImage.visibility = View.GONE
+        fragment.viewBinding.ivLoadingAnimation.visibility = View.GONE
         fragment.viewBinding.coverView.visibility = View.GONE
     }
 
@@ -141,7 +141,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
 
     private fun hideLoadingViews(fragment: RadarWebFragment) {
         // 移除loading动画
-        fragment.viewBinding.loadingAnimationImage.visibility = View.GONE
+        fragment.viewBinding.ivLoadingAnimation.visibility = View.GONE
         fragment.viewBinding.coverView.visibility = View.GONE
     }
 
