@@ -31,10 +31,10 @@ class RadarFocusFragment : BaseMvvmFragment<RadarFocusFragmentBinding, RadarFocu
         viewModel.focusList.observe(this) {
             // A failed first page posts null.
             focusAdapter.replaceAll(it ?: mutableListOf())
-            viewBinding.pullToRefreshPage.showNoData(it.isNullOrEmpty())
+            viewBinding.pullToRefreshPage.showNoDataView(it.isNullOrEmpty())
         }
         // No more pages: only pull-down refresh stays (mode 1), otherwise both ways (mode 3).
         viewModel.pullDownComplete.observe(this) { viewBinding.pullToRefreshPage.setMode(if (it) 1 else 3) }
-        viewModel.refreshTimeComplete.observe(this) { viewBinding.pullToRefreshPage.refreshComplete() }
+        viewModel.refreshTimeComplete.observe(this) { viewBinding.pullToRefreshPage.onRefreshComplete() }
     }
 }

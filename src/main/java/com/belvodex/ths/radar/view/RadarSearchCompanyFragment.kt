@@ -76,7 +76,7 @@ class RadarSearchCompanyFragment : BaseMvvmFragment<RadarSearchCompanyFragmentBi
         }
         // No more pages: only pull-down refresh stays (mode 1), otherwise both ways (mode 3).
         viewModel.pullDownComplete.observe(this) { viewBinding.rvSearchResult.setMode(if (it) 1 else 3) }
-        viewModel.refreshTimeComplete.observe(this) { viewBinding.rvSearchResult.refreshComplete() }
+        viewModel.refreshTimeComplete.observe(this) { viewBinding.rvSearchResult.onRefreshComplete() }
     }
 
     /**

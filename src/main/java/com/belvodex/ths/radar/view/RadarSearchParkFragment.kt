@@ -62,7 +62,7 @@ class RadarSearchParkFragment : BaseMvvmFragment<RadarSearchParkActivityBinding,
         }
         // No more pages: only pull-down refresh stays (mode 1), otherwise both ways (mode 3).
         viewModel.pullDownComplete.observe(this) { viewBinding.rvSearchResult.setMode(if (it) 1 else 3) }
-        viewModel.refreshTimeComplete.observe(this) { viewBinding.rvSearchResult.refreshComplete() }
+        viewModel.refreshTimeComplete.observe(this) { viewBinding.rvSearchResult.onRefreshComplete() }
         viewModel.loadData()
     }
 

@@ -46,7 +46,7 @@ class SearchArticleResultFragment :
         model.timeSortOptions.observe(this) { viewBinding.timeSortBinding.timeSortView.text = it.firstOrNull() }
         model.resultList.observe(this) { resultAdapter.replaceAll(it) }
         model.pageState.observe(this) { viewBinding.pullToRefreshPage.setMode(it) }
-        model.refreshDone.observe(this) { viewBinding.pullToRefreshPage.refreshComplete() }
+        model.refreshDone.observe(this) { viewBinding.pullToRefreshPage.onRefreshComplete() }
         model.emptyState.observe(this) {
             showResultNoData(this, viewBinding.noDataContainer, viewBinding.pullToRefreshPage, it) { onStringClickListener }
         }

@@ -71,7 +71,7 @@ class SearchLiveResultFragment :
         }
         model.dataList.observe(this) { resultAdapter.replaceAll(it) }
         model.listMode.observe(this) { viewBinding.pullToRefreshPage.setMode(it) }
-        model.refreshComplete.observe(this) { viewBinding.pullToRefreshPage.refreshComplete() }
+        model.refreshComplete.observe(this) { viewBinding.pullToRefreshPage.onRefreshComplete() }
         model.showNoData.observe(this) {
             showResultNoData(this, viewBinding.noDataContainer, viewBinding.pullToRefreshPage, it) { onStringClickListener }
         }

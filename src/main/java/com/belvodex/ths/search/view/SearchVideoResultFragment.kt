@@ -41,7 +41,7 @@ class SearchVideoResultFragment :
             resultAdapter.notifyDataSetChanged()
         }
         model.loadMoreState.observe(this) { viewBinding.pullToRefreshPage.setMode(it) }
-        model.finishRefresh.observe(this) { viewBinding.pullToRefreshPage.refreshComplete() }
+        model.finishRefresh.observe(this) { viewBinding.pullToRefreshPage.onRefreshComplete() }
         model.showEmpty.observe(this) {
             showResultNoData(this, viewBinding.noDataContainer, viewBinding.pullToRefreshPage, it) { onStringClickListener }
         }

@@ -55,10 +55,10 @@ class YSHotListFragment : BaseMvvmFragment<SearchFragmentYsHotListBinding, YSHot
                     listChangeListener?.setUpdateTime(it)
                 }
                 searchHotState.showNoData.observe(this@YSHotListFragment) {
-                    showNoData(it)
+                    showNoDataView(it)
                 }
                 searchHotState.pullDownComplete.observe(this@YSHotListFragment) {
-                    refreshComplete()
+                    onRefreshComplete()
                 }
 
                 pendingSortTypeIndex?.let {
