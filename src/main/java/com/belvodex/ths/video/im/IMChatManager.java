@@ -62,7 +62,7 @@ public class IMChatManager {
             @Override
             public void onPullHistoryMessageListSuccess(List<HXLIMMessage> list) {
                 getImAdapter().prependMessages(list);
-                getLandScapeAdapter().r1(list);
+                getLandScapeAdapter().prependMessages(list);
                 if(refreshListener !=null){
                     refreshListener.onDataChanged();
                 }
@@ -72,7 +72,7 @@ public class IMChatManager {
             @Override
             public void onReceivedMessage(HXLIMMessage message) {
                 getImAdapter().addMessage(message);
-                getLandScapeAdapter().v(message);
+                getLandScapeAdapter().addMessage(message);
                 if(refreshListener !=null){
                     refreshListener.onDataChanged();
                 }
