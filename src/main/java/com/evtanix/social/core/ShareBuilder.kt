@@ -14,6 +14,7 @@ class ShareBuilder : Message2() {
     var title: String? = null
     var description: String? = null
     var thumbData: ByteArray? = null
+    var thumbUrl: String? = null
     var tagName: String? = null
     var transactionName: String? = null
     var platform: String? = null

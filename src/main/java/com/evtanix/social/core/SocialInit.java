@@ -5,6 +5,7 @@ import android.content.Context;
 public class SocialInit {
     public static void init(Context context) {
         SocialRuntime runtime = SocialRuntime.INSTANCE;
+        runtime.setApplication((android.app.Application) context.getApplicationContext());
         // Handlers read these config keys, so the config has to be filled before they are
         // registered below.
         runtime.getConfig().put("APP_ID", "YOUR_WECHAT_APP_ID");
@@ -19,8 +20,8 @@ public class SocialInit {
         dispatcher.addHandler(com.evtanix.social.wechat.event.ShareHandler.INSTANCE);
         dispatcher.addHandler(com.evtanix.social.wechat.event.SubscribeHandler.INSTANCE);
         dispatcher.addHandler(com.evtanix.social.wechat.event.LaunchMiniProgramHandler.INSTANCE);
-        dispatcher.addHandler(com.evtanix.social.wechat.event.AuthHandler.INSTANCE);
+        dispatcher.addHandler(com.evtanix.social.wechat.event.WxAuth.INSTANCE);
         dispatcher.addHandler(com.evtanix.social.wechat.event.PayHandler.INSTANCE);
-        dispatcher.addHandler(com.evtanix.social.dd.event.DdHandler.INSTANCE);
+        dispatcher.addHandler(com.evtanix.social.dd.event.DdShare.INSTANCE);
     }
 }

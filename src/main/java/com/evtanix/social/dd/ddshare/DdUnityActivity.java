@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import kotlin.Metadata;
 import kotlin.Unit;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 钉钉代理Activity
@@ -28,21 +28,21 @@ import annotations.Nullable2;
 public final class DdUnityActivity extends Activity {
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onNewIntent(getIntent());
     }
 
     @Override
-    protected void onNewIntent(@Nullable2 Intent intent) {
+    protected void onNewIntent(@Nullable Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
-        WeakReference callbackRef = DdBase.companion.getCallbackRef();
+        WeakReference callbackRef = DdBase.ServiceHolder.getService();
         DdBase base = callbackRef == null ? null : (DdBase) callbackRef.get();
         Unit handled = null;
 
         if (base != null) {
-            base.dispatchResult(1999, -1, intent);
+            base.onActivityResult(1999, -1, intent);
             handled = Unit.INSTANCE;
         }
 

@@ -77,9 +77,9 @@ abstract class DdBase<T : Message2> : AbstractMessageHandler<T, BaseReq>(), Acti
     }
 
     override fun handleMessage(data: T) {
-        SocialRuntime.scope().launch {
+        SocialRuntime.scope.launch {
                             //如果activity跳转后关闭则不再处理
-            if ((SocialRuntime.currentActivity().get() as Activity?)?.isFinishing == true) {
+            if ((SocialRuntime.activityRef.get())?.isFinishing == true) {
                 callback?.onFailure(3, "activity is finish")
                 return@launch
             }
@@ -90,7 +90,7 @@ abstract class DdBase<T : Message2> : AbstractMessageHandler<T, BaseReq>(), Acti
             }
             req?.let {
                 // Share-to-Ding requests go through a separate send call from ordinary requests.
-                if (data.type() == "dd_share_to_ding") {
+                if (data.type == "dd_share_to_ding") {
                     Dd.api().sendReqToDing(req )
                 } else {
                     Dd.api().sendReq(req)

@@ -14,13 +14,13 @@ import com.android.dingtalk.share.ddsharemodule.message.DDTextMessage
 import com.android.dingtalk.share.ddsharemodule.message.DDWebpageMessage
 import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD
 import com.evtanix.social.core.ImageContent
-import com.evtanix.social.core.ShareMessage
+import com.evtanix.social.core.ShareBuilder
 import com.evtanix.social.core.SocialRuntime
 import com.evtanix.social.core.TextContent
-import com.evtanix.social.core.WebPageContent
+import com.evtanix.social.core.WebpageContent
 import java.io.File
 
-object DdShare : DdBase<ShareMessage>() {
+object DdShare : DdBase<ShareBuilder>() {
 
 
     /**
@@ -29,14 +29,14 @@ object DdShare : DdBase<ShareMessage>() {
      */
     private fun toFileUri(file: File?): Uri? {
         file?.takeIf { it.exists() }?.let {
-            return SocialRuntime.application().let { context ->
+            return SocialRuntime.application.let { context ->
                 if (Build.VERSION.SDK_INT < 24) {
                     Uri.fromFile(it)
                 } else {
-                    if (TextUtils.isEmpty(SocialRuntime.config()["FILE_PROVIDER"])) {
+                    if (TextUtils.isEmpty(SocialRuntime.config["FILE_PROVIDER"])) {
                         Uri.fromFile(it)
                     } else {
-                        FileProvider.getUriForFile(context, SocialRuntime.config()["FILE_PROVIDER"] ?: "", it).apply {
+                        FileProvider.getUriForFile(context, SocialRuntime.config["FILE_PROVIDER"] ?: "", it).apply {
                          //7.0以上需要添加临时读取权限
                             context.grantUriPermission("com.alibaba.android.rimet", this, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
@@ -53,14 +53,14 @@ object DdShare : DdBase<ShareMessage>() {
      */
     override fun handleResp(resp: BaseResp) = callback?.onSuccess(Bundle.EMPTY) ?: Unit
 
-    override fun process(data: ShareMessage): BaseReq? {
+    override fun process(data: ShareBuilder): BaseReq? {
         return SendMessageToDD.Req().apply {
             mMediaMessage = DDMediaMessage().apply {
-                when (val content = data.content()) {
+                when (val content = data.content) {
                     is TextContent -> mMediaObject = DDTextMessage().apply {
-                        mText = content.text()
+                        mText = content.text
                     }
-                    is ImageContent -> mMediaObject = content.image().let { image ->
+                    is ImageContent -> mMediaObject = content.source.let { image ->
                         var message = DDImageMessage()
                         // Image source priority is URL, then file URI, then bitmap; if none is
                         // present, the message is sent with no image.
@@ -73,16 +73,16 @@ object DdShare : DdBase<ShareMessage>() {
                         }
                         message
                     }
-                    is WebPageContent -> {
+                    is WebpageContent -> {
                         mMediaObject = DDWebpageMessage().apply {
-                            mUrl = content.url()
+                            mUrl = content.url
                         }
 
                         // Title, description and thumbnail are set only for web page content.
-                        mTitle = data.title()
-                        mContent = data.description()
-                        mThumbUrl = data.thumbUrl()
-                        mThumbData = data.thumbData()
+                        mTitle = data.title
+                        mContent = data.description
+                        mThumbUrl = data.thumbUrl
+                        mThumbData = data.thumbData
                     }
                     else -> {
                         // Unsupported content fails with code 3 and returns null, so handleMessage
@@ -98,5 +98,5 @@ object DdShare : DdBase<ShareMessage>() {
     /**
      * Only the dd_share type is routed to this handler.
      */
-    override fun supportedTypes(): Array<String> = arrayOf("dd_share")
+    override fun getSupportedTypes(): Array<String> = arrayOf("dd_share")
 }

@@ -1,0 +1,7 @@
+// Stand-in for the DingTalk share SDK (com.android.dingtalk.share.ddsharemodule), which no registry
+// serves. DingTalk (com.alibaba.android.rimet) is not installed here, so nothing is ever sent to it.
+package com.android.dingtalk.share.ddsharemodule.message;
+
+public class DDWebpageMessage implements DDMediaMessage.IMediaObject {
+    public String mUrl;
+}
