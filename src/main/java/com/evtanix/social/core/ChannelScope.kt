@@ -2,9 +2,9 @@ package com.evtanix.social.core
 
 sealed class ChannelScope {
     /**
-     * The block runs with a ChannelBuilder bound to this scope as receiver.
+     * The block runs with a new ShareBuilder as receiver.
      */
-    fun configure(block: ChannelBuilder.() -> Unit) {
-        ChannelBuilder(this).block()
+    fun configure(block: ShareBuilder.() -> Unit) {
+        ShareBuilder().block()
     }
 }

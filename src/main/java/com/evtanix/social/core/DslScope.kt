@@ -2,8 +2,8 @@ package com.evtanix.social.core
 
 sealed class DslScope {
 
-    fun configure(block: ScopeBuilder.() -> Unit) {
-        // Runs the block with a ScopeBuilder bound to this scope as receiver.
-        with(ScopeBuilder(this)) { block() }
+    fun configure(block: ShareBuilder.() -> Unit) {
+        // Runs the block with a new ShareBuilder as receiver.
+        with(ShareBuilder()) { block() }
     }
 }

@@ -2,10 +2,10 @@ package com.evtanix.social.core
 
 sealed class PlatformScope {
     /**
-     * The block runs with a PlatformBuilder bound to this scope as receiver.
+     * The block runs with a new ShareBuilder as receiver.
      */
-    fun configure(block: PlatformBuilder.() -> Unit) {
-        PlatformBuilder(this).block();
+    fun configure(block: ShareBuilder.() -> Unit) {
+        ShareBuilder().block()
     }
 
 }

@@ -3,9 +3,9 @@ package com.evtanix.social.core
 sealed class SocialScope {
 
     /**
-     * The block runs with a ShareBuilder bound to this scope as receiver.
+     * The block runs with a new ShareBuilder as receiver.
      */
     fun configure(block: ShareBuilder.() -> Unit) {
-        ShareBuilder(this).block()
+        ShareBuilder().block()
     }
 }
