@@ -57,6 +57,8 @@ public final class AppDriver {
 
     /** Starts the MAIN/LAUNCHER activity the way the home screen does. */
     public AppDriver launch() {
+        // a phone has an ANDROID_ID (UMS derives its device id from it); Robolectric leaves it unset
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         start(launch);
