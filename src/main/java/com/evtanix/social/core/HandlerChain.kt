@@ -16,10 +16,11 @@ interface HandlerChain {
     fun handle(data: Message2, callback: ResultCallback<Bundle>) {}
 
     /**
-     * Handles the data here if its type is supported, otherwise passes it down the chain.
+     * Handles the data here if its target is one of the supported types, otherwise passes it down
+     * the chain.
      */
     fun forward(data: Message2, callback: ResultCallback<Bundle>) {
-        val msgType = data.type
+        val msgType = data.target
         // Matches by exact string equality; an empty supported list means this link never handles
         // anything itself.
         val foundTypes = getSupportedTypes().filter { type ->

@@ -3,7 +3,7 @@ package com.evtanix.social.core
 /**
  * A sign-in or share caller's callback: onSucceed or onFailed, then onCompleted.
  */
-abstract class AuthCallback<T> : ResultCallback<T> {
+abstract class ShareCallback<T> : ResultCallback<T> {
     open fun onSucceed(result: T) {}
 
     open fun onFailed(statusCode: Int, message: String) {}
