@@ -303,7 +303,7 @@ public class CommentModel {
    * @param contentId contentId
    * @param commentId 评论id
    */
-  public Observable<BaseModel<ReplyRequest>> sendCommentReply(String content,
+  public Observable<BaseModel<ReplyRequest>> postSocialReply(String content,
                                                                     String contentId,
                                                                     String commentId,
                                                                     String toUserId,
@@ -348,7 +348,7 @@ public class CommentModel {
   }
 
   /**
-   * 圈子 获取信息
+   * 删除动态、圈子的评论或回复（type 2 为评论，3 为回复）
    */
   public Observable<BaseModel<String>> getSocialInfo(String id, String type) {
     Map<String, String> map = new HashMap<>();
@@ -372,7 +372,7 @@ public class CommentModel {
   }
 
   /**
-   * 删除评论或者回复
+   * 发表文章评论或回复（commentId 为空时是评论），返回响应原文
    */
   public Observable<String> deleteComment(CommentContentRequest commentContentRequest) {
     return RetrofitClient.getCommentApi().postArticleComment(commentContentRequest)
@@ -400,10 +400,18 @@ public class CommentModel {
   }
 
   /**
-   * 取消文章评论赞
+   * 文章评论赞/取消赞：同一接口按当前状态切换
    */
   public Observable<CommentPraiseResponse> cancelCommentPraise(CommentPraiseRequest
                                                                              commentPraiseRequest) {
+    return RetrofitClient.getCommentApi().praiseComment(commentPraiseRequest)
+            .compose(ResponseTransformer.responseTransformer());
+  }
+
+  /**
+   * 删除文章评论或回复
+   */
+  public Observable<CommentPraiseResponse> removeComment(CommentPraiseRequest commentPraiseRequest) {
     return RetrofitClient.getCommentApi().removeComment(commentPraiseRequest)
             .compose(ResponseTransformer.responseTransformer());
   }
