@@ -28,11 +28,11 @@ import com.belvodex.ths.base.manager.UserSessionManager;
 import com.belvodex.ths.base.net.work.BaseModel;
 import com.belvodex.ths.base.net.work.BaseObserver;
 import com.belvodex.ths.base.utils.GrayManager;
-import com.belvodex.ths.base.utils.LoadingDialogHelper;
-import com.belvodex.ths.base.utils.LogUtil;
+import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.base.utils.UserAccountUtils;
 import com.belvodex.ths.base.utils.HardwareConfigManager;
+import com.belvodex.ths.base.view.LoadingDialogManager;
 import com.belvodex.ths.base.utils.manager.ActivityStackManager;
 import com.belvodex.ths.base.utils.runtimepermission.PermissionManager;
 import com.belvodex.ths.commonui.permission.PermissionUtils;
@@ -52,7 +52,6 @@ import com.belvodex.ths.push.PushUtils;
 
 import org.json.JSONObject;
 
-import annotations.NonNull2;
 import app.crypto.RsaUtils;
 import toast.ToastUtil;
 
@@ -167,12 +166,12 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
                 .setLogBtnClickListener(new LoginClickListener() {
                     @Override
                     public void onLoginClickStart(Context context, JSONObject data) {
-                        LogUtil.printError("setLogBtnClickListener_onLoginClickStart_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
+                        LogUtils.printError("setLogBtnClickListener_onLoginClickStart_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
                     }
 
                     @Override
                     public void onLoginClickComplete(Context context, JSONObject data) {
-                        LogUtil.printError("setLogBtnClickListener_onLoginClickComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
+                        LogUtils.printError("setLogBtnClickListener_onLoginClickComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
                     }
                 })
                 .setCheckBoxListener(this::onCheckBoxChanged)
@@ -205,14 +204,14 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
     }
 
     private void handleTokenResult(String code, JSONObject jsonObject) {
-        LogUtil.printError("initSDK_setPageInListener_onGetTokenComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObj = " + (jsonObject == null ? "null" : jsonObject.toString()));
+        LogUtils.printError("initSDK_setPageInListener_onGetTokenComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObj = " + (jsonObject == null ? "null" : jsonObject.toString()));
         // Only the code "200087" counts as the auth page having opened; it closes the loading
         // dialog. Any other code, including a timeout, falls back to the phone-number input page.
         if (code.equals("200087")) {
-            LogUtil.printError("一键登录initSDK", "进入一键登录activity成功_page in---------------");
-            LoadingDialogHelper.getInstance().dismiss();
+            LogUtils.printError("一键登录initSDK", "进入一键登录activity成功_page in---------------");
+            LoadingDialogManager.getInstance().postDismiss();
         } else {
-            LogUtil.printError("一键登录initSDK", "进入一键登录activity失败_page in---------------");
+            LogUtils.printError("一键登录initSDK", "进入一键登录activity失败_page in---------------");
             onPageChanged(null);
         }
     }
@@ -227,7 +226,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
      */
     private void onCheckBoxChanged(Context context, JSONObject params) {
         showToastWithContext(context, getResources().getString(R.string.please_check_privacy_policy));
-        LogUtil.printError("onekeylogin_CheckBoxListener", params == null ? "空" : params.toString());
+        LogUtils.printError("onekeylogin_CheckBoxListener", params == null ? "空" : params.toString());
     }
 
     /**
@@ -241,7 +240,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // not throw.
         String resultCode = data.optString("resultCode");
         final String token = data.optString("token");
-        LogUtil.printError("tryGoToOnLoginActivity_loginAuth_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n resultCode = " + resultCode + "\n result = " + data.toString());
+        LogUtils.printError("tryGoToOnLoginActivity_loginAuth_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n resultCode = " + resultCode + "\n result = " + data.toString());
         // Only resultCode "103000" leads to a server login with the token. Every other result,
         // including a missing resultCode (optString gives ""), falls back to the phone-number
         // input page.
@@ -301,7 +300,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
      *
      * @param toast the toast message
      */
-    private void showToastWithContext(@NonNull2 Context context, String toast) {
+    private void showToastWithContext(@NonNull Context context, String toast) {
         // Empty or null messages are skipped, so no blank toast appears.
         if ((toast != null) && (!"".equals(toast))) {
             ToastUtil.showToast(context, toast, 1000);
@@ -367,7 +366,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // The result is handed to PermissionManager first, so requests made through it still get
         // their callbacks when the code is not PERMISSION_REQUEST_CODE.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.getInstance().handlePermissionResult(requestCode, permissions, grantResults);
+        PermissionManager.getInstance().handleRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // The first denied permission switches to the phone-number page. The loop then stops
             // at that entry.
@@ -385,7 +384,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
      * 开始和运营商授权操作
      */
     private void startOneKeyLogin() {
-        LoadingDialogHelper.getInstance().show(this, "请稍后...");
+        LoadingDialogManager.getInstance().show();
         if (authHelper != null) {
             // The result arrives in onLoginAuthResult. The loading dialog shown above is dismissed
             // only through page fallback or handleTokenResult. If authHelper is null, the dialog
@@ -422,7 +421,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
             }
         } else if (finishLoginFlag) {
             YSApplication.getBaseComponent().setFinishLogin(false);
-            LoadingDialogHelper.getInstance().dismiss();
+            LoadingDialogManager.getInstance().postDismiss();
             finish();
             if (authHelper != null) {
                 authHelper.quitAuthActivity();
@@ -450,7 +449,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         loginModel.oneKeyLogin(token).subscribe(new BaseObserver<BaseModel<UserInfo>>() {
             @Override
             protected void dealOnNext(BaseModel<UserInfo> loginResponse) {
-                LogUtil.printError("一键登录", loginResponse == null ? "" : loginResponse.toString());
+                LogUtils.printError("一键登录", loginResponse == null ? "" : loginResponse.toString());
                 if (loginResponse == null) {
                     showToast("登录失败");
                 } else {
@@ -480,7 +479,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // missing phone leaves msIsden empty, so push is not started and a failure toast is shown.
         if ((loginResponse != null) && (data = loginResponse.data) != null && data.phone != null && data.phone.length() > 0) {
             msIsden = RsaUtils.decrypt(loginResponse.data.phone, "login_phone.key", UserAccountUtils.getLoginPublicKey());
-            LogUtil.printError("updateLocalData_一键登录手机号解密", "phone = " + msIsden);
+            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + msIsden);
             SharedPrefsUtils.putString2("user_id", msIsden);
         }
         // The token is saved on its own check, so it is stored even when phone decryption yields
@@ -504,7 +503,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
             try {
                 authHelper = AuthnHelper.getInstance(YSApplication.getApplication());
             } catch (Exception e) {
-                LogUtil.printStackTrace(e);
+                LogUtils.printStackTrace(e);
             }
         }
         return authHelper;
@@ -515,7 +514,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // A null param means a fallback from the one-key flow, so the loading dialog started by
         // startOneKeyLogin is dismissed here. Explicit page switches leave it as it is.
         if (pageChangeParam == null) {
-            LoadingDialogHelper.getInstance().dismiss();
+            LoadingDialogManager.getInstance().postDismiss();
         }
         View view;
         // A param with a positive layout id is used only when its page mode is 0. Any other mode

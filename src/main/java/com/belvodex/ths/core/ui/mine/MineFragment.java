@@ -12,8 +12,8 @@ import com.belvodex.ths.base.utils.StatusBarUtils;
 import com.belvodex.ths.core.pesenter.MineInfoPresenter;
 import com.belvodex.ths.core.ui.login.LoginPageChangeParam;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts a single UserPage; it has no presenter, and all loading goes through the page itself.
@@ -27,9 +27,9 @@ public class MineFragment extends BaseFragment<MineInfoPresenter> implements Pag
      */
     private boolean resumedOnce = false;
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The base view is assumed to be a LinearLayout; any other root type makes this cast
         // throw.
@@ -88,7 +88,7 @@ public class MineFragment extends BaseFragment<MineInfoPresenter> implements Pag
     protected void initData() {
     }
 
-    @Nullable2
+    @Nullable
     @Override
     protected MineInfoPresenter createPresenter() {
         return null;
