@@ -68,10 +68,11 @@ final class SocialApi {
             return circle(r, r.st.find("circles", "circleId", circle));
         }, S + "content/v1/circle_detail");
         // circles
+        // circle_list: type 1 all circles, type 2 the circles the caller follows
         s.route(r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : r.st.list("circles"))
-                if (!"1".equals(r.str("type")) || r.st.follows("circle", r.uid(), c.get("circleId"))) out.add(circle(r, c));
+                if (!"2".equals(r.str("type")) || r.st.follows("circle", r.uid(), c.get("circleId"))) out.add(circle(r, c));
             return Store.page(out, r, 20, "circleList");
         }, S + "user/v1/circle_list");
         s.route(r -> {
@@ -403,7 +404,7 @@ final class SocialApi {
         p.put("content", r.str("content"));
         p.put("title", r.str("title"));
         p.put("pic_list", pics.isEmpty() ? new ArrayList<>() : new ArrayList<Object>(Arrays.asList(pics.split(","))));
-        if (!r.str("circle_id", "circleId").isEmpty()) p.put("circle_id", r.id("circle_id", "circleId"));
+        if (!r.str("circle_id", "circleId", "circle_ids").isEmpty()) p.put("circle_id", r.id("circle_id", "circleId", "circle_ids"));
         p.put("type", r.num("type", Store.lng(p.get("circle_id")) != 0 ? 1 : 0));
         p.put("comment_status", !"0".equals(r.str("comment_status", "commentStatus")) && !"false".equals(r.str("comment_status", "commentStatus")));
         System.out.println("[stub-server] post " + p.get("id") + " by user " + u.id + ": " + p.get("content"));
