@@ -16,7 +16,7 @@ import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.base.utils.UiHelper;
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 @Route(path = "/web/no_share_web_activity")
 public class NoShareWebActivity extends WebActivity {
@@ -95,7 +95,7 @@ public class NoShareWebActivity extends WebActivity {
                 .navigation(this);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public TitleBarStruct getTitleBarStruct() {
         // The base struct is built for its side effects only. This page returns its own struct

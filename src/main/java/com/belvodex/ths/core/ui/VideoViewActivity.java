@@ -22,7 +22,7 @@ import com.belvodex.ths.commonui.titlebar.TitleBarStruct;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Full-screen player that restores play state and position passed in the "video" extra as JSON.
@@ -43,7 +43,7 @@ public class VideoViewActivity extends BaseActivity {
     /**
      * This activity uses no presenter.
      */
-    @Nullable2
+    @Nullable
     @Override
     protected ViewAttacher createPresenter() {
         return null;
@@ -65,7 +65,7 @@ public class VideoViewActivity extends BaseActivity {
         videoView.setOnPreparedListener(mediaPlayer -> onVideoPrepared(mediaPlayer));
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public TitleBarStruct getTitleBarStruct() {
         TitleBarStruct titleBarStruct = new TitleBarStruct();

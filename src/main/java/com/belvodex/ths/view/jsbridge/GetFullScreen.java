@@ -12,7 +12,7 @@ import kotlin.Metadata;
 
 import org.json.JSONException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 获取全屏信息
@@ -28,7 +28,7 @@ import annotations.Nullable2;
 public final class GetFullScreen extends BaseJavaScriptInterface {
 
     @Override
-    public void onEventAction(@Nullable2 final View webview, @Nullable2 String callbackId, @Nullable2 String message) throws JSONException {
+    public void onEventAction(@Nullable final View webview, @Nullable String callbackId, @Nullable String message) throws JSONException {
         super.onEventAction(webview, callbackId, message);
         Boolean isFullScreen = null;
         if (webview != null) {

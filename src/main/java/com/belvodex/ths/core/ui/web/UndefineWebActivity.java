@@ -11,7 +11,7 @@ import com.belvodex.ths.commonui.core.BaseViewModel;
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct;
 import com.belvodex.ths.view.jsbridge.CommonWebActivity;
 
-import annotations.NullableValue;
+import androidx.annotation.Nullable;
 
 /**
  * Web activity reached through the ARouter path /web/undefine_web.
@@ -22,7 +22,7 @@ public final class UndefineWebActivity extends CommonWebActivity<BaseViewModel> 
     public static final int INDEX = 0;
 
    @Override
-   @NullableValue
+   @Nullable
    public TitleBarStruct getTitleBarStruct() {
       // The middle view is created before it is read, so getMiddleView below returns the new view.
       this.setTitleViewWithoutMiddle();

@@ -12,7 +12,7 @@ import kotlin.Metadata;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0007\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\n\u0010\u000bJ&\u0010\t\u001a\u00020\b2\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\b\u0010\u0005\u001a\u0004\u0018\u00010\u00042\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u0016\u00a8\u0006\f", d2 = {"Lcom/belvodex/ths/view/jsbridge/action/ShowShareModuleAction;", "Lcom/belvodex/ths/view/jsbridge/action/JsCommonAction;", "Landroid/view/View;", "view", "Lcom/evtanix/android/webviewjsinterface/BaseJavaScriptInterface;", "scriptInterface", "Lorg/json/JSONObject;", "dataJson", "Lkotlin/u1;", "parseAction", "<init>", "()V", "app_release"}, k = 1, mv = {1, 5, 1})
 @StabilityInferred(parameters = 0)
