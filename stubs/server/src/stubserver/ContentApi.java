@@ -92,7 +92,7 @@ final class ContentApi {
                 "readNum", st.count("read.article." + id, 0) + Store.lng(n.get("readNum")),
                 "likeNum", st.likeCount("article:" + id, n.get("likeNum")), "likeFlag", st.liked("article:" + id, r.uid()),
                 "articleTypeId", n.getOrDefault("articleTypeId", 1), "containVideoFlag", n.getOrDefault("containVideoFlag", false),
-                "moduleId", n.getOrDefault("moduleId", 0), "moduleTypeId", n.getOrDefault("moduleTypeId", 0),
+                "moduleId", n.getOrDefault("moduleId", 0), "moduleTypeId", n.getOrDefault("moduleTypeId", 3),
                 "moduleTypeName", "", "commentSwitch", true, "typeName", "", "ifShare", 0,
                 "shareTitle", n.getOrDefault("title", n.get("topicName")), "shareDescription", n.get("summary"),
                 "duration", n.getOrDefault("duration", ""));
@@ -112,6 +112,8 @@ final class ContentApi {
             if (channel.containsKey("bannerModuleId"))
                 all.add(Json.obj("moduleTypeId", 1, "moduleId", channel.get("bannerModuleId"), "title", "banner"));
             if (Boolean.TRUE.equals(channel.get("flash"))) all.add(Json.obj("moduleTypeId", 2, "moduleId", 0, "title", "flash"));
+            // the channel's other modules (topic row 5, live playback row 9, ...) come before its articles
+            if (channel.get("modules") != null) all.addAll(castList(channel.get("modules")));
         }
         List<Map<String, Object>> items = new ArrayList<>();
         for (String key : new String[]{"news", "topics", "lives"})
@@ -139,7 +141,7 @@ final class ContentApi {
             out.add(Json.obj("articleId", id, "articleTypeId", 5, "articleWeightId", f.getOrDefault("weight", 0),
                     "commentSwitch", true, "likeSwitch", true, "shareSwitch", true, "content", f.get("content"),
                     "title", f.get("title"), "date", sign.length() >= 10 ? sign.substring(0, 10) : sign,
-                    "signDate", sign.length() >= 10 ? sign.substring(0, 10) : sign, "signAt", sign.length() >= 16 ? sign.substring(11, 16) : sign,
+                    "signDate", sign.length() >= 10 ? sign.substring(0, 10) : sign, "signAt", sign,
                     "signTime", sign, "time", sign.length() >= 16 ? sign.substring(11, 16) : sign, "url", url, "newUrl", url,
                     "likeFlag", r.st.liked("article:" + id, r.uid()), "likeNum", r.st.likeCount("article:" + id, f.get("likeNum"))));
         }

@@ -4,11 +4,11 @@ import android.app.Activity
 import com.belvodex.ths.core.bean.PictureUploadResponse
 import toast.ToastUtil
 
-private suspend fun uploadDynamicImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String? {
-    val result = requestUploadImage(viewModel, imgPath)
+internal suspend fun uploadDynamicImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String? {
+    val result = requestUploadImage(imgPath)
     result?.let {
         if(it.success()){
-            return (it.data as PictureUploadResponse).picUrl
+            return (it.data as PictureUploadResponse).url
         }
     }
     ToastUtil.showToast(activity, "上传图片失败", 1)
