@@ -10,7 +10,7 @@ class SearchMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.search_activity_main)
-        findViewById<View>(R.id.btnJump).setOnClickListener {
+        findViewById<View>(R.id.btnJump)!!.setOnClickListener {
             val keyWord = "keyword"
             val enterType = 1
             // The extra keys must match what the target route reads. Enter type 1 goes with the

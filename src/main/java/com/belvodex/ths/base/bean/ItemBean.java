@@ -59,6 +59,8 @@ public class ItemBean implements Serializable, Cloneable {
     public boolean flashContentFold;
     public boolean isSomeDayFirst;
     public boolean isSomeDayLast;
+    /** Open the page at its comments (search video results). */
+    public boolean isJumpComment;
 
     public ItemBean copy() {
         try {

@@ -33,7 +33,7 @@ class BottomSelectAdapter: BaseRecycleViewAdapter<RadarProvinceBean, RadarDropDo
             }
         }
 
-        val imgCheck = holder.itemView.findViewById<View>(R.id.iv_select)
+        val imgCheck = holder.itemView.findViewById<View>(R.id.iv_select)!!
         // selectedPosition counts the "全部" row, so 0 means "all" is selected.
         imgCheck.setVisible(position == selectedPosition)
 

@@ -20,7 +20,7 @@ class RadarFocusFragment : BaseMvvmFragment<RadarFocusFragmentBinding, RadarFocu
             }
         }
         viewBinding.pullToRefreshPage.apply {
-            adapter = focusAdapter
+            setAdapter(focusAdapter)
             setOnRefreshListener { action ->
                 when (action) {
                     1 -> viewModel.refresh()

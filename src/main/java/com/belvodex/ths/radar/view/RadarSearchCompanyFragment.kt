@@ -52,7 +52,7 @@ class RadarSearchCompanyFragment : BaseMvvmFragment<RadarSearchCompanyFragmentBi
             tvRecommend.setVisible(false)
             rlRecommend.setVisible(false)
             rvSearchResult.apply {
-                adapter = resultAdapter
+                setAdapter(resultAdapter)
                 setOnRefreshListener { action ->
                     when (action) {
                         1 -> viewModel.restartSearch(searchText)

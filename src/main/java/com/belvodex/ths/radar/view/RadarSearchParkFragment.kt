@@ -42,7 +42,7 @@ class RadarSearchParkFragment : BaseMvvmFragment<RadarSearchParkActivityBinding,
             llArea.setOnClickListener { showAreaDialog() }
             llNum.setOnClickListener { showNumDialog() }
             rvSearchResult.apply {
-                adapter = resultAdapter
+                setAdapter(resultAdapter)
                 setOnRefreshListener { action ->
                     when (action) {
                         1 -> viewModel.startNewSearch(searchText)
@@ -63,7 +63,6 @@ class RadarSearchParkFragment : BaseMvvmFragment<RadarSearchParkActivityBinding,
         // No more pages: only pull-down refresh stays (mode 1), otherwise both ways (mode 3).
         viewModel.pullDownComplete.observe(this) { viewBinding.rvSearchResult.setMode(if (it) 1 else 3) }
         viewModel.refreshTimeComplete.observe(this) { viewBinding.rvSearchResult.onRefreshComplete() }
-        viewModel.loadData()
     }
 
     private fun showResult(searched: Boolean, empty: Boolean) {

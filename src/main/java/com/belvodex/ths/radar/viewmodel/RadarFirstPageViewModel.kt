@@ -45,7 +45,7 @@ class RadarFirstPageViewModel: BaseViewModel() {
     }
 
 
-    override fun refresh() {
+    fun refresh() {
         requestHotList()
     }
 

@@ -177,7 +177,7 @@ class RadarSearchCompanyViewModel : BaseViewModel() {
         RadarModel.focusRequest(RadarCompanyConcernRequest(data.companyId, data.companyName, data.logo, data.followRequest.toString()), viewModelScope, callback)
     }
 
-    override fun reset() {
+    fun reset() {
 
     }
 

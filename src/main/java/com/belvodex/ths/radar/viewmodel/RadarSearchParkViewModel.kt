@@ -115,7 +115,7 @@ class RadarSearchParkViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun onInit() {
         requestRecommend()
     }
 

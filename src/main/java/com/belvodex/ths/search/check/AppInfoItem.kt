@@ -30,7 +30,7 @@ internal class AppInfoItem : SearchChecker {
         val appInfoService = try {
             ARouter.getInstance().navigation(IAppInfoService::class.java)
         } catch (e: Exception) {
-            LogUtils.logException(e)
+            LogUtils.printStackTrace(e)
             null
         }
         val appVersion = appInfoService?.appVersion ?: ""
@@ -40,7 +40,7 @@ internal class AppInfoItem : SearchChecker {
         val web = appInfoService?.webUrl ?: ""
         // The cast to a nullable type means a missing provider yields an empty token instead of
         // throwing.
-        val userToken = (ProviderLookup.getProviderByPath("/service/user_info") as IUserInfoService?)?.userToken ?: ""
+        val userToken = (ProviderLookup.getProviderByPath("/service/user_info") as IUserInfoService?)?.token ?: ""
         // trimIndent strips the shared leading indent, so each line starts at "key = value".
         val content = """
             appVersion = $appVersion

@@ -21,7 +21,7 @@ internal class SwitchEnvironmentItem : SearchChecker {
         try {
             ARouter.getInstance().navigation(INetworkService::class.java)
         } catch (e: Exception) {
-            LogUtils.logException(e)
+            LogUtils.printStackTrace(e)
             null
         }
     }

@@ -26,7 +26,7 @@ class SearchArticleResultFragment :
         val resultAdapter = SearchArticleResultAdapter(requireContext())
         resultAdapter.onItemClick = { viewModel.openResultAt(it) }
         viewBinding.pullToRefreshPage.apply {
-            adapter = resultAdapter
+            setAdapter(resultAdapter)
             setOnRefreshListener { action ->
                 when (action) {
                     1 -> viewModel.refresh()

@@ -36,9 +36,9 @@ class SearchLiveResultFragment :
         resultAdapter.onBookingClick = { bean, bookingView ->
             val context = bookingView.context
             if (!LiveBookingHelper.goToLoginIfNotLoggedIn(context)) {
-                var dialog: NormalDialog? = null
+                lateinit var dialog: NormalDialog
                 dialog = LiveBookingHelper.createSubscribeDialog(context, bean.subscribeFlag) {
-                    dialog?.dismiss()
+                    dialog.dismiss()
                     lifecycleScope.launch {
                         val result = withContext(Dispatchers.IO) {
                             try {
@@ -61,7 +61,7 @@ class SearchLiveResultFragment :
         }
         viewBinding.timeSortBinding.root.setVisible(false)
         viewBinding.pullToRefreshPage.apply {
-            adapter = resultAdapter
+            setAdapter(resultAdapter)
             setOnRefreshListener { action ->
                 when (action) {
                     1 -> viewModel.refresh()

@@ -48,9 +48,9 @@ class SearchArticleResultAdapter(context: Context) : PullToRefreshAdapter<Search
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflateRow(mContext, R.layout.search_view_search_result_article_item, convertView, parent)
         val bean = dataList[position]
-        view.findViewById<TextView>(R.id.tvTitle).text = highlight(mContext, bean.highlightTitle, bean.title, bean.searchKey)
-        view.findViewById<TextView>(R.id.tvSource).text = bean.source
-        view.findViewById<TextView>(R.id.tvTime).text = bean.time
+        view.findViewById<TextView>(R.id.tvTitle)!!.text = highlight(mContext, bean.highlightTitle, bean.title, bean.searchKey)
+        view.findViewById<TextView>(R.id.tvSource)!!.text = bean.source
+        view.findViewById<TextView>(R.id.tvTime)!!.text = bean.time
         view.setOnClickListener { onItemClick(position) }
         return view
     }
@@ -72,15 +72,15 @@ class SearchVideoResultAdapter(context: Context) : PullToRefreshAdapter<SearchVi
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflateRow(mContext, R.layout.search_view_search_result_video_item, convertView, parent)
         val bean = dataList[position]
-        view.findViewById<TextView>(R.id.tvTitle).text = highlight(mContext, bean.highlightTitle, bean.title, bean.searchKey)
-        view.findViewById<TextView>(R.id.tvTime).text = bean.time
+        view.findViewById<TextView>(R.id.tvTitle)!!.text = highlight(mContext, bean.highlightTitle, bean.title, bean.searchKey)
+        view.findViewById<TextView>(R.id.tvTime)!!.text = bean.time
         view.setOnClickListener { onItemClick(position) }
-        view.findViewById<TextView>(R.id.tvLike).apply {
+        view.findViewById<TextView>(R.id.tvLike)!!.apply {
             text = bean.likeNum.toString()
             isSelected = bean.likeFlag
             setOnClickListener { onLikeClick(position) }
         }
-        view.findViewById<TextView>(R.id.tvComment).apply {
+        view.findViewById<TextView>(R.id.tvComment)!!.apply {
             text = bean.commentNum.toString()
             setOnClickListener { onCommentClick(position) }
         }
@@ -101,11 +101,11 @@ class SearchLiveResultAdapter(context: Context) : PullToRefreshAdapter<SearchLiv
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = inflateRow(mContext, R.layout.search_view_search_result_live_item, convertView, parent)
         val bean = dataList[position]
-        view.findViewById<TextView>(R.id.tvTitle).text = highlight(mContext, null, bean.title, bean.searchKey)
-        view.findViewById<TextView>(R.id.tvTime).text = bean.time
-        view.findViewById<TextView>(R.id.tvSubscribeNum).text = bean.subscribeNumStr
+        view.findViewById<TextView>(R.id.tvTitle)!!.text = highlight(mContext, null, bean.title, bean.searchKey)
+        view.findViewById<TextView>(R.id.tvTime)!!.text = bean.time
+        view.findViewById<TextView>(R.id.tvSubscribeNum)!!.text = bean.subscribeNumStr
         view.setOnClickListener { onItemClick(position) }
-        view.findViewById<TextView>(R.id.tvBooking).apply {
+        view.findViewById<TextView>(R.id.tvBooking)!!.apply {
             // Only upcoming lives (status 0) can be booked.
             setVisible(bean.status == LIVE_STATUS_NOT_STARTED)
             updateBooking(this, bean.subscribeFlag)

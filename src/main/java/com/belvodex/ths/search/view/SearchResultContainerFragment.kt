@@ -121,7 +121,7 @@ class SearchResultContainerFragment : BaseVBFragment<SearchFragmentSearchResultC
                     tabLayout.getTabAt(i)?.apply {
                         setCustomView(R.layout.search_tab_layout_text)
                         customView?.let { v ->
-                            val tabView = v.findViewById<TextView>(R.id.tv_tab)
+                            val tabView = v.findViewById<TextView>(R.id.tv_tab)!!
                             // 关键步骤，设置position
                             (v.parent as View).tag = i
                             // 默认选中第一个
@@ -149,7 +149,7 @@ class SearchResultContainerFragment : BaseVBFragment<SearchFragmentSearchResultC
     private fun updateTabStyle(tab: TabLayout.Tab?, isSelected: Boolean) {
         // Tabs without a custom view are left as they are.
         val customView = tab?.customView ?: return
-        val tabView = customView.findViewById<TextView>(R.id.tv_tab)
+        val tabView = customView.findViewById<TextView>(R.id.tv_tab)!!
         if (isSelected) {
             tabView.isSelected = true
             tabView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)

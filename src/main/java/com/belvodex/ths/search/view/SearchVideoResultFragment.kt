@@ -28,7 +28,7 @@ class SearchVideoResultFragment :
         resultAdapter.onCommentClick = { viewModel.onCommentClick(it) }
         viewBinding.timeSortBinding.root.setVisible(false)
         viewBinding.pullToRefreshPage.apply {
-            adapter = resultAdapter
+            setAdapter(resultAdapter)
             setOnRefreshListener { action ->
                 when (action) {
                     1 -> viewModel.refresh()

@@ -42,12 +42,12 @@ class YSHotListAdapter(context: Context) : PullToRefreshAdapter<SearchHotBean>(c
          * 绑定一行热榜，热搜列表也用这一行
          */
         fun bindHotItem(view: View, bean: SearchHotBean, position: Int) {
-            val rank = view.findViewById<TextView>(R.id.tvRank)
+            val rank = view.findViewById<TextView>(R.id.tvRank)!!
             rank.text = (position + 1).toString()
             // The first three ranks stand out in red.
             rank.isSelected = position < 3
-            view.findViewById<TextView>(R.id.tvTitle).text = bean.title
-            view.findViewById<TextView>(R.id.tvHotValue).text = bean.hotValueShowText
+            view.findViewById<TextView>(R.id.tvTitle)!!.text = bean.title
+            view.findViewById<TextView>(R.id.tvHotValue)!!.text = bean.hotValueShowText
         }
     }
 }

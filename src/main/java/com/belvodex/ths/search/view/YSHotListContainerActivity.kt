@@ -62,7 +62,7 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
                     tab.setCustomView(R.layout.search_ys_hot_tab_layout_text)
                     val tabView = tab.customView
                     if (null != tabView) {
-                        val tvTab = tabView.findViewById<TextView>(R.id.tv_tab)
+                        val tvTab = tabView.findViewById<TextView>(R.id.tv_tab)!!
                         val parentView = tabView.parent
                         (parentView as View).tag = i
                         // Only the first tab is styled as selected here, because the selection
@@ -96,7 +96,7 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
     private fun updateTabStyle(tab: TabLayout.Tab?, isSelect: Boolean) {
         val customView = tab?.customView
         if (customView != null) {
-            val tvTab = customView.findViewById<TextView>(R.id.tv_tab)
+            val tvTab = customView.findViewById<TextView>(R.id.tv_tab)!!
             if (isSelect) {
                 tvTab.isSelected = true
                 tvTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

@@ -34,7 +34,7 @@ class YSHotListFragment : BaseMvvmFragment<SearchFragmentYsHotListBinding, YSHot
                 }
                 ysHotListAdapter = YSHotListAdapter(context)
                 ysHotListAdapter.setBeanClickCallback(HotBeanClickListener())
-                adapter = ysHotListAdapter
+                setAdapter(ysHotListAdapter)
                 val searchHotState = viewModel.searchHotModel
                 searchHotState.dataList.observe(this@YSHotListFragment) {
                     viewBinding.pullToRefreshPage.apply {

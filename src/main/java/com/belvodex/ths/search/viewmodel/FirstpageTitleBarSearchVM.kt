@@ -114,7 +114,7 @@ class FirstpageTitleBarSearchVM : BaseViewModel(), SwitchConfigCallback {
     /**
      * 默认提示字样
      */
-    override fun showDefaultHint() {
+    fun showDefaultHint() {
         // isHasData is left as it is, so a tap after this call can still pick up a list entry as
         // the keyword.
         firstpageTitleBarModel.keyWordList.value = listOf(hintText)

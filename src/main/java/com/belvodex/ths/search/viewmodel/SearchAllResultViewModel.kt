@@ -32,7 +32,7 @@ class SearchAllResultViewModel : BaseViewModel() {
         searchAllResultModel.showNoData.value = false
     }
 
-    override fun release() {
+    override fun onDestroy() {
     }
 
     private fun requestSearch() {

@@ -177,7 +177,7 @@ class SearchArticleResultViewModel : BaseViewModel() {
         return result
     }
 
-    override fun restoreSortOptions(){
+    fun restoreSortOptions(){
         searchArticleResultModel.typeSortOptions.value = typeSortArr
         searchArticleResultModel.timeSortOptions.value = timeSortArr
     }

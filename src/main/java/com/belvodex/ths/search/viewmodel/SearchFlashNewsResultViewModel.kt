@@ -97,7 +97,7 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
         requestSearch()
     }
 
-    override fun initData() {
+    override fun onInit() {
 
     }
 

@@ -38,7 +38,7 @@ class SearchHistoryViewModel : BaseViewModel(){
                 val cacheStr = file.readText()
                 // A missing file, unreadable text or invalid JSON is caught below and yields an
                 // empty list, so a first launch shows no history.
-                historyList = GsonUtils.fromJson(cacheStr, object : TypeToken<List<String>>() {}.type)
+                historyList = GsonUtils.fromJsonType(cacheStr, object : TypeToken<List<String>>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -69,7 +69,7 @@ class SearchHistoryViewModel : BaseViewModel(){
         }
     }
 
-    override fun init() {
+    override fun onInit() {
         refresh()
     }
 

@@ -177,7 +177,7 @@ class SearchLiveResultViewModel : BaseViewModel() {
         loadResults()
     }
 
-    override fun initData() {
+    override fun onInit() {
 
     }
 }

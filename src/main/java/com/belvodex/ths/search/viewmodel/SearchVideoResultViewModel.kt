@@ -249,7 +249,7 @@ class SearchVideoResultViewModel : BaseViewModel() {
         // out.
         val loginService =
             ProviderLookup.getProviderByPath("/service/user_info") as IUserInfoService?
-        if (loginService == null || !loginService.isLogin()) return null
+        if (loginService == null || !loginService.isLoggedIn()) return null
         var result: BaseModel<Any>? = null
         withContext(Dispatchers.IO) {
             try {
@@ -264,6 +264,6 @@ class SearchVideoResultViewModel : BaseViewModel() {
         return result
     }
 
-    override fun initData() {
+    override fun onInit() {
     }
 }

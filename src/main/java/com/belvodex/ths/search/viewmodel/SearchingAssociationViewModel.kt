@@ -40,7 +40,7 @@ class SearchingAssociationViewModel : BaseViewModel() {
 
     fun getSearchingAssociationModel() = searchingAssociationModel
 
-    override fun initData() {
+    override fun onInit() {
 
     }
 

@@ -57,7 +57,7 @@ class YSHotListViewModel: BaseViewModel() {
 
     }
 
-    override fun initData() {
+    override fun onInit() {
 
     }
 
