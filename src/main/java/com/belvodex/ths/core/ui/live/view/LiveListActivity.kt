@@ -66,25 +66,25 @@ class LiveListActivity : BaseMvvmActivity<ActivityLiveListBinding, LiveListViewM
                     videoAdapter.notifyDataSetChanged()
                     // No-data is shown whenever the list is null or empty, including after a
                     // refresh that returns nothing.
-                    pullRefreshIndexPage.showNoData =
-                        this.dataList.value == null || this.dataList.value!!.isEmpty()
+                    pullRefreshIndexPage.showNoDataView(
+                        this.dataList.value == null || this.dataList.value!!.isEmpty())
                 }
                 refreshTimeComplete.observe(this@LiveListActivity) {
-                    pullRefreshIndexPage.finishRefresh()
+                    pullRefreshIndexPage.onRefreshComplete()
                 }
                 showNoData.observe(this@LiveListActivity) { it ->
                     if (it) {
                         pullRefreshIndexPage.run {
-                            finishRefresh()
+                            onRefreshComplete()
                             // With no data the page switches to mode 1 and marks loading finished,
                             // so no further page loads are requested.
                             mode = 1
-                            loadingFinished = true
+                            showNoMoreView(true)
                         }
                     } else {
                         // Here it is false, so loading is re-enabled after data returns.
-                        pullRefreshIndexPage.loadingFinished = it
-                        pullRefreshIndexPage.finishRefresh()
+                        pullRefreshIndexPage.showNoMoreView(it)
+                        pullRefreshIndexPage.onRefreshComplete()
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.R
 import com.belvodex.ths.base.bean.LiveBean
-import com.belvodex.ths.base.utils.extensions.setVisibleState
+import com.belvodex.ths.base.utils.extensions.setVisible
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
@@ -34,7 +34,7 @@ class PlaybackListActivity : BaseMvvmActivity<ActivityLivePlaybackListBinding, P
         ARouter.getInstance().inject(this)
         // The first request starts before the adapter and observers exist; LiveData still delivers
         // the latest value once observers attach.
-        viewModel.launchPlaybackRequest(moduleId.toInt())
+        viewModel.request(moduleId.toInt())
         viewBinding.run {
             videoAdapter = VideoListAdapter(this@PlaybackListActivity, false)
             videoAdapter.setOnItemClickListener(object : VideoListAdapter.VideoItemClickListener {
@@ -73,23 +73,23 @@ class PlaybackListActivity : BaseMvvmActivity<ActivityLivePlaybackListBinding, P
                         // No-data is set only for an empty result; a non-empty list makes the page
                         // visible but never clears showNoData.
                         if (this.dataList.value == null || this.dataList.value!!.isEmpty()) {
-                            pullRefreshIndexPage.showNoData = true
+                            pullRefreshIndexPage.showNoDataView(true)
                         } else {
-                            pullRefreshIndexPage.setVisibleState(true)
+                            pullRefreshIndexPage.setVisible(true)
                         }
 
                     }
                     refreshTimeComplete.observe(this@PlaybackListActivity) {
-                        pullRefreshIndexPage.finishRefresh()
+                        pullRefreshIndexPage.onRefreshComplete()
                     }
                     // Only the true case is handled, so a later false leaves mode and
                     // loadingFinished as they were.
                     showNoData.observe(this@PlaybackListActivity) { it ->
                         if (it) {
                             pullRefreshIndexPage.run {
-                                finishRefresh()
+                                onRefreshComplete()
                                 mode = 1
-                                loadingFinished = true
+                                showNoMoreView(true)
                             }
                         }
                     }

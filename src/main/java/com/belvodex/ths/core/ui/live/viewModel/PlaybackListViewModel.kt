@@ -51,7 +51,7 @@ class PlaybackListViewModel : BaseViewModel() {
         }
     }
 
-    override fun initData() {}
+    override fun onInit() {}
 
     /**
      * 预约/取消预约
@@ -64,7 +64,7 @@ class PlaybackListViewModel : BaseViewModel() {
         if (UiHelper.checkLoginOrRedirect()) return
         if (data.subscribeFlag) {
             val dialog = NormalDialog(context)
-                .setLayoutRes(R.layout.commonui_dialog_application)
+                .setLayoutId(R.layout.commonui_dialog_application)
                 .setTitleText("取消当前预约")
                 .setLeftText("取消")
                 .setLeftTextColor(ResourcesCompat.getColor(context.resources, R.color.red, null))
@@ -84,7 +84,7 @@ class PlaybackListViewModel : BaseViewModel() {
         private val liveList: MutableList<LiveBean>,
         private val adapter: PullToRefreshAdapter<LiveBean>
     ) : BaseDialog.OnDialogClickListener() {
-        override fun onClick(dialog: BaseDialog<out BaseDialog<*>>?) {
+        override fun onClick(dialog: BaseDialog<*>?) {
             ContentRepository.getInstance()
                 .bookLive(bean.roomId, if (bean.subscribeFlag) 0 else 1)
                 .subscribe(CancelSubscribeObserver(liveList, bean, adapter))

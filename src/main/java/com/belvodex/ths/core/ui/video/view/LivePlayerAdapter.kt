@@ -27,59 +27,59 @@ class LivePlayerAdapter(
         position: Int,
     ) {
         val width = YSApplication.getApplication().resources.displayMetrics.widthPixels
-        val lp = viewBinding.videoPicture.layoutParams as ConstraintLayout.LayoutParams
+        val lp = viewBinding.picVideo.layoutParams as ConstraintLayout.LayoutParams
         val playerParam =
-            viewBinding.videoItemContainer.layoutParams as RecyclerView.LayoutParams
+            viewBinding.constraintVideoItem.layoutParams as RecyclerView.LayoutParams
         // Items whose status is non-zero always take the full screen width, whatever the list
         // size; only status 0 items switch between full width and the two-thirds carousel size.
         if (data.status != 0) {
             playerParam.width = width
-            lp.width = width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)
+            lp.width = width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)
             // The picture keeps a 16:9 frame: a 1080 px screen with 24 dp at density 3 gives 1008
             // px wide and 567 px high.
-            lp.height = (width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)) * 9 / 16
+            lp.height = (width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)) * 9 / 16
         } else {
             // A single item fills the width; several items each take two thirds of it
             if (dataList?.size == 1) {
-                viewBinding.videoItemContainer.setPadding(
-                    CommonUtils.dpToPx(viewBinding.videoPicture.context, 12f), 0,
-                    CommonUtils.dpToPx(viewBinding.videoPicture.context, 12f), 0
+                viewBinding.constraintVideoItem.setPadding(
+                    CommonUtils.dpToPx(viewBinding.picVideo.context, 12f), 0,
+                    CommonUtils.dpToPx(viewBinding.picVideo.context, 12f), 0
                 )
                 playerParam.setMargins(0, 0, 0, 0)
                 playerParam.width = width
-                lp.width = width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)
-                lp.height = (width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)) * 9 / 16
+                lp.width = width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)
+                lp.height = (width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)) * 9 / 16
             } else {
-                viewBinding.videoItemContainer.setPadding(0, 0, 0, 0)
+                viewBinding.constraintVideoItem.setPadding(0, 0, 0, 0)
                 // With a null list the last index is taken as 0, so position 0 gets the closing
                 // margin.
                 if (position == ((dataList?.size ?: 1) - 1)) {
                     // The last card gets a 12 dp right margin to close the row; the others use 4
                     // dp so the gap to the next card stays narrow.
                     playerParam.setMargins(
-                        CommonUtils.dpToPx(viewBinding.videoPicture.context, 12f), 0,
-                        CommonUtils.dpToPx(viewBinding.videoPicture.context, 12f), 0
+                        CommonUtils.dpToPx(viewBinding.picVideo.context, 12f), 0,
+                        CommonUtils.dpToPx(viewBinding.picVideo.context, 12f), 0
                     )
                 } else {
                     playerParam.setMargins(
-                        CommonUtils.dpToPx(viewBinding.videoPicture.context, 12f), 0,
-                        CommonUtils.dpToPx(viewBinding.videoPicture.context, 4f), 0
+                        CommonUtils.dpToPx(viewBinding.picVideo.context, 12f), 0,
+                        CommonUtils.dpToPx(viewBinding.picVideo.context, 4f), 0
                     )
                 }
                 // Two thirds of the inner width lets the next card show at the edge; with 1008 px
                 // this gives 672 px wide and 378 px high.
                 playerParam.width =
-                    (width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)) * 2 / 3
+                    (width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)) * 2 / 3
                 lp.width =
-                    (width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)) * 2 / 3
+                    (width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)) * 2 / 3
                 lp.height =
-                    (width - CommonUtils.dpToPx(viewBinding.videoPicture.context, 24f)) * 2 / 3 * 9 / 16
+                    (width - CommonUtils.dpToPx(viewBinding.picVideo.context, 24f)) * 2 / 3 * 9 / 16
             }
         }
         // Padding, margins and widths are all set again on every bind because recycled views keep
         // the values from their previous item.
-        viewBinding.videoItemContainer.layoutParams = playerParam
-        viewBinding.videoPicture.layoutParams = lp
+        viewBinding.constraintVideoItem.layoutParams = playerParam
+        viewBinding.picVideo.layoutParams = lp
         LiveVideoItemHelper.bindLiveItem(
             data,
             viewBinding,
@@ -89,7 +89,7 @@ class LivePlayerAdapter(
             maxLine = maxLine
         )
         // Set after the helper call so that this adapter's maxLine is the one left in place.
-        viewBinding.videoTitleText.maxLines = maxLine
+        viewBinding.tvVideoTitle.maxLines = maxLine
     }
 
 }

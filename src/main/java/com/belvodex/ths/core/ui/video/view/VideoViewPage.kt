@@ -1,9 +1,8 @@
 package com.belvodex.ths.core.ui.video.view
 
 import android.os.Bundle
-import android.widget.ListAdapter
 import com.belvodex.ths.base.bean.LiveBean
-import com.belvodex.ths.base.utils.extensions.makeVisible
+import com.belvodex.ths.base.utils.extensions.setVisible
 import com.belvodex.ths.commonui.core.BaseMvvmFragment
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshExpandableListView
@@ -16,18 +15,13 @@ import toast.ToastUtil
 class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),VideoContract.VideoViewCallback,PullToRefreshExpandableListView.OnRefreshListener{
 
     private var tabStatus = -1
-    private lateinit var videoAdapter: VideoAdapter2
+    private lateinit var videoAdapter: VideoListAdapter
 
     override fun initViews() {
         val viewBinding = viewBinding
-        videoAdapter = VideoAdapter2(viewBinding.pullRefreshIndexPage.context, false)
-        videoAdapter.setOnItemClickListener(object : VideoAdapter2.OnItemClickListener {
-            override fun onItemClick(adapter: ListAdapter, data: LiveBean, position: Int) {
-                viewModel.onPositionSelected(position)
-            }
-        })
-        videoAdapter.setVideoItemClickListener(object : VideoAdapter2.VideoItemClickListener {
-            override fun onVideoItemClick(
+        videoAdapter = VideoListAdapter(viewBinding.pullRefreshIndexPage.context, false)
+        videoAdapter.setOnItemClickListener(object : VideoListAdapter.VideoItemClickListener {
+            override fun onItemClick(
                 adapter: PullToRefreshAdapter<LiveBean>,
                 tempData: MutableList<LiveBean>,
                 position: Int,
@@ -61,9 +55,9 @@ class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),
                 videoAdapter.notifyDataSetChanged()
                 // An empty or null list shows the empty state instead of the list.
                 if (dataList.value.isNullOrEmpty()) {
-                    this@VideoViewPage.viewBinding.pullRefreshIndexPage.showEmptyState(true)
+                    this@VideoViewPage.viewBinding.pullRefreshIndexPage.showNoDataView(true)
                 } else {
-                    this@VideoViewPage.viewBinding.pullRefreshIndexPage.makeVisible(true)
+                    this@VideoViewPage.viewBinding.pullRefreshIndexPage.setVisible(true)
                 }
             }
             refreshTimeComplete.observe(this@VideoViewPage) {

@@ -105,7 +105,7 @@ class VideoBeanViewModel : BaseViewModel(), VideoContract.VideoListener {
         }
         if (data.subscribeFlag) {
             var mbDialog = NormalDialog(activity)
-            mbDialog.setLayout(R.layout.commonui_dialog_application)
+            mbDialog.setLayoutId(R.layout.commonui_dialog_application)
                 .setTitleText("取消当前预约")
                 .setLeftText("取消")
                 .setLeftTextColor(
@@ -145,7 +145,7 @@ class VideoBeanViewModel : BaseViewModel(), VideoContract.VideoListener {
         private val bean: LiveBean, private val list: MutableList<LiveBean>,
         private val adapter: PullToRefreshAdapter<LiveBean>
     ) : BaseDialog.OnDialogClickListener() {
-        override fun onConfirm(dialog: BaseDialog<out BaseDialog<*>>?) {// 取消预约
+        override fun onClick(dialog: BaseDialog<*>?) {// 取消预约
             var repository = ContentRepository.getInstance()
             // Sends 0 when the bean is subscribed, which is the cancel path this dialog serves.
             repository.bookLive(bean.roomId, if (!bean.subscribeFlag) 1 else 0)
