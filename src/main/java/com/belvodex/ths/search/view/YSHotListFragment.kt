@@ -35,7 +35,7 @@ class YSHotListFragment : BaseMvvmFragment<SearchFragmentYsHotListBinding, YSHot
                 ysHotListAdapter = YSHotListAdapter(context)
                 ysHotListAdapter.setBeanClickCallback(HotBeanClickListener())
                 adapter = ysHotListAdapter
-                val searchHotState = viewModel.getSearchHotModel()
+                val searchHotState = viewModel.searchHotModel
                 searchHotState.dataList.observe(this@YSHotListFragment) {
                     viewBinding.pullToRefreshPage.apply {
                         val params = layoutParams
@@ -55,10 +55,10 @@ class YSHotListFragment : BaseMvvmFragment<SearchFragmentYsHotListBinding, YSHot
                     listChangeListener?.setUpdateTime(it)
                 }
                 searchHotState.showNoData.observe(this@YSHotListFragment) {
-                    showNoData(it)
+                    showNoDataView(it)
                 }
                 searchHotState.pullDownComplete.observe(this@YSHotListFragment) {
-                    refreshComplete()
+                    onRefreshComplete()
                 }
 
                 pendingSortTypeIndex?.let {
