@@ -118,14 +118,14 @@ class VideoLandScapeViewModel : BaseViewModel() {
         val content: String = if (subscribeFlag) "" else res.getString(R.string.live_booking_confirm_dialog_content)
 
         val dialog = NormalDialog(context)
-                .setLayoutRes(R.layout.commonui_dialog_application)
+                .setLayoutId(R.layout.commonui_dialog_application)
                 .setTitleText(title)
                 .setLeftText(res.getString(R.string.dialog_normal_left_btn))
                 .setLeftTextColor(ResourcesCompat.getColor(res, R.color.color_80000000, null))
                 .setRightText(res.getString(R.string.dialog_normal_right_btn))
                 .setRightTextColor(ResourcesCompat.getColor(res, R.color.red, null))
-                .setRightListener(object : BaseDialog.OnDialogClickListener {
-                    override fun onClick(dialog: BaseDialog<out BaseDialog<*>>?) {
+                .setRightListener(object : BaseDialog.OnDialogClickListener() {
+                    override fun onClick(dialog: BaseDialog<*>?) {
                         viewModelScope.launch {
                             // Resolved before the request so the failure text matches the action
                             // the user confirmed: cancel versus subscribe.

@@ -15,6 +15,7 @@ import com.belvodex.ths.search.bean.SearchNoResultCueWordBean
 import com.belvodex.ths.search.bean.SearchVideoResultData
 import com.belvodex.ths.search.bean.SearchingAssociationData
 import com.belvodex.ths.search.bean.YSHotListData
+import com.belvodex.ths.video.bean.LiveDetailBean
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -106,6 +107,11 @@ interface ApiSearch {
     @GET("/search/open/api/search/m/no_result/cue_word")
     @Headers("base_url_key:base_ip_new")
     fun getNoResultCueWord(): Call<BaseModel<SearchNoResultCueWordBean>>
+
+    /** 直播间详情 */
+    @GET("/app/admin/api/live/detail")
+    @Headers("base_url_key:base_ip_new")
+    fun getLiveDetail(@Query("roomId") roomId: Int): Call<BaseModel<LiveDetailBean>>
 
     /** 直播预约或取消预约 */
     @POST("/app/admin/api/live/subscribe")

@@ -67,7 +67,7 @@ object LiveBookingHelper {
         }
 
         val dialog = NormalDialog(context)
-            .setContentLayout(com.belvodex.ths.video.R.layout.commonui_dialog_application)
+            .setLayoutId(com.belvodex.ths.video.R.layout.commonui_dialog_application)
             .setTitleText(title)
             .setLeftText(res.getString(com.belvodex.ths.video.R.string.dialog_normal_left_btn))
             .setLeftTextColor(ResourcesCompat.getColor(res, com.belvodex.ths.video.R.color.color_80000000, null))
