@@ -67,8 +67,8 @@ public final class StubServer {
                 for (java.util.Map<String, Object> f : r.st.list("files"))
                     if (Store.str(f.get("fileAddress")).endsWith(r.path)) {
                         String line = "live file library: " + f.get("fileName") + "\n";
-                        return Res.of("application/octet-stream", line.repeat(4096 / line.length() + 1)
-                                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        return ranged(r, Res.of("application/octet-stream", line.repeat(4096 / line.length() + 1)
+                                .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
                     }
                 throw new ApiError(404, "no such file");
             }
@@ -81,6 +81,16 @@ public final class StubServer {
         System.out.println("[stub-server] listening on http://127.0.0.1:" + s.port() + " ("
                 + s.routes.size() + " routes, seed " + System.getProperty("ths.server.seed", "stubs/server/seed.json") + ")");
         return s;
+    }
+
+    /** "Range: bytes=N-" (a resumed download) gets the bytes from N on, as 206 Partial Content. */
+    private static Res ranged(Req r, Res full) {
+        String range = r.headers.getFirst("Range");
+        if (range == null || !range.startsWith("bytes=") || !range.endsWith("-")) return full;
+        int from = (int) Math.min(full.body.length, Long.parseLong(range.substring(6, range.length() - 1)));
+        Res part = Res.of(full.type, java.util.Arrays.copyOfRange(full.body, from, full.body.length));
+        part.status = 206;
+        return part.header("Content-Range", "bytes " + from + "-" + (full.body.length - 1) + "/" + full.body.length);
     }
 
     public int port() { return http.getAddress().getPort(); }
