@@ -4,10 +4,18 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Screen measures in pixels.
+ * Screen measures.
  */
 public final class ScreenUtils {
     private ScreenUtils() {
+    }
+
+    /**
+     * The given screen height less the status bar, i.e. the height the app's windows can use.
+     */
+    public static int getHeightOffset(Context context, int height) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? height - context.getResources().getDimensionPixelSize(id) : height;
     }
 
     /** Height of the system status bar, 0 when the system has none. */
@@ -15,10 +23,5 @@ public final class ScreenUtils {
         Resources resources = Resources.getSystem();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
-    }
-
-    /** The part of a screen height that the app can use: the height less the status bar. */
-    public static int getHeightOffset(Context context, int screenHeight) {
-        return screenHeight - getStatusBarHeight();
     }
 }

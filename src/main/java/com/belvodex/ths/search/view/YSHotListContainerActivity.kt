@@ -62,7 +62,7 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
                     tab.setCustomView(R.layout.search_ys_hot_tab_layout_text)
                     val tabView = tab.customView
                     if (null != tabView) {
-                        val tvTab = tabView.findViewById<TextView>(R.id.tv_tab)
+                        val tvTab = tabView.findViewById<TextView>(R.id.tv_tab)!!
                         val parentView = tabView.parent
                         (parentView as View).tag = i
                         // Only the first tab is styled as selected here, because the selection
@@ -96,7 +96,7 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
     private fun updateTabStyle(tab: TabLayout.Tab?, isSelect: Boolean) {
         val customView = tab?.customView
         if (customView != null) {
-            val tvTab = customView.findViewById<TextView>(R.id.tv_tab)
+            val tvTab = customView.findViewById<TextView>(R.id.tv_tab)!!
             if (isSelect) {
                 tvTab.isSelected = true
                 tvTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -223,13 +223,13 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
                     moveChildView(vTabbarReplaceContainer, vTopReplaceContainer)
                     vTopContainer.setBackgroundColor(ContextCompat.getColor(this@YSHotListContainerActivity, R.color.backgroundColor))
                     ivGoback.setImageResource(R.drawable.nav_back_black)
-                    setVisible(tvTitle, true)
+                    tvTitle.setVisible(true)
                     vTopReplaceContainer.visibility = View.VISIBLE
                 } else {
                     vTopContainer.setBackgroundColor(ContextCompat.getColor(this@YSHotListContainerActivity, R.color.transparent))
                     moveChildView(vTopReplaceContainer, vTabbarReplaceContainer)
                     ivGoback.setImageResource(R.drawable.nav_back_white)
-                    setVisible(tvTitle, false)
+                    tvTitle.setVisible(false)
                     vTopReplaceContainer.visibility = View.GONE
                 }
             })

@@ -50,10 +50,10 @@ class SocialSquareViewModel : BaseViewModel() {
     private suspend fun getSquareDialogIndustry(activity: Activity): List<String?>? {
         return withContext(Dispatchers.IO) {
             try {
-                val model = RetrofitClient.getBaseApi().industryList.execute().body()
+                val model = RetrofitClient.getBaseApi().getSquareIndustry().execute().body()
                 if (model != null && model.success()) {
                     industryList = model.data.industryList
-                    model.data.industryList?.map { it.industry_name }
+                    model.data.industryList?.map { it.industryName }
                 } else {
                     ToastUtil.showToast(activity, model?.msg, 1)
                     listOf()
@@ -68,9 +68,9 @@ class SocialSquareViewModel : BaseViewModel() {
     private suspend fun getSquareDialogPosition(activity: Activity): List<String?>? {
         return withContext(Dispatchers.IO) {
             try {
-                val model = RetrofitClient.getBaseApi().positionList.execute().body()
+                val model = RetrofitClient.getBaseApi().getSquarePosition().execute().body()
                 if (model != null && model.success()) {
-                    model.data.positionList?.map { it.position_name }
+                    model.data.positionList?.map { it.positionName }
                 } else {
                     ToastUtil.showToast(activity, model?.msg, 1)
                     null
@@ -99,7 +99,7 @@ class SocialSquareViewModel : BaseViewModel() {
             // key out.
             hashMap["industry_id"] = (industryId?.toString() ?: "0")
             try {
-                RetrofitClient.getBaseApi().getSquareUserList(hashMap).execute().body()
+                RetrofitClient.getBaseApi().matchUsers(hashMap).execute().body()
             } catch (e: Exception) {
                 LogUtils.printStackTrace(e)
                 null
