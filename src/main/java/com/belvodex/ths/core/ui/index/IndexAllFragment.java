@@ -27,7 +27,7 @@ import com.belvodex.ths.base.service.IUmsService;
 import com.belvodex.ths.base.utils.GrayManager;
 import com.belvodex.ths.base.utils.StatusBarUtils;
 import com.belvodex.ths.base.utils.LogUtils;
-import com.belvodex.ths.core.ViewPagerAdapter;
+import com.belvodex.ths.commonui.adapter.FragmentPagerAdapter;
 import com.belvodex.ths.core.bean.ChannelListResponse;
 import com.belvodex.ths.core.contract.ChannelContract;
 import com.belvodex.ths.core.pesenter.ChannelListPresenter;
@@ -131,10 +131,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
     }
 
     private void reportChannelStat(int position, boolean isVisible) {
-        // The bound check uses the current pager item rather than position, so the last tab never
-        // reports, and an in-range position can be skipped or let through depending on the current
-        // item.
-        if (viewPager == null || channelList == null || viewPager.getCurrentItem() + 1 >= channelList.size()) {
+        if (viewPager == null || channelList == null || position >= channelList.size()) {
             return;
         }
         ChannelListResponse.ChannelBean channel = channelList.get(position);
@@ -238,7 +235,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
                 pageFragments.add(sjChannelPosition, VisualizeFragment.newInstance(sjChannel.getChannelId(),sjChannel.getChannelName()));
             }
         }
-        final ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), pageFragments, channels);
+        final FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), pageFragments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // Listeners are added again on each showChannels call, and none is removed here, so after
