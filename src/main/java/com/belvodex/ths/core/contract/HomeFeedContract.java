@@ -32,5 +32,10 @@ public class HomeFeedContract {
         void showCombinedItems(List<ItemBean> data, List<ItemBean> itemBeans);
 
         void showBanners(List<AdBannerResponse.AdBannerBean> result);
+
+        /**
+         * Shows or hides the page's load-error view.
+         */
+        void setErrorVisible(boolean visible);
     }
 }
