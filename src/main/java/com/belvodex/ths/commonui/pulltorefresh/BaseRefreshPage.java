@@ -40,6 +40,12 @@ public abstract class BaseRefreshPage<P> extends PullToRefreshExpandableListView
         notifyAdapterChanged();
     }
 
+    /** Puts item at index in place of the one there and redraws the list. */
+    public void updateItem(int index, P item) {
+        adapter.getList().set(index, item);
+        notifyAdapterChanged();
+    }
+
     public void insertItem(int index, P item) {
         // Unlike insertItems, this does not call notifyAdapterChanged.
         adapter.insert(index, item);

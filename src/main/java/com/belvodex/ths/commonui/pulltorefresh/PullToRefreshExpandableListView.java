@@ -43,6 +43,7 @@ public abstract class PullToRefreshExpandableListView extends LinearLayout {
     private float initialY;
     private final int touchSlop;
     private OnRefreshListener onRefreshListener;
+    private boolean pullToRefreshEnabled = true;
 
     public PullToRefreshExpandableListView(Context context) {
         this(context, MODE_PULL_DOWN);
@@ -107,6 +108,16 @@ public abstract class PullToRefreshExpandableListView extends LinearLayout {
         this.mode = mode;
     }
 
+    /** Turns loading the next page at the list's end on or off (mode 2 in the mode). */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.mode = enabled ? mode | MODE_PULL_UP : mode & ~MODE_PULL_UP;
+    }
+
+    /** Turns the pull-down refresh on or off, whatever the mode. */
+    public void setPullToRefreshEnabled(boolean enabled) {
+        this.pullToRefreshEnabled = enabled;
+    }
+
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.onRefreshListener = listener;
     }
@@ -143,7 +154,7 @@ public abstract class PullToRefreshExpandableListView extends LinearLayout {
     }
 
     private boolean canPullDown() {
-        return (mode & MODE_PULL_DOWN) != 0 && isRefreshable() && state != STATE_REFRESHING && !loadingMore;
+        return (mode & MODE_PULL_DOWN) != 0 && pullToRefreshEnabled && isRefreshable() && state != STATE_REFRESHING && !loadingMore;
     }
 
     @Override

@@ -22,7 +22,7 @@ class VisitModeViewModel : BaseViewModel() {
     fun visitList(): LiveData<List<ItemBean>> = _visitList
 
     /**
-     * 请求进行中为 true
+     * 每次加载结束时发出：true 表示已到最后一页，没有更多
      */
     fun loadingState(): LiveData<Boolean> = _loadingState
 
@@ -44,7 +44,6 @@ class VisitModeViewModel : BaseViewModel() {
     }
 
     private fun load(page: Int) {
-        _loadingState.value = true
         disposables.add(
             ContentRepository.getInstance().getFeedPageDirect(page, PAGE_SIZE, null)
                 .subscribe({ list ->
@@ -56,7 +55,7 @@ class VisitModeViewModel : BaseViewModel() {
                     // 分页拼接后重新计算每天的首条和末条
                     ContentRepository.markDayBoundaries(items)
                     _visitList.value = ArrayList(items)
-                    _loadingState.value = false
+                    _loadingState.value = list.size < PAGE_SIZE
                     if (page == FIRST_PAGE) {
                         _refreshState.value = true
                     }

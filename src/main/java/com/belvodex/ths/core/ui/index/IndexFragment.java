@@ -135,7 +135,7 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
         // Mode 3 is used while refreshing and 1 otherwise; pull is disabled during a refresh so a
         // second one can't start.
         vIndexPage.setMode(refreshing ? 3 : 1);
-        vIndexPage.setPullEnabled(!refreshing);
+        vIndexPage.setPullToRefreshEnabled(!refreshing);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
     @Override
     public void hideLoading() {
         if (vIndexPage != null) {
-            vIndexPage.completeLoading();
+            vIndexPage.onRefreshComplete();
         }
     }
 

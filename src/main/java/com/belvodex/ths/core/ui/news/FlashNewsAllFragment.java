@@ -229,7 +229,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
         if (getPresenter() != null) {
             getPresenter().saveItems(newListToSave);
         }
-        pullToRefreshPage.addItems(0, newListToSave);
+        pullToRefreshPage.insertItems(0, newListToSave);
         pollingNewsList.clear();
         tvHaveNewTips.setVisibility(View.GONE);
     }
@@ -243,7 +243,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
         // While refreshing, mode 3 is set and pull-to-refresh is disabled so a second refresh
         // cannot start; otherwise mode 1 restores it.
         pullToRefreshPage.setMode(b ? 3 : 1);
-        pullToRefreshPage.setRefreshEnabled(!b);
+        pullToRefreshPage.setPullToRefreshEnabled(!b);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
         if (all != null && !all.isEmpty()) {
             newsList.addAll(all);
         }
-        pull.setData(all);
+        pull.setItems(all);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
             item.likeFlag = !item.likeFlag;
             newsList.set(position, item);
         }
-        pullToRefreshPage.setData(newsList);
+        pullToRefreshPage.setItems(newsList);
     }
 
     @Override

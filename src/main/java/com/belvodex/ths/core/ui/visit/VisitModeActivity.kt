@@ -68,7 +68,7 @@ class VisitModeActivity : BaseMvvmActivity<ActivityVisitModeBinding, VisitModeVi
         items.clear()
         if (!list.isNullOrEmpty()) {
             items.addAll(list)
-            listView.updateItems(list)
+            listView.setItems(list)
         }
     }
 
@@ -98,7 +98,7 @@ class VisitModeActivity : BaseMvvmActivity<ActivityVisitModeBinding, VisitModeVi
         // otherwise 3.
         ptr.onRefreshComplete()
         ptr.setMode(if (loading) 1 else 3)
-        viewBinding.pullToRefreshNewsPage.updateFooter(loading)
+        viewBinding.pullToRefreshNewsPage.showNoMoreView(loading)
     }
 
     private fun onRefreshFinished(refreshing: Boolean) {
