@@ -3,43 +3,32 @@ package com.belvodex.ths.core.ui.social.remarks.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.LinearLayout
+import com.belvodex.ths.emoticonskeyboard.widgets.FuncLayout
 
 /**
- * 键盘上方的功能面板（表情），点击表情按钮时在面板与软键盘之间切换
+ * 笔记编辑页键盘上方的功能面板：放入表情面板，点击表情按钮时显示或收起
  */
 class FuncLayoutExtra @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : FuncLayout(context, attrs) {
 
-    private var funcView: View? = null
+    companion object {
+        const val FUNC_TYPE_EMOTION = 1
+    }
 
-    init {
-        orientation = VERTICAL
-        visibility = GONE
+    fun hasEmotionView(): Boolean = childCount > 0
+
+    fun addEmotionView(view: View) {
+        addFuncView(FUNC_TYPE_EMOTION, view)
     }
 
     /**
-     * 放入功能视图（只放一次）
+     * 切换表情面板，返回之后是否显示
      */
-    fun addFuncView(view: View) {
-        if (funcView != null) return
-        funcView = view
-        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-    }
-
-    fun isShowing(): Boolean = visibility == VISIBLE
-
-    /**
-     * 切换面板，返回切换后是否显示
-     */
-    fun toggle(): Boolean {
-        visibility = if (isShowing()) GONE else VISIBLE
-        return isShowing()
-    }
+    fun toggleEmotion(): Boolean = toggleFuncView(FUNC_TYPE_EMOTION)
 
     fun hide() {
-        visibility = GONE
+        hideAllFuncView()
     }
 }

@@ -11,7 +11,9 @@ import com.belvodex.ths.R
 import com.belvodex.ths.commonui.adapter.ItemBinder
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.core.ui.social.remarks.viewModel.RemarkViewModel
+import com.belvodex.ths.emotion.EmoticonKeyboardHelper
 import com.belvodex.ths.databinding.ActivitySocialRemarksBinding
+import com.belvodex.ths.databinding.EmoticonKeyboardFuncEmotionViewBinding
 import com.belvodex.ths.databinding.LayoutCluePictureItemBinding
 
 /**
@@ -70,7 +72,10 @@ class RemarkActivity : BaseMvvmActivity<ActivitySocialRemarksBinding, RemarkView
                 viewModel.onStockClick(this@RemarkActivity, editRemarks)
             }
             imgEmotion.setOnClickListener {
-                imgEmotionIcon.isSelected = lyKvml.toggle()
+                if (!lyKvml.hasEmotionView()) {
+                    lyKvml.addEmotionView(createEmotionView())
+                }
+                imgEmotionIcon.isSelected = lyKvml.toggleEmotion()
             }
             imgPhoto.setOnClickListener {
                 if ((viewModel.remainingPicCountLiveData.value ?: RemarkViewModel.MAX_PIC_COUNT) > 0) {
@@ -78,6 +83,26 @@ class RemarkActivity : BaseMvvmActivity<ActivitySocialRemarksBinding, RemarkView
                 }
             }
         }
+    }
+
+    /**
+     * 表情面板：点击表情在正文光标处插入表情文字
+     */
+    private fun createEmotionView(): View {
+        val emotionBinding = EmoticonKeyboardFuncEmotionViewBinding.inflate(layoutInflater)
+        val adapter = EmoticonKeyboardHelper.getPageSetAdapter(
+            this, EmoticonKeyboardHelper.createEditTextClickListener(viewBinding.editRemarks)
+        )
+        for (entity in adapter.pageSetEntityList) {
+            emotionBinding.toolBarView.addToolItem(entity)
+        }
+        emotionBinding.funcView.setAdapter(adapter)
+        emotionBinding.funcView.setOnEmoticonsPageViewListener { position, pageSetEntity ->
+            emotionBinding.indicatorView.playTo(position - adapter.getPageSetStartPosition(pageSetEntity), pageSetEntity)
+            emotionBinding.toolBarView.setSelected(pageSetEntity)
+        }
+        emotionBinding.toolBarView.setOnToolBarItemClickListener { emotionBinding.funcView.setCurrentPageSet(it) }
+        return emotionBinding.root
     }
 
     private fun imageRequestType(): Int = if (viewModel.typeLiveData.value == TYPE_DYNAMIC) 0 else 1
