@@ -80,6 +80,10 @@ final class SdkApi {
             pushTokens(r).put("read." + r.str("msgid", "msgId", "id"), "1");
             return Res.json(Json.obj("r", 0, "msg", "ok"), r.host);
         }, "/message/rs/msgs/read");
+        // the own long-connection push: a client registers, then long-polls for what is sent to it
+        s.route(SdkApi::ownRegister, "/message/rs/own/register");
+        s.route(SdkApi::ownPoll, "/message/rs/own/poll");
+        s.route(SdkApi::ownSend, "/message/rs/own/send");
         // UMS analytics
         s.route(r -> ums(r, Json.obj("flag", 1, "msg", "ok")), "/cbasums/v2/ums/test");
         s.route(SdkApi::umsUpload, "/cbasums/v2/ums/event.do", "/cbasums/v2/ums/profile.do");
@@ -243,6 +247,62 @@ final class SdkApi {
         pushTokens(r).put(token, r.str("loginStr"));
         System.out.println("[stub-server] push register: " + r.str("phoneType") + " " + r.str("pushCode") + " status " + r.str("status"));
         return Res.json(Json.obj("r", 1, "msg", "ok"), r.host).header("msg-token", token);
+    }
+
+    /** Connections of the own push: client id -> its queue of messages (wire JSON) and its user. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, java.util.concurrent.BlockingQueue<String>> ownQueues(Req r) {
+        return (Map<String, java.util.concurrent.BlockingQueue<String>>) r.st.misc.computeIfAbsent("ownPush", k -> new java.util.concurrent.ConcurrentHashMap<>());
+    }
+
+    /** A seed push message as the own push connection carries it: id, hd (title), ct, mt and cn, the JSON of tl/it/fm/cv/cn. */
+    private static String ownWire(Req r, Map<String, Object> m) {
+        String cn = Json.write(Json.obj("tl", m.get("title"), "it", m.get("intro"), "fm", m.get("forum"), "cv", m.get("cv"),
+                "cn", m.get("content")), r.host);
+        return Json.write(Json.obj("id", m.get("msgid"), "hd", m.get("title"), "ct", m.get("createtime"), "mt", m.get("cv"),
+                "ext", m.getOrDefault("ext", ""), "cn", cn), r.host);
+    }
+
+    /** Registers a connection (appCode, qsId, userId); a seed message marked "pending" waits for each user's first connection. */
+    private static Object ownRegister(Req r) {
+        if (r.str("appCode").isEmpty()) return Res.json(Json.obj("r", 0, "msg", "appCode missing"), r.host);
+        String cid = "hx" + Long.toHexString(r.st.random.nextLong()), user = r.str("userId");
+        java.util.concurrent.BlockingQueue<String> q = new java.util.concurrent.LinkedBlockingQueue<>();
+        for (Map<String, Object> m : r.st.list("pushMessages"))
+            if (Boolean.TRUE.equals(m.get("pending")) && pushTokens(r).putIfAbsent("delivered." + m.get("msgid") + "." + user, "1") == null)
+                q.add(ownWire(r, m));
+        ownQueues(r).put(cid, q);
+        pushTokens(r).put("own." + cid, user);
+        System.out.println("[stub-server] own push connection " + cid + ": app " + r.str("appCode") + " user " + user + ", " + q.size() + " pending");
+        return Res.json(Json.obj("r", 1, "msg", "ok", "cid", cid), r.host);
+    }
+
+    /** Long poll: the messages queued for the connection, waiting up to "wait" seconds (at most 20) for the first. */
+    private static Object ownPoll(Req r) throws InterruptedException {
+        java.util.concurrent.BlockingQueue<String> q = ownQueues(r).get(r.str("cid"));
+        if (q == null) return Res.json(Json.obj("r", 0, "msg", "not registered"), r.host);
+        List<Object> out = new ArrayList<>();
+        String first = q.poll(Math.max(0, Math.min(20, r.num("wait", 0))), java.util.concurrent.TimeUnit.SECONDS);
+        if (first != null) {
+            out.add(first);
+            for (String m; (m = q.poll()) != null; ) out.add(m);
+        }
+        return Res.json(Json.obj("r", 1, "msg", "ok", "data", out), r.host);
+    }
+
+    /** Sends the seed message msgid to the connections of userId (all when not given); answers how many got it. */
+    private static Object ownSend(Req r) {
+        Map<String, Object> m = r.st.find("pushMessages", "msgid", r.str("msgid", "msgId", "id"));
+        if (m == null) return Res.json(Json.obj("r", 0, "msg", "消息不存在"), r.host);
+        String user = r.str("userId"), wire = ownWire(r, m);
+        int n = 0;
+        for (Map.Entry<String, java.util.concurrent.BlockingQueue<String>> e : ownQueues(r).entrySet())
+            if (user.isEmpty() || user.equals(pushTokens(r).get("own." + e.getKey()))) {
+                e.getValue().add(wire);
+                n++;
+            }
+        System.out.println("[stub-server] own push " + m.get("msgid") + " sent to " + n + " connection(s)");
+        return Res.json(Json.obj("r", 1, "msg", "ok", "count", n), r.host);
     }
 
     private static Res ums(Req r, Object body) { return Res.json(body, r.host); }

@@ -1,6 +1,3 @@
-// Stand-in for the own long-connection push client (com.evtanix.push.mi, .own.communication, .own.sdk),
-// a library the repository does not hold, whose push server does not exist here: a connection never
-// comes up (connect and register report failure, type 3), so no message arrives on this channel.
 package com.evtanix.push.mi;
 
 import java.util.List;

@@ -1,8 +1,12 @@
-// Stand-in for the own long-connection push client (com.evtanix.push.mi, .own.communication, .own.sdk),
-// a library the repository does not hold, whose push server does not exist here: a connection never
-// comes up (connect and register report failure, type 3), so no message arrives on this channel.
 package com.evtanix.push.mi;
 
+import com.evtanix.push.core.utils.Utils;
+import com.evtanix.push.own.communication.ConnectionManager;
+
+/**
+ * The client of the own long-connection push: names the app code, qsid and user, and opens or
+ * closes the shared connection.
+ */
 public class PushClient {
     private String appCode;
     private String qsId;
@@ -24,7 +28,10 @@ public class PushClient {
     }
 
     public void connect() {
-        ConnectionProvider.getConnectionManager().getConnection().connect();
+        ConnectionManager manager = ConnectionProvider.getConnectionManager();
+        manager.init(Utils.getApp());
+        manager.getConnection().setIdentity(appCode, qsId, userId);
+        manager.getConnection().connect();
     }
 
     public void disconnect() {
@@ -36,6 +43,6 @@ public class PushClient {
     }
 
     public String getDescription() {
-        return "(appCode=" + appCode + ", qsId=" + qsId + ", no long-connection server)";
+        return "(appCode=" + appCode + ", qsId=" + qsId + ")";
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the own long-connection push client (com.evtanix.push.mi, .own.communication, .own.sdk),
-// a library the repository does not hold, whose push server does not exist here: a connection never
-// comes up (connect and register report failure, type 3), so no message arrives on this channel.
 package com.evtanix.push.own.communication;
 
 import android.content.Context;
 
+import com.evtanix.push.core.utils.MetaDataUtils;
+
+/**
+ * Owns the one connection to the own push server, whose address is the manifest meta-data
+ * com.evtanix.push.own.server.
+ */
 public class ConnectionManager {
     private final Connection connection = new Connection();
 
     public void init(Context context) {
+        connection.init(context, MetaDataUtils.getAppMetaData("com.evtanix.push.own.server"));
     }
 
     public Connection getConnection() {
