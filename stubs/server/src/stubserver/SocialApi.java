@@ -263,15 +263,22 @@ final class SocialApi {
 
     // ---- social comments --------------------------------------------------------------------
 
-    private static Map<String, Object> replyResult(Map<String, Object> c) {
-        return Json.obj("__msg", "评论成功", "id", c.get("id"), "commentId", c.get("rootId"), "replyId", c.get("id"),
-                "content", c.get("content"), "contentId", articleOf(c), "createdAt", Store.time(Store.lng(c.get("createdAt"))));
+    /** A posted comment or reply; replyId is the reply answered (0 for the comment itself), with both users. */
+    private static Map<String, Object> replyResult(Store st, Map<String, Object> c) {
+        long parent = Store.lng(c.get("parentId")), root = Store.lng(c.get("rootId"));
+        Store.User from = author(st, c), to = st.user(Store.lng(c.get("toUserId")));
+        return Json.obj("__msg", "评论成功", "id", c.get("id"), "commentId", c.get("rootId"), "replyId", parent == root ? 0 : parent,
+                "content", c.get("content"), "comment", c.get("content"), "reply", c.get("content"), "contentId", articleOf(c),
+                "createdAt", Store.time(Store.lng(c.get("createdAt"))),
+                "fromUserInfo", Json.obj("userId", String.valueOf(from.id), "userName", from.name, "photo", from.photo, "authType", from.authType),
+                "toUserInfo", Json.obj("userId", to == null ? "" : String.valueOf(to.id), "userName", to == null ? "" : to.name,
+                        "photo", to == null ? "" : to.photo));
     }
 
     private static Object socialComment(Req r) {
         String content = r.str("contentId", "content_id", "id");
         if (content.isEmpty()) throw new ApiError(1, "缺少内容id");
-        return replyResult(add(r.st, "content:" + content, 0, 0, r.needUser().id, 0, r.str("content", "comment")));
+        return replyResult(r.st, add(r.st, "content:" + content, 0, 0, r.needUser().id, 0, r.str("content", "comment")));
     }
 
     private static Object socialReply(Req r) {
@@ -280,7 +287,7 @@ final class SocialApi {
         String replyTo = r.str("replyId", "reply_id");
         Map<String, Object> parent = replyTo.isEmpty() || "0".equals(replyTo) ? root : comment(r.st, replyTo);
         long to = r.id("toUserId", "to_user_id");
-        return replyResult(add(r.st, Store.str(root.get("target")), Store.lng(root.get("id")), Store.lng(parent.get("id")), u.id,
+        return replyResult(r.st, add(r.st, Store.str(root.get("target")), Store.lng(root.get("id")), Store.lng(parent.get("id")), u.id,
                 to != 0 ? to : Store.lng(parent.get("userId")), r.str("content", "reply", "comment")));
     }
 

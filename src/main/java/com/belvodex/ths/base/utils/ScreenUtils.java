@@ -1,6 +1,7 @@
 package com.belvodex.ths.base.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Screen measures.
@@ -15,5 +16,14 @@ public final class ScreenUtils {
     public static int getHeightOffset(Context context, int height) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? height - context.getResources().getDimensionPixelSize(id) : height;
+    }
+
+    /**
+     * The status bar's height in pixels (0 where the system names none).
+     */
+    public static int getStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 }

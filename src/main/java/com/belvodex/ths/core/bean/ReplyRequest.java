@@ -3,15 +3,19 @@ package com.belvodex.ths.core.bean;
 import java.io.Serializable;
 
 /**
- * A posted comment or reply.
+ * A posted comment or reply. replyId is the reply answered, 0 for a reply to the comment itself.
  */
 public class ReplyRequest implements Serializable {
     private String id;
     private String commentId;
-    private String replyId;
+    private int replyId;
     private String content;
     private String contentId;
     private String createdAt;
+    private String comment;
+    private String reply;
+    private CircleReplyListBean.UserInfo fromUserInfo;
+    private CircleReplyListBean.UserInfo toUserInfo;
 
     public String getId() {
         return id;
@@ -29,11 +33,11 @@ public class ReplyRequest implements Serializable {
         this.commentId = commentId;
     }
 
-    public String getReplyId() {
+    public int getReplyId() {
         return replyId;
     }
 
-    public void setReplyId(String replyId) {
+    public void setReplyId(int replyId) {
         this.replyId = replyId;
     }
 
@@ -59,5 +63,21 @@ public class ReplyRequest implements Serializable {
 
     public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public CircleReplyListBean.UserInfo getFromUserInfo() {
+        return fromUserInfo;
+    }
+
+    public CircleReplyListBean.UserInfo getToUserInfo() {
+        return toUserInfo;
     }
 }

@@ -552,15 +552,15 @@ class CommentReplyAllActivity : CommonActivity(){
             if (UiHelper.checkLoginOrRedirect()) return@setOnClickListener
             //删除评论
             NormalDialog(this)
-                .setMessage("评论内容删除后不可见")
-                .setNegativeText("取消")
-                .setNegativeListener(object : BaseDialog.OnDialogClickListener {
+                .setContentText("评论内容删除后不可见")
+                .setLeftText("取消")
+                .setLeftListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(dialog: BaseDialog<*>) {
                         dialog.dismiss()
                     }
                 })
-                .setPositiveText("确定")
-                .setPositiveListener(object : BaseDialog.OnDialogClickListener {
+                .setRightText("确定")
+                .setRightListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(dialog: BaseDialog<*>) {
                         dialog.dismiss()
                         // Deleting from this menu always targets the main comment, so position is
@@ -569,7 +569,7 @@ class CommentReplyAllActivity : CommonActivity(){
                     }
                 })
                 .setTitleText("删除该评论")
-                .showDialog()
+                .show()
         }
         popupWindow.showAsDropDown(ivMore, ivMore.width - popupWindow.width, 0)
         if (popupWindow.isAboveAnchor) {
@@ -619,15 +619,15 @@ class CommentReplyAllActivity : CommonActivity(){
             if (UiHelper.checkLoginOrRedirect()) return@setOnClickListener
             //删除评论
             NormalDialog(this)
-                .setMessage("评论内容删除后不可见")
-                .setNegativeText("取消")
-                .setNegativeListener(object : BaseDialog.OnDialogClickListener {
+                .setContentText("评论内容删除后不可见")
+                .setLeftText("取消")
+                .setLeftListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(dialog: BaseDialog<*>) {
                         dialog.dismiss()
                     }
                 })
-                .setPositiveText("确定")
-                .setPositiveListener(object : BaseDialog.OnDialogClickListener {
+                .setRightText("确定")
+                .setRightListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(dialog: BaseDialog<*>) {
                         dialog.dismiss()
                         // The position captured when the menu opened is used after the confirm
@@ -636,7 +636,7 @@ class CommentReplyAllActivity : CommonActivity(){
                     }
                 })
                 .setTitleText("删除该评论")
-                .showDialog()
+                .show()
         }
         popupWindow.showAsDropDown(ivMore, ivMore.width - popupWindow.width, 0)
         if (popupWindow.isAboveAnchor) {

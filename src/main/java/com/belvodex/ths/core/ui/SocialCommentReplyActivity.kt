@@ -251,7 +251,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                             adapter?.loadMoreModule?.loadMoreComplete()
                             return
                         }
-                        appendReplies(data, isNeedPage, socialReplyResponse?.hasNextPage == true)
+                        appendReplies(data, isNeedPage, socialReplyResponse?.isHasNextPage == true)
                     }
 
                     // On a failed request, load-more is disabled and shown as failed, and the list
@@ -272,7 +272,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                             adapter?.loadMoreModule?.loadMoreComplete()
                             return
                         }
-                        appendReplies(data, isNeedPage, bean?.hasNextPage == true)
+                        appendReplies(data, isNeedPage, bean?.isHasNextPage == true)
                     }
 
                     override fun dealOnError(message: String) {
@@ -737,13 +737,13 @@ class SocialCommentReplyActivity : CommonActivity() {
             NormalDialog(this)
                 .setContentText("评论内容删除后不可见")
                 .setLeftText("取消")
-                .setLeftListener(object : BaseDialog.OnDialogClickListener {
+                .setLeftListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(baseDialog: BaseDialog<*>) {
                         baseDialog.dismiss()
                     }
                 })
                 .setRightText("确定")
-                .setRightListener(object : BaseDialog.OnDialogClickListener {
+                .setRightListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(baseDialog: BaseDialog<*>) {
                         baseDialog.dismiss()
                         deleteComment(true, 0)
@@ -793,13 +793,13 @@ class SocialCommentReplyActivity : CommonActivity() {
             NormalDialog(this)
                 .setContentText("评论内容删除后不可见")
                 .setLeftText("取消")
-                .setLeftListener(object : BaseDialog.OnDialogClickListener {
+                .setLeftListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(baseDialog: BaseDialog<*>) {
                         baseDialog.dismiss()
                     }
                 })
                 .setRightText("确定")
-                .setRightListener(object : BaseDialog.OnDialogClickListener {
+                .setRightListener(object : BaseDialog.OnDialogClickListener() {
                     override fun onClick(baseDialog: BaseDialog<*>) {
                         baseDialog.dismiss()
                         deleteComment(false, position)
@@ -940,7 +940,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                     bean.parentCommentUserName = model.toUserInfo?.userName
                 }
                 bean.isMyComment = model.fromUserInfo?.userId ==
-                        YSApplication.getBaseComponent().getUserManager().getUserData()?.userId
+                        YSApplication.getBaseComponent().getUserAuthInfo()?.getUserData()?.userId
                 // When there is no commentId the post was a top-level comment, so the comment
                 // field holds the text. Otherwise reply does.
                 bean.content = if (commentId.isNullOrEmpty()) model.comment else model.reply

@@ -42,7 +42,7 @@ import com.belvodex.ths.base.utils.ClickThrottle
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.GrayManager
 import com.belvodex.ths.base.utils.GsonUtils
-import com.belvodex.ths.base.utils.LogUtil
+import com.belvodex.ths.base.utils.LogUtils
 import com.belvodex.ths.base.utils.NetworkUtils
 import com.belvodex.ths.base.utils.ShareHelper
 import com.belvodex.ths.base.utils.ShareWebHelper
@@ -259,7 +259,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
         // The whole window is grayed when the ID appears in either the gray article list or the
         // gray topic list.
         if (application.getGrayArticleIdList().contains(articleTopicId) || application.getGrayTopicIdList().contains(articleTopicId)) {
-            setGray(true)
+            isGray = true
             GrayManager.applyGray(this.window.decorView)
         }
     }
@@ -427,7 +427,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
             try {
                 url = URLDecoder.decode(url, "UTF-8")
             } catch (e: Exception) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
             }
             // Glide rejects a finishing or destroyed activity, so the cover load is skipped in
             // that case.
@@ -540,11 +540,11 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                 json.put("action", action)
                 json.put("data", jsonData)
                 if(viewBinding.webView.webViewJavaScriptBridge!=null){
-                    viewBinding.webView.webViewJavaScriptBridge.callHandler("commonH5Handler",
+                    viewBinding.webView.webViewJavaScriptBridge.callHandler<Any>("commonH5Handler",
                         URLEncoder.encode(json.toString()).replace("+", "%20")) { }
                 }
             } catch (e: JSONException) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
             }
 
         }
@@ -571,15 +571,15 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                     json.put("action", "userChangedReply")
                     json.put("data", jsonData)
                     if(viewBinding.webView.webViewJavaScriptBridge!=null){
-                        viewBinding.webView.webViewJavaScriptBridge.callHandler("commonH5Handler",
+                        viewBinding.webView.webViewJavaScriptBridge.callHandler<Any>("commonH5Handler",
                             URLEncoder.encode(json.toString())) { }
                     }
                 }
             }
         } catch (e: JSONException) {
-            LogUtil.printStackTrace(e)
+            LogUtils.printStackTrace(e)
         } catch (e: BadParcelableException) {
-            LogUtil.printStackTrace(e)
+            LogUtils.printStackTrace(e)
         }
 
     }
@@ -699,7 +699,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                     }
                 }
             } catch (e: Exception) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
             }
             getImgData(shareJson)
         }else{
@@ -750,7 +750,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                 // URL, which loadShareImage decodes itself.
                 imageUrl = URLDecoder.decode(shareImageUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
-                LogUtil.printStackTrace(e)
+                LogUtils.printStackTrace(e)
                 loadShareImage(shareImageUrl, false, false, posterUrl)
                 return
             }
@@ -764,7 +764,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                         // wins. For example, ["poster","picture"] gives both flags true. Any other
                         // value clears both flags and posterUrl, and a later "poster" or "picture"
                         // can set a flag again but posterUrl stays null. Matching ignores case.
-                        when (arrayObject.getString(i).toLowerCase(Locale.getDefault())) {
+                        when (arrayObject.getString(i).lowercase(Locale.getDefault())) {
                             "poster" -> {
                                 supportPoster = true
                             }// 如果有poster
@@ -784,7 +784,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                         }
                         i++
                     } catch (e: JSONException) {
-                        LogUtil.printStackTrace(e)
+                        LogUtils.printStackTrace(e)
 
                         break
                     }
@@ -815,7 +815,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
         try {
             url = URLDecoder.decode(url, "UTF-8")
         } catch (e: Exception) {
-            LogUtil.printStackTrace(e)
+            LogUtils.printStackTrace(e)
         }
 
         Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {

@@ -52,7 +52,7 @@ class TopicWebActivity : CommonWebActivity<BaseViewModel>() {
             if (UiHelper.checkLoginOrRedirect()) return
             var ums = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
             ums?.onEvent("shouye_" + activity.shareBean.channelId + "_zhuantiye", "专题分享", "顶部通栏")
-            ShareHelper.showShare(activity.shareBean, activity, false, null)
+            ShareHelper.showShareDialog(activity.shareBean, activity, false, null)
         }
     }
 

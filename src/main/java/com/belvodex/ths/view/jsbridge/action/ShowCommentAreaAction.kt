@@ -33,7 +33,7 @@ class ShowCommentAreaAction : JsCommonAction {
         dataJson.put("content", inputStr)
         dataJson.put("commentId", commentId)
         queryMonitor.put("data", dataJson)
-        (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler("commonH5Handler", URLEncoder.encode(queryMonitor.toString())) {}
+        (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler<Any>("commonH5Handler", URLEncoder.encode(queryMonitor.toString())) {}
     }
 
     private fun commendSend(content: String, contentId: String, commentId: String?, toUserId: String?, replyId: String?, type: String, callback: (BaseModel<ReplyRequest>?) -> Unit) {
@@ -44,15 +44,15 @@ class ShowCommentAreaAction : JsCommonAction {
             // An empty commentId means a top-level comment; a non-empty one means a reply to that
             // comment.
             if (commentId.isNullOrEmpty()) {//动态评论
-                observable = CommentModel.instance.postCircleComment(content, contentId)
+                observable = CommentModel.getInstance().postCircleComment(content, contentId)
             } else {//动态回复
-                observable = CommentModel.instance.replyToComment(content, contentId, commentId, toUserId, replyId)
+                observable = CommentModel.getInstance().replyToComment(content, contentId, commentId, toUserId, replyId)
             }
         } else if (type == COMMENT_TYPE_CIRCLE) {
             if (commentId.isNullOrEmpty()) {//帖子评论
-                observable = CommentModel.instance.postSocialComment(content, contentId)
+                observable = CommentModel.getInstance().postSocialComment(content, contentId)
             } else {//帖子回复
-                observable = CommentModel.instance.postSocialReply(content, contentId, commentId, toUserId, replyId)
+                observable = CommentModel.getInstance().postSocialReply(content, contentId, commentId, toUserId, replyId)
             }
         }
         observable?.subscribe(object : BaseObserver<BaseModel<ReplyRequest>>() {
@@ -123,7 +123,7 @@ class ShowCommentAreaAction : JsCommonAction {
                 returnQueryMonitor.put("data", commentJson)
                 // Clears the H5-side draft before reporting the submit.
                 changeInputText(view, "", commentId)
-                (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler("commonH5Handler", URLEncoder.encode(returnQueryMonitor.toString())) {}
+                (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler<Any>("commonH5Handler", URLEncoder.encode(returnQueryMonitor.toString())) {}
             }
             emotionsKeyBoardDialog.setInputFinishReturnStringListener {
                 if (it.isNullOrBlank()) return@setInputFinishReturnStringListener
@@ -147,7 +147,7 @@ class ShowCommentAreaAction : JsCommonAction {
                 returnQueryMonitor.put("action", action)
                 returnQueryMonitor.put("data", commentJson)
                 changeInputText(view, "", commentId)
-                (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler("commonH5Handler", URLEncoder.encode(returnQueryMonitor.toString())) {}
+                (view as? WebViewEx)?.webViewJavaScriptBridge?.callHandler<Any>("commonH5Handler", URLEncoder.encode(returnQueryMonitor.toString())) {}
             }
 
             emotionsKeyBoardDialog.setInputCancelListener {
