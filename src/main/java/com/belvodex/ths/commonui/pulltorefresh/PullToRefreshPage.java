@@ -1,6 +1,7 @@
 package com.belvodex.ths.commonui.pulltorefresh;
 
 import android.content.Context;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +57,34 @@ public class PullToRefreshPage<T> extends BaseRefreshPage<T> {
     }
 
     public void showNoDataView(boolean show) {
+        ensureEmptyView();
+        emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
+        refreshListView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    /** The empty view's text; clickable text (a CallbackSpan in it) gets link movement. */
+    public void setNoDataViewText(CharSequence text, int gravity, boolean clickable) {
+        boolean created = emptyView == null;
+        ensureEmptyView();
+        if (created) {
+            emptyView.setVisibility(View.GONE);
+        }
+        TextView textView = emptyView.findViewById(R.id.no_data_text);
+        if (textView == null) {
+            return;
+        }
+        textView.setText(text);
+        textView.setGravity(gravity);
+        if (clickable) {
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    private void ensureEmptyView() {
         if (emptyView == null) {
             emptyView = getEmptyView();
             addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
-        emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
-        refreshListView.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     /** Shows "no more data" under the last row, or hides the footer. */

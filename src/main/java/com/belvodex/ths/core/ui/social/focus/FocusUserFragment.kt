@@ -19,7 +19,7 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
     override fun initViews() {
         viewBinding.focusPage.apply {
             fansListAdapter = FansListAdapter(context)
-            adapter = fansListAdapter
+            setAdapter(fansListAdapter)
             // 1 下拉刷新，2 加载下一页
             setOnRefreshListener { action ->
                 when (action) {
@@ -42,7 +42,7 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
         viewModel.pullDownComplete.observe(this) { complete ->
             viewBinding.focusPage.onRefreshComplete()
             viewBinding.focusPage.setMode(if (complete) 1 else 3)
-            viewBinding.focusPage.setNoMoreData(complete)
+            viewBinding.focusPage.showNoMoreView(complete)
         }
     }
 
@@ -56,7 +56,6 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
         val noData = list.isNullOrEmpty()
         viewBinding.noDataLayout.visibility = if (noData) View.VISIBLE else View.GONE
         viewBinding.focusPage.visibility = if (noData) View.GONE else View.VISIBLE
-        fansListAdapter.setData(list)
-        fansListAdapter.notifyDataSetChanged()
+        fansListAdapter.replaceAll(list)
     }
 }

@@ -46,7 +46,7 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
     private fun setupAdapter() {
         viewBinding.pullRefreshIndexPage.apply {
             fansListAdapter = FansListAdapter(this.context)
-            adapter = fansListAdapter
+            setAdapter(fansListAdapter)
             setOnRefreshListener { action ->
                 when (action) {
                     // 1 is pull-down refresh and 2 loads the next page; mode 3 turns load-more
@@ -89,15 +89,14 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
         val noData: Boolean = newlist.isNullOrEmpty()
         pullRefreshPage.showNoDataView(noData)
         val adapter = activity.fansListAdapter
-        adapter.setData(newlist)
-        adapter.notifyDataSetChanged()
+        adapter.replaceAll(newlist)
     }
 
     private fun applyLoadMode(activity: OtherFocusActivity, complete: Boolean) {
         activity.viewBinding.apply {
             pullRefreshPage.onRefreshComplete()
             pullRefreshPage.setMode(if (complete) 1 else 3)
-            pullRefreshPage.setNoMoreData(complete)
+            pullRefreshPage.showNoMoreView(complete)
         }
     }
 

@@ -24,7 +24,7 @@ class SocialSquareActivity : BaseMvvmActivity<ActivitySocialSquareBinding, Socia
             newsNodataRefreshIcon.setOnClickListener { viewModel.refresh() }
             pullToRefreshPage.apply {
                 fansListAdapter = FansListAdapter(context)
-                adapter = fansListAdapter
+                setAdapter(fansListAdapter)
                 // 1 下拉刷新，2 加载下一页
                 setOnRefreshListener { action ->
                     when (action) {
@@ -45,15 +45,14 @@ class SocialSquareActivity : BaseMvvmActivity<ActivitySocialSquareBinding, Socia
     private fun observeViewModel() {
         viewModel.squareList.observe(this) { list ->
             viewBinding.pullToRefreshPage.showNoDataView(list.isNullOrEmpty())
-            fansListAdapter.setData(list)
-            fansListAdapter.notifyDataSetChanged()
+            fansListAdapter.replaceAll(list)
         }
         viewModel.industryName.observe(this) { viewBinding.tvIndustry.text = it }
         viewModel.positionName.observe(this) { if (it != null) viewBinding.tvProfess.text = it }
         viewModel.refreshTimeComplete.observe(this) { viewBinding.pullToRefreshPage.onRefreshComplete() }
         viewModel.pullDownComplete.observe(this) { complete ->
             viewBinding.pullToRefreshPage.setMode(if (complete) 1 else 3)
-            viewBinding.pullToRefreshPage.setNoMoreData(complete)
+            viewBinding.pullToRefreshPage.showNoMoreView(complete)
         }
     }
 }

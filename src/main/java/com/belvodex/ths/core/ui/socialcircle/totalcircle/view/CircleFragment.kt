@@ -98,8 +98,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
             // The add id is set before the data so the rebuilt list already knows which circle to
             // mark.
             circleAdapter.setAddId(addId)
-            circleAdapter.setData(it)
-            circleAdapter.notifyDataSetChanged()
+            circleAdapter.replaceAll(it)
         })
         viewModel.refreshTimeComplete.observe(this) {
             viewBinding.pullRefreshIndexPage.onRefreshComplete()
@@ -111,7 +110,7 @@ class CircleFragment : BaseMvvmFragment<FragmentSocialCircleBinding, CircleViewM
             // When it is true there is no more data and the mode is set to 1; otherwise it is set
             // back to 3.
             binding.pullRefreshIndexPage.setMode(if (it) 1 else 3)
-            binding.pullRefreshIndexPage.setNoMoreData(it)
+            binding.pullRefreshIndexPage.showNoMoreView(it)
         }
     }
 
