@@ -1,6 +1,7 @@
 package com.belvodex.ths.core.ui.social.focus
 
 import android.view.View
+import com.belvodex.ths.base.bean.ItemBean
 import com.belvodex.ths.commonui.core.BaseMvvmFragment
 import com.belvodex.ths.core.adapter.RecordListAdapter
 import com.belvodex.ths.core.ui.social.focus.viewModel.FocusTopicViewModel
@@ -27,7 +28,7 @@ class FocusTopicFragment : BaseMvvmFragment<PullToRefreshPageWithExtraBinding, F
     fun setupAdapter() {
         adapter = RecordListAdapter(context, 3)
         viewBinding.pullToRefreshPage.apply {
-            adapter = this@FocusTopicFragment.adapter
+            setAdapter(this@FocusTopicFragment.adapter)
             // Action 1 is a pull-down refresh and 2 asks for the next page; any other value is
             // ignored.
             setOnRefreshListener { action ->
@@ -49,7 +50,7 @@ class FocusTopicFragment : BaseMvvmFragment<PullToRefreshPageWithExtraBinding, F
 
 
     //显示话题列表
-    private fun showTopics(activity: FocusTopicFragment, newList: List<Any?>?) {
+    private fun showTopics(activity: FocusTopicFragment, newList: List<ItemBean>?) {
         // A null or empty list leaves the adapter's previous rows in place and only shows the
         // no-data view and hides the extra title.
         if (newList.isNullOrEmpty()) {
@@ -58,7 +59,7 @@ class FocusTopicFragment : BaseMvvmFragment<PullToRefreshPageWithExtraBinding, F
                 tvTitleExtra.visibility = View.GONE
             }
         } else {
-            activity.adapter.setData(newList)
+            activity.adapter.replaceAll(newList)
             activity.viewBinding.apply {
                 pullToRefreshPage.showNoDataView(false)
                 tvTitleExtra.visibility = View.VISIBLE
@@ -83,7 +84,7 @@ class FocusTopicFragment : BaseMvvmFragment<PullToRefreshPageWithExtraBinding, F
             // Mode 3 allows both pull-down and load-more; mode 1 keeps only pull-down once no next
             // page exists.
             setMode(if (hasMore) 3 else 1)
-            setNoMoreData(!hasMore)
+            showNoMoreView(!hasMore)
         }
     }
 }

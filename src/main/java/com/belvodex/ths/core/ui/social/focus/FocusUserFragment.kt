@@ -46,10 +46,12 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
         }
     }
 
+    private var resumedOnce = false
+
     override fun onResume() {
         super.onResume()
-        // 从广场关注后回到这里时重新加载
-        viewModel.refresh()
+        // 列表在创建时已加载；之后每次回到这里（如从广场关注后）重新加载
+        if (resumedOnce) viewModel.refresh() else resumedOnce = true
     }
 
     private fun showFocusList(list: List<FansBean>?) {

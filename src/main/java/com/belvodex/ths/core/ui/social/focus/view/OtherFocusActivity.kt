@@ -94,9 +94,9 @@ class OtherFocusActivity : BaseMvvmActivity<ActivitySocialFansBinding, OtherFocu
 
     private fun applyLoadMode(activity: OtherFocusActivity, complete: Boolean) {
         activity.viewBinding.apply {
-            pullRefreshPage.onRefreshComplete()
-            pullRefreshPage.setMode(if (complete) 1 else 3)
-            pullRefreshPage.showNoMoreView(complete)
+            pullRefreshIndexPage.onRefreshComplete()
+            pullRefreshIndexPage.setMode(if (complete) 1 else 3)
+            pullRefreshIndexPage.showNoMoreView(complete)
         }
     }
 

@@ -124,7 +124,7 @@ class FocusTopicViewModel : BaseViewModel() {
         return itemBeans
     }
 
-    override fun g() {
+    override fun onInit() {
     }
 
     companion object {

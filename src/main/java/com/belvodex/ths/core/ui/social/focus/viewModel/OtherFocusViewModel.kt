@@ -84,7 +84,7 @@ class OtherFocusViewModel : BaseViewModel() {
         requestFocusList()
     }
 
-    override fun onRefresh() {
+    override fun onCreate() {
         refresh()
     }
 

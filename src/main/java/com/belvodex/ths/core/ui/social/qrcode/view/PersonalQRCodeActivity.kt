@@ -58,7 +58,7 @@ class PersonalQRCodeActivity : BaseMvvmActivity<ActivitySocialPersonalQrcodeBind
 
     private fun loadUserInfo() {
         val binding = viewBinding
-        val userData = YSApplication.getBaseComponent().userManager().userData
+        val userData = YSApplication.getBaseComponent().userAuthInfo?.userData
         // A null userData still yields a code, encoding the text "userId:null".
         loadQRCode("userId:" + userData?.userId)
         UiHelper.setTextOrHide(binding.tvName, userData?.userName)

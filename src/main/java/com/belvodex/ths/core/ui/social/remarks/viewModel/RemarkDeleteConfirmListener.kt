@@ -13,7 +13,7 @@ class RemarkDeleteConfirmListener(
     private val activity: Activity
 ) : BaseDialog.OnDialogClickListener() {
 
-    override fun onConfirm(dialog: BaseDialog<*>?) {
+    override fun onClick(dialog: BaseDialog<*>?) {
         // The view model list is cleared before the picker's own list, so both end up empty before
         // the stock display is refreshed.
         viewModel.updateSelectedStocks(emptyList())

@@ -19,7 +19,7 @@ class RemarkDeleteRequestListener(
         // Every string and colour comes from the picker's context, so the dialog follows that
         // window's theme and locale; the red right button is the destructive confirm.
         NormalDialog(picker.getContext())
-            .setLayoutResId(R.layout.commonui_dialog_application)
+            .setLayoutId(R.layout.commonui_dialog_application)
             .setTitleText(picker.getContext().resources.getString(R.string.search_tv_all_delete_confirm_content))
             .setLeftText(picker.getContext().resources.getString(R.string.label_ok_cancel))
             .setRightText(picker.getContext().resources.getString(R.string.label_ok_key))

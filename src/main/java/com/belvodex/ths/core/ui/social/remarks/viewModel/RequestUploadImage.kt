@@ -4,9 +4,9 @@ import com.belvodex.ths.base.net.RetrofitClient
 import com.belvodex.ths.base.net.work.BaseModel
 import com.belvodex.ths.core.bean.PictureUploadResponse
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 
 /**
  * Uploads the file at imagePath as a JPEG multipart part under the field "file", using a
@@ -16,7 +16,7 @@ internal suspend fun requestUploadImage(imagePath: String): BaseModel<PictureUpl
     try {
         val fileName = "${System.nanoTime()}.jpg"
         val file = File(imagePath)
-        val fileBody = file.asRequestBody("image/jpeg".toMediaType())
+        val fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
         val part = MultipartBody.Part.createFormData("file", fileName, fileBody)
         // execute() blocks the calling thread until the response arrives.
         val response = RetrofitClient.getBaseApi().uploadPicture(part).execute()

@@ -21,7 +21,7 @@ class SocialSquareActivity : BaseMvvmActivity<ActivitySocialSquareBinding, Socia
             // 1 行业，2 身份
             tvIndustry.setOnClickListener { viewModel.openDialog(this@SocialSquareActivity, 1) }
             tvProfess.setOnClickListener { viewModel.openDialog(this@SocialSquareActivity, 2) }
-            newsNodataRefreshIcon.setOnClickListener { viewModel.refresh() }
+            newsNodataRefreshIcon.setOnClickListener { viewModel.onReload() }
             pullToRefreshPage.apply {
                 fansListAdapter = FansListAdapter(context)
                 setAdapter(fansListAdapter)

@@ -72,7 +72,6 @@ class SquareSearchActivity : BaseMvvmActivity<ActivitySocialSquareSearchBinding,
             resultAdapter.dataList = list
             resultAdapter.notifyDataSetChanged()
         }
-        viewModel.onInitData()
         showResults(false)
     }
 

@@ -217,7 +217,7 @@ class SocialSquareViewModel : BaseViewModel() {
         loadSquareList()
     }
 
-    override fun onReload() {
+    fun onReload() {
         loadSquareList()
     }
 

@@ -101,7 +101,7 @@ class SquareSearchViewModel : BaseViewModel() {
         }
     }
 
-    override fun onInitData() {
+    override fun onInit() {
         setHistory()
     }
 

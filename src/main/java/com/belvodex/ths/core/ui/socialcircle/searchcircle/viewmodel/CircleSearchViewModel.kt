@@ -95,7 +95,7 @@ class CircleSearchViewModel : BaseViewModel() {
         }
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 }

@@ -26,7 +26,7 @@ import java.io.File
 class CoverSettingViewModel:BaseViewModel() {
     private var path:String? = null
 
-    override fun initData() {
+    override fun onInit() {
 
     }
     fun pickCoverImage(activity:Activity,imageView: ImageView,addImageView: ImageView){
@@ -60,7 +60,7 @@ class CoverSettingViewModel:BaseViewModel() {
     private fun compressImage(url: String,activity: Activity, emitter: ObservableEmitter<String>){
         try {
             var file = File(url)
-            file = ImageLoader.compressBmpFileToTargetSize(file, TARGET_SIZE, activity)
+            file = ImageLoader.compressBitmapFile(file, TARGET_SIZE, activity)
             emitter.onNext(file.path)
             emitter.onComplete()
         } catch (e: Exception) {

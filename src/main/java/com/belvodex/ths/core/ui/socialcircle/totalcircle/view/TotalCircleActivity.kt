@@ -54,7 +54,7 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
             setDefaultTextClickListener {
                 // Clicking the default text in the second fragment switches the pager to the first
                 // tab.
-                viewBinding.viewpagerIndex.currentItem = 0
+                this@TotalCircleActivity.viewBinding.viewpagerIndex.currentItem = 0
             }
         })
 
@@ -136,7 +136,7 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
         if (tab.customView == null) {
             return
         }
-        val tabTitle = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
+        val tabTitle = tab.customView!!.findViewById<TextView>(R.id.tv_tab)!!
         if (isSelect) {
             tabTitle.setTextColor(ContextCompat.getColor(this, R.color.textColorMajor))
             tabTitle.isSelected = true

@@ -71,7 +71,7 @@ class CircleViewModel : BaseViewModel() {
         }
     }
 
-    override fun initData() {
+    override fun onInit() {
     }
 
     override fun onResume() {
