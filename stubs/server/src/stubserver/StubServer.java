@@ -70,6 +70,10 @@ public final class StubServer {
                         return ranged(r, Res.of("application/octet-stream", line.repeat(4096 / line.length() + 1)
                                 .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
                     }
+                // the app update package named by the seed version's apkUrl
+                if (r.path.matches("/files/app-[0-9.]+\\.apk"))
+                    return ranged(r, Res.of("application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(
+                            Paths.get(System.getProperty("ths.server.seed", "stubs/server/seed.json")).resolveSibling("app-update.apk"))));
                 throw new ApiError(404, "no such file");
             }
             return Res.of("image/png", b);

@@ -22,7 +22,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.belvodex.ths.R;
 import com.belvodex.ths.base.utils.CommonUtils;
-import com.belvodex.ths.base.utils.LogUtil;
+import com.belvodex.ths.base.utils.LogUtils;
 
 import java.io.File;
 
@@ -150,7 +150,7 @@ public class DownloadNotification implements DownloadListener, UpdateFileListMan
                 return true;
             }
         } catch (Exception e) {
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.belvodex.ths.update;
 
-import com.belvodex.ths.base.utils.LogUtil;
+import com.belvodex.ths.base.utils.LogUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -126,7 +126,7 @@ public class FileDownloadThread extends Thread {
             // not only this one. A failure is only logged.
             HttpsURLConnection.setDefaultSSLSocketFactory(new TlsSocketFactory(context.getSocketFactory()));
         } catch (Exception e) {
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -245,19 +245,19 @@ public class FileDownloadThread extends Thread {
             } else {
                 notifyDownloadError(4);
             }
-            LogUtil.printStackTrace(ioe);
+            LogUtils.printStackTrace(ioe);
 
             return false;
         } catch (Exception e) {
             saveProgress();
             notifyDownloadError(7);
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         } finally {
             if (input != null) {
                 try {
                     input.close();
                 } catch (IOException e) {
-                    LogUtil.printStackTrace(e);
+                    LogUtils.printStackTrace(e);
                 }
             }
             if (httpConnection != null) {
@@ -284,7 +284,7 @@ public class FileDownloadThread extends Thread {
             totalLength = progressStream.readLong();
             lastModified = progressStream.readLong();
         } catch (Exception e) {
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -297,7 +297,7 @@ public class FileDownloadThread extends Thread {
             progressStream.writeLong(lastModified);
             progressStream.close();
         } catch (Exception e) {
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -306,7 +306,7 @@ public class FileDownloadThread extends Thread {
             try {
                 progressStream.close();
             } catch (IOException e) {
-                LogUtil.printStackTrace(e);
+                LogUtils.printStackTrace(e);
             }
         }
         if (fileAccess != null) {
@@ -362,11 +362,11 @@ public class FileDownloadThread extends Thread {
                 }
             }
         } catch (NumberFormatException nfe) {
-            LogUtil.printStackTrace(nfe);
+            LogUtils.printStackTrace(nfe);
             notifyDownloadError(8);
         } catch (Exception e) {
             notifyDownloadError(8);
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
         return length;
     }
@@ -406,7 +406,7 @@ public class FileDownloadThread extends Thread {
                 fileAccess = new FileAccess(tmpFilePath, downloadedBytes);
                 doDownload();
             } catch (IOException e) {
-                LogUtil.printStackTrace(e);
+                LogUtils.printStackTrace(e);
                 notifyDownloadError(4);
                 return;
             }

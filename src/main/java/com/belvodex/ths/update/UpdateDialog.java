@@ -96,7 +96,7 @@ public class UpdateDialog extends LinearLayout implements View.OnClickListener, 
         if (version != null) {
             updateInfo = version;
             updateDetail = version.getTip();
-            boolean require = version.isForceUpdate();
+            boolean require = version.isCompelUpdate();
             if (require) {
                 if (!TextUtils.isEmpty(updateDetail)) {
                     handler.post(this::showTips);
