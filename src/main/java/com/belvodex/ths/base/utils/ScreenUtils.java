@@ -1,6 +1,7 @@
 package com.belvodex.ths.base.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Screen measures.
@@ -15,5 +16,12 @@ public final class ScreenUtils {
     public static int getHeightOffset(Context context, int height) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? height - context.getResources().getDimensionPixelSize(id) : height;
+    }
+
+    /** Height of the system status bar, 0 when the system has none. */
+    public static int getStatusBarHeight() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 }
