@@ -2,6 +2,7 @@ package app.file
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.net.toUri
 import com.evtanix.social.core.toolbox.BitmapConverter
 import java.io.File
 

@@ -60,8 +60,8 @@ fun shareItemBean(
             return
         }
         // The report is sent once and its response is ignored, so a failed call is not retried.
-        RetrofitClient.getBaseApi().reportNewsShare(newsId)
-            .subscribeOn(Schedulers.d())
+        RetrofitClient.getBaseApi().getCircleShare(newsId)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseModel<Any>>() {
                 override fun dealOnNext(loginResponse: BaseModel<Any>) {
@@ -87,7 +87,7 @@ fun shareItemBean(
                 (ipAddress shr 24 and 0xFF)
 
     // The upload is only started from the main thread; the request itself subscribes on
-    // Schedulers.d().
+    // Schedulers.io().
     MainThreadRunner.runOnMainThread {
         yinCaiLogHttpUrl(channelId, id, ip, 0.0, 0.0)
     }
@@ -113,7 +113,7 @@ private fun yinCaiLogHttpUrl(
     LogUtils.logDebug("end:" + System.currentTimeMillis())
 
     RetrofitClient.getBaseApi()
-        .reportArticleShare(
+        .shareArticle(
             result,
             ArticleShareBean(
                 id,
@@ -125,7 +125,7 @@ private fun yinCaiLogHttpUrl(
             )
 
         )
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : BaseObserver<BaseModel<Any>>() {
             override fun dealOnNext(loginResponse: BaseModel<Any>) {
@@ -170,7 +170,7 @@ fun shareToDingding(
                 override fun onSucceed(result: Bundle) {
                     LogUtils.printInfo(dingdingShareTag, "dingdingShare onSucceed!")
                     super.onSucceed(result)
-                    PointsManager.instance.shareAddPoints()
+                    PointsManager.shareObservable()
                         .subscribe(
                             { logPointsComplete() },
                             { logPointsError(it) }
@@ -266,7 +266,7 @@ fun removeQueryParam(url: String, id: String): String {
  */
 @SuppressLint("CheckResult")
 private fun addPointsForTag(tag: String) {
-    PointsManager.instance.shareAddPoints()
+    PointsManager.shareObservable()
         .subscribe(
             { logPointsComplete(tag) },
             { logPointsError(tag, it) }
