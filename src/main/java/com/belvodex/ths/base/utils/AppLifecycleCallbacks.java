@@ -43,7 +43,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        CheckCodeTimer.getInstance().onAppResumed();
+        CheckCodeTimer.getInstance().resume();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStopped(Activity activity) {
         if (activity instanceof LoginActivity || activity instanceof ClearAccountActivity) {
-            CheckCodeTimer.getInstance().onLoginPageStopped();
+            CheckCodeTimer.getInstance().pause();
         }
     }
 

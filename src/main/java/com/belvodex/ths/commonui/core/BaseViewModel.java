@@ -12,18 +12,27 @@ import androidx.lifecycle.ViewModel;
 /**
  * A ViewModel that follows its host page: attach gives it the Application and the host's
  * lifecycle, onInit runs once, then onCreate, onResume, onPause and onDestroy follow the host.
+ * It is the lifecycle owner of work started for the page (the host's lifecycle).
  */
-public abstract class BaseViewModel extends ViewModel implements LifecycleEventObserver {
+public abstract class BaseViewModel extends ViewModel implements LifecycleEventObserver, LifecycleOwner {
     private Application application;
+    private Lifecycle hostLifecycle;
 
     public void attach(LifecycleOwner host, Application application) {
         this.application = application;
+        this.hostLifecycle = host.getLifecycle();
         host.getLifecycle().addObserver(this);
         onInit();
     }
 
     public Context getContext() {
         return application;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return hostLifecycle;
     }
 
     protected void onInit() {

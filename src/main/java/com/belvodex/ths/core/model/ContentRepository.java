@@ -346,7 +346,9 @@ public class ContentRepository {
         return RetrofitClient.getBaseApi()
                 .getArticleLikeList(page, size)
                 .compose(ResponseTransformer.responseTransformer())
-                .compose(channelDataTransformer());
+                .compose(channelDataTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //转换器

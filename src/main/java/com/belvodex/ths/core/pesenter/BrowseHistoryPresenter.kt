@@ -9,7 +9,7 @@ class BrowseHistoryPresenter : PagedListPresenter<ItemBean>() {
      * Requests pages of 20 browsing-history items; page numbers count from the first page below.
      */
     override fun fetchPage(page: Int): Observable<MutableList<ItemBean>> {
-        return ContentRepository.getInstance().getLiuLanData(page, 20)
+        return ContentRepository.getInstance().getCommonNewsPage(page, 20)
     }
 
     /**

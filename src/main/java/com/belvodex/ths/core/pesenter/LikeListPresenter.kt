@@ -9,7 +9,7 @@ class LikeListPresenter : PagedListPresenter<ItemBean>() {
      * Requests pages of 20 liked items; page numbers count from the first page below.
      */
     override fun fetchPage(page: Int): Observable<MutableList<ItemBean>> {
-        return ContentRepository.getInstance().getLikeList(page, 20)
+        return ContentRepository.getInstance().getChannelArticlePage(page, 20)
     }
 
     /**

@@ -16,9 +16,8 @@ import com.belvodex.ths.core.bean.UserDataSettingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
+import com.belvodex.ths.base.net.work.FileRequestBody
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import toast.ToastUtil
 import java.io.File
 
@@ -60,7 +59,7 @@ class UserHeadIconHandler(lifecycleOwner: LifecycleOwner) : BaseUserDataHandler(
     private suspend fun upload(path: String): Boolean = withContext(Dispatchers.IO) {
         try {
             val file = File(path)
-            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            val part = MultipartBody.Part.createFormData("file", file.name, FileRequestBody(file, "image/jpeg") { _, _, _ -> })
             RetrofitClient.getBaseApi().uploadHeadPicture(part).execute().body()?.success() ?: false
         } catch (e: Exception) {
             LogUtils.printStackTrace(e)

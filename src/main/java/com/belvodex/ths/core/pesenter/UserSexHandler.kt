@@ -34,7 +34,7 @@ class  UserSexHandler(lifecycleOwner: LifecycleOwner) :
         dialog.setTitle(context.resources.getString(R.string.edit_sex))
         val listStr = context.resources.getStringArray(R.array.edit_sex_menu_arr).asList<String?>()
         dialog.setItems(listStr)
-        dialog.setOnItemClick { _: String, position: Int ->
+        dialog.setOnSelectListener { _: String, position: Int ->
             if (position.toString() != bean.sex) {
                 // Launched in the owner's lifecycle scope, so the request is cancelled when the
                 // owner is destroyed.

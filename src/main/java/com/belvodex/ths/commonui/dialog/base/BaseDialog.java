@@ -2,6 +2,7 @@ package com.belvodex.ths.commonui.dialog.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ public abstract class BaseDialog<T extends BaseDialog> {
     private long lastClickTime;
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     protected BaseDialog(@NonNull Context context) {
         this.hostContext = context;
@@ -83,6 +85,14 @@ public abstract class BaseDialog<T extends BaseDialog> {
         return (T) this;
     }
 
+    public T setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        if (dialog != null) {
+            dialog.setOnDismissListener(listener);
+        }
+        return (T) this;
+    }
+
     public T show() {
         if (dialog == null) {
             dialog = new Dialog(hostContext, R.style.commonui_dialog) {
@@ -94,6 +104,7 @@ public abstract class BaseDialog<T extends BaseDialog> {
             };
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setOnDismissListener(onDismissListener);
             contentView = LayoutInflater.from(hostContext).inflate(layoutId, null);
             dialog.setContentView(contentView);
             onViewCreated(contentView);

@@ -32,12 +32,12 @@ class ImageCropActivity : AppCompatActivity() {
             return
         }
         cropped = crop(source, intent.getIntExtra("type", TYPE_SQUARE))
-        findViewById<ImageView>(R.id.iv_crop_image).setImageBitmap(cropped)
-        findViewById<TextView>(R.id.tv_crop_cancel).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_crop_image)!!.setImageBitmap(cropped)
+        findViewById<TextView>(R.id.tv_crop_cancel)!!.setOnClickListener {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
-        findViewById<TextView>(R.id.tv_crop_confirm).setOnClickListener { saveAndFinish() }
+        findViewById<TextView>(R.id.tv_crop_confirm)!!.setOnClickListener { saveAndFinish() }
     }
 
     private fun saveAndFinish() {

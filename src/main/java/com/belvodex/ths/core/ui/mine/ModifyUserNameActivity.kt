@@ -34,14 +34,14 @@ class ModifyUserNameActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_user_name)
-        nameEdit = findViewById(R.id.et_user_name)
+        nameEdit = findViewById<EditText>(R.id.et_user_name)!!
         nameEdit.setText(intent.getStringExtra("userName"))
         nameEdit.setSelection(nameEdit.text.length)
         val realName = intent.getStringExtra("realName")
-        findViewById<TextView>(R.id.tv_real_name).apply {
+        findViewById<TextView>(R.id.tv_real_name)!!.apply {
             text = if (realName.isNullOrEmpty()) "" else resources.getString(R.string.user_real_name_label, realName)
         }
-        findViewById<TextView>(R.id.tv_save).setOnClickListener { save() }
+        findViewById<TextView>(R.id.tv_save)!!.setOnClickListener { save() }
     }
 
     private fun save() {

@@ -44,7 +44,7 @@ class MyFansActivity : BaseMvvmActivity<ActivitySocialFansBinding, MyFansViewMod
         }
         viewModel.noMoreData.observe(this) { noMore ->
             viewBinding.pullRefreshIndexPage.setMode(if (noMore) 1 else 3)
-            viewBinding.pullRefreshIndexPage.setNoMoreData(noMore)
+            viewBinding.pullRefreshIndexPage.showNoMoreView(noMore)
         }
     }
 }

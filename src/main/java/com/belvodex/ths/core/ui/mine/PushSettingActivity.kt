@@ -23,11 +23,11 @@ import toast.ToastUtil
  */
 class PushSettingActivity : BaseVBActivity<ActivityPushSettingBinding>() {
 
-    private val flashListener = CompoundButton.OnCheckedChangeListener { button, checked ->
+    private val flashListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { button, checked ->
         switchForum(button, FORUM_FLASH, checked, this::flashListener) { UserAccountUtils.setNewsPushEnabled(checked) }
     }
 
-    private val liveListener = CompoundButton.OnCheckedChangeListener { button, checked ->
+    private val liveListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { button, checked ->
         switchForum(button, FORUM_LIVE, checked, this::liveListener) {
             SharedPrefsUtils.putBoolean2(PreferenceKeys.LIVE_MIND_SWITCH, checked)
         }

@@ -34,8 +34,8 @@ class MessageCenterContainerActivity :
     PushUtils.PushTokenListener {
 
     var progressAnimationDialog: LoadingPopup? = null
-    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabLayout) }
-    private val viewPager by lazy { findViewById<ViewPager>(R.id.viewpager_index) }
+    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tabLayout)!! }
+    private val viewPager by lazy { findViewById<ViewPager>(R.id.viewpager_index)!! }
     val fragmentList: MutableList<Fragment> = ArrayList<Fragment>()
     private val showLoadingViewRunnable = Runnable { onLoadTimeout(this) }
 
@@ -138,7 +138,7 @@ class MessageCenterContainerActivity :
             tabLayout.getTabAt(index)?.apply {
                 setCustomView(R.layout.tab_layout_text)
                 customView?.let { tabView ->
-                    val tabText = tabView.findViewById<TextView>(R.id.tv_tab)
+                    val tabText = tabView.findViewById<TextView>(R.id.tv_tab)!!
                     (tabView.parent as View).tag = index
                     // The listener is attached after setupWithViewPager has already selected tab
                     // 0, so that first tab never gets a selection callback. Its selected style is
@@ -164,7 +164,7 @@ class MessageCenterContainerActivity :
     /** Applies the selected or unselected text style to a tab cell. */
     private fun updateTabStyle(tab: TabLayout.Tab?, selected: Boolean) {
         tab?.customView?.let { view ->
-            val tv = view.findViewById<TextView>(R.id.tv_tab)
+            val tv = view.findViewById<TextView>(R.id.tv_tab)!!
             if (selected) {
                 tv.isSelected = true
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)

@@ -222,11 +222,16 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         } else {
             vPullToRefreshPage?.setMode(1)
         }
-        vPullToRefreshPage?.setNoMoreData(!refresh)
+        vPullToRefreshPage?.showNoMoreView(!refresh)
     }
 
     override fun initData() {
-
+        // The presenter exists from here on: it gets this page's forum, then the first page loads.
+        val struct = arguments?.getSerializable("key_push_type_struct")
+        if (struct is PushForumStruct) {
+            getPresenter()?.setForumStruct(struct)
+        }
+        getPresenter()?.refresh()
     }
 
     override fun onMessageClicked(struct: PushMessageStruct) {
@@ -296,10 +301,10 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         }
     }
 
-    override fun initListeners() {}
+    override fun initEvents() {}
 
     override fun showMessages(messageStructs: List<PushMessageStruct>) {
-        vPullToRefreshPage?.updateData(messageStructs)
+        vPullToRefreshPage?.setItems(messageStructs)
     }
 
     override fun hideLoading() {
@@ -315,21 +320,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
         mPresenter?.openMessage(position)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val bundle = arguments
-        bundle?.run {
-            // Only a PushForumStruct under this key is passed to the presenter; any other value is
-            // ignored.
-            val struct = bundle.getSerializable("key_push_type_struct")
-            if (struct is PushForumStruct) {
-                val mPresenter = getPresenter()
-                mPresenter?.setForumStruct(struct)
-            }
-        }
-    }
-
     override fun setFooterVisible(visible: Boolean) {
-        vPullToRefreshPage?.showFooter(visible)
+        vPullToRefreshPage?.showNoMoreView(visible)
     }
 }

@@ -31,14 +31,14 @@ public abstract class PullToRefreshActivity<T extends PagedListPresenter, P> ext
             // Mode 3 while refreshing and 1 otherwise; the "no more" footer is hidden during a
             // refresh.
             vPullToRefreshPage.setMode(refreshing ? 3 : 1);
-            vPullToRefreshPage.setNoMoreVisible(!refreshing);
+            vPullToRefreshPage.showNoMoreView(!refreshing);
         }
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
         if (vPullToRefreshPage != null) {
-            vPullToRefreshPage.setLoadMoreEnabled(enabled);
+            vPullToRefreshPage.setMode(enabled ? PullToRefreshExpandableListView.MODE_BOTH : PullToRefreshExpandableListView.MODE_PULL_DOWN);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class PullToRefreshActivity<T extends PagedListPresenter, P> ext
         if (items == null) return;
         if (items.size() > 0) {
             if (vPullToRefreshPage != null)
-                vPullToRefreshPage.addData(items);
+                vPullToRefreshPage.setItems(items);
         }
     }
 

@@ -15,8 +15,8 @@ object WebRouter {
     fun openItem(itemBean: ItemBean, bundle: Bundle, context: Context?) {
         // Any jump URL containing "/tag/articlelist", in any letter case, has its newsType changed
         // to 9 so it opens as an article page. This changes the caller's ItemBean.
-        if (itemBean.jumpUrl != null && itemBean.jumpUrl?.toLowerCase(Locale.ROOT)
-                        ?.contains(("/tag/articlelist".toLowerCase(Locale.ROOT))) == true) {
+        if (itemBean.jumpUrl != null && itemBean.jumpUrl?.lowercase(Locale.ROOT)
+                        ?.contains(("/tag/articlelist".lowercase(Locale.ROOT))) == true) {
             itemBean.newsType = 9
         }
         // The item id is put in the bundle before routing, so every target page receives it.

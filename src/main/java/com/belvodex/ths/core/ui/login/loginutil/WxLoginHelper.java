@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.evtanix.social.core.ShareBuilder;
-import com.evtanix.social.core.SocialCallback;
+import com.evtanix.social.core.ShareCallback;
 import com.evtanix.social.core.SocialRequest;
 import com.belvodex.ths.YSApplication;
 import com.belvodex.ths.base.net.work.BaseModel;
@@ -66,7 +66,7 @@ public final class WxLoginHelper {
             @Override
             public Unit invoke(ShareBuilder shareBuilder) {
                 shareBuilder.setAction("wx_send_auth");
-                shareBuilder.setCallback(new SocialCallback<Bundle>() {
+                shareBuilder.setCallback(new ShareCallback<Bundle>() {
                     @Override
                     public void onSucceed(Bundle result) {
                         super.onSucceed(result);
@@ -205,7 +205,7 @@ public final class WxLoginHelper {
             @Override
             public Unit invoke(ShareBuilder shareBuilder) {
                 shareBuilder.setAction("wx_send_auth");
-                shareBuilder.setCallback(new SocialCallback<Bundle>() {
+                shareBuilder.setCallback(new ShareCallback<Bundle>() {
                     @Override
                     public void onSucceed(Bundle result) {
                         super.onSucceed(result);

@@ -6,7 +6,7 @@ import com.belvodex.ths.R
 import com.belvodex.ths.base.eventbus.WebEvent
 import com.belvodex.ths.base.router.Router
 import com.belvodex.ths.base.utils.UserAccountUtils
-import com.belvodex.ths.base.utils.extensions.setOnSafeClickListener
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseVBActivity
 import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.databinding.ActivityTmpUserSettingBinding
@@ -18,9 +18,9 @@ import com.belvodex.ths.databinding.ActivityTmpUserSettingBinding
 @Route(path = "/login/tmp_setting")
 class TmpUserSettingActivity : BaseVBActivity<ActivityTmpUserSettingBinding>() {
     private fun initClick() {
-        viewBinding.rlPushSetting.setOnSafeClickListener { Router.getInstance().navigate("PushSettingActivity") }
-        viewBinding.privacyPolicy.setOnSafeClickListener { Router.getInstance().navigate("PrivacySetting") }
-        viewBinding.rlFeedback.setOnSafeClickListener {
+        viewBinding.rlPushSetting.setOnClickListenerWithTrigger { Router.getInstance().navigate("PushSettingActivity") }
+        viewBinding.privacyPolicy.setOnClickListenerWithTrigger { Router.getInstance().navigate("PrivacySetting") }
+        viewBinding.rlFeedback.setOnClickListenerWithTrigger {
             val bundle = Bundle()
             // The user token is appended straight onto the feedback URL, so that string resource
             // must end where a token can follow.
@@ -29,7 +29,7 @@ class TmpUserSettingActivity : BaseVBActivity<ActivityTmpUserSettingBinding>() {
             // reads it by that key.
             Router.getInstance().navigate("WebActivity/", bundle)
         }
-        viewBinding.aboutUs.setOnSafeClickListener {
+        viewBinding.aboutUs.setOnClickListenerWithTrigger {
             val bundle = Bundle()
             bundle.putSerializable("WebEvent", WebEvent(1, resources.getString(R.string.about_us_url), resources.getString(R.string.about_us)))
             Router.getInstance().navigate("WebActivity/", bundle)

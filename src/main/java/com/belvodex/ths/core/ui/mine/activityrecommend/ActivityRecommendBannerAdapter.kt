@@ -29,16 +29,16 @@ class ActivityRecommendBannerAdapter(
 ) : BannerAdapter<RecommendPages, ActivityRecommendBannerAdapter.ViewHolder>(list) {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivItemImage1: ImageView = itemView.findViewById(R.id.iv_item_image_1)
-        val ivItemImage2: ImageView = itemView.findViewById(R.id.iv_item_image_2)
-        val tvItemTitle1: TextView = itemView.findViewById(R.id.tv_item_title_1)
-        val tvItemTitle2: TextView = itemView.findViewById(R.id.tv_item_title_2)
-        val tvItemDeadLineTime1: TextView = itemView.findViewById(R.id.tv_item_dead_line_time_1)
-        val tvItemDeadLineTime2: TextView = itemView.findViewById(R.id.tv_item_dead_line_time_2)
-        val gpItem2: Group = itemView.findViewById(R.id.gp_item_2)
-        val vItem1: View = itemView.findViewById(R.id.v_item_1)
-        val vItem2: View = itemView.findViewById(R.id.v_item_2)
-        val cvItemImageCard2: View = itemView.findViewById(R.id.cv_item_image_card_2)
+        val ivItemImage1: ImageView = itemView.findViewById<ImageView>(R.id.iv_item_image_1)!!
+        val ivItemImage2: ImageView = itemView.findViewById<ImageView>(R.id.iv_item_image_2)!!
+        val tvItemTitle1: TextView = itemView.findViewById<TextView>(R.id.tv_item_title_1)!!
+        val tvItemTitle2: TextView = itemView.findViewById<TextView>(R.id.tv_item_title_2)!!
+        val tvItemDeadLineTime1: TextView = itemView.findViewById<TextView>(R.id.tv_item_dead_line_time_1)!!
+        val tvItemDeadLineTime2: TextView = itemView.findViewById<TextView>(R.id.tv_item_dead_line_time_2)!!
+        val gpItem2: Group = itemView.findViewById<Group>(R.id.gp_item_2)!!
+        val vItem1: View = itemView.findViewById<View>(R.id.v_item_1)!!
+        val vItem2: View = itemView.findViewById<View>(R.id.v_item_2)!!
+        val cvItemImageCard2: View = itemView.findViewById<View>(R.id.cv_item_image_card_2)!!
     }
 
     override fun onCreateHolder(group: ViewGroup?, viewType: Int): ViewHolder {
@@ -68,7 +68,7 @@ class ActivityRecommendBannerAdapter(
                 // the deadline is in seconds, the formatter expects milliseconds
                 DateUtils.formatTimestamp(
                     "${it}000",
-                    dateFormat = "yyyy年MM月dd日"
+                    pattern = "yyyy年MM月dd日"
                 )
             }
         )
@@ -94,7 +94,7 @@ class ActivityRecommendBannerAdapter(
                     // "1700000000000".
                     DateUtils.formatTimestamp(
                         "${it}000",
-                        dateFormat = "yyyy年MM月dd日"
+                        pattern = "yyyy年MM月dd日"
                     )
                 }
             )
@@ -119,7 +119,7 @@ class ActivityRecommendBannerAdapter(
         // tapped.
         val jumpUrl = data.pageData?.get(index)?.jumpUrl
         // If the ums service is missing, the analytics event is skipped and navigation still runs.
-        val umsService = ProviderLookup.getService("/service/ums") as IUmsService?
+        val umsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
         umsService?.onEvent("wode", "活动点击", "活动推荐")
         // The destination reads the WebEvent extra; the ItemBean carries only jumpUrl.
         ARouter.getInstance().build("/web/recommend_web").with(Bundle().apply {
