@@ -38,7 +38,7 @@ public abstract class PullToRefreshActivity<T extends PagedListPresenter, P> ext
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
         if (vPullToRefreshPage != null) {
-            vPullToRefreshPage.setLoadMoreEnabled(enabled);
+            vPullToRefreshPage.setMode(enabled ? PullToRefreshExpandableListView.MODE_BOTH : PullToRefreshExpandableListView.MODE_PULL_DOWN);
         }
     }
 
