@@ -346,7 +346,7 @@ public class PushUtils {
                 return;
             }
             bundle1.putSerializable("WebEvent", new WebEvent(3, item));
-            WebRouter.Launcher.open(item, bundle1, context);
+            WebRouter.INSTANCE.openItem(item, bundle1, context);
         } else {
             Router.getInstance().navigate("PushMessageDetailActivity", bundle);
         }
@@ -388,7 +388,7 @@ public class PushUtils {
             }
             bundle1.putSerializable("WebEvent",
                     new WebEvent(3, item));
-            WebRouter.Launcher.open(item, bundle1, context);
+            WebRouter.INSTANCE.openItem(item, bundle1, context);
         } else {
             // 跳转到消息详情
             Bundle bundle = new Bundle();
@@ -476,7 +476,7 @@ public class PushUtils {
         }
         // 已读
         MessageCenterModel.getInstance().saveHasReadToServer2(t, messageId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
@@ -492,7 +492,7 @@ public class PushUtils {
 
         // 消息详情
         MessageCenterModel.getInstance().getMessageDetail2(t, messageId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PushMessageStruct>() {
                     @Override
