@@ -14,6 +14,7 @@ import com.evtanix.social.core.Command;
 import com.evtanix.social.core.ExtendMediaObject;
 import com.evtanix.social.core.IMediaObject;
 import com.evtanix.social.core.SocialCallback;
+import com.evtanix.social.core.SocialInit;
 import com.evtanix.social.core.SocialRuntime;
 import com.zenvivo.android.b2c.privacy.plugin.sdk.PrivacyProxy;
 import com.zenvivo.android.b2c.privacy.provider.PrivacyConfig;
@@ -161,6 +162,7 @@ public class YSApplication extends MultiDexApplication {
         CrashReporter.init(getApplication());
 
         // 三方回调分享
+        SocialInit.init(getApplication());
         SocialRuntime.INSTANCE.setCallback(new SocialCallback() {
             @Override
             public void onWxMessage(@NonNull Command command, @Nullable Object data) {

@@ -1,7 +1,8 @@
 // Stand-in for the native library native-libAES (libnative-libAES.so), which the repository does not
 // hold and which could not load on the JVM that runs the app here: a Robolectric shadow of
 // Encrption_1_Native (registered in src/test/resources/robolectric.properties) that skips
-// System.loadLibrary and does encryptNa/decryptNa with AES (javax.crypto). Its output is not the
+// System.loadLibrary and does encryptNa/decryptNa with AES (javax.crypto), in URL-safe Base64 since
+// SecuritySdk uses the output as a preference file name. Its output is not the
 // native library's format.
 package com.evtanix.securitylib.encryption;
 
@@ -28,13 +29,13 @@ public class ShadowEncrption_1_Native {
     @Implementation
     public String encryptNa(String value, byte[] key) {
         byte[] out = crypt(Cipher.ENCRYPT_MODE, value.getBytes(StandardCharsets.UTF_8), key);
-        return out == null ? null : Base64.encodeToString(out, Base64.NO_WRAP);
+        return out == null ? null : Base64.encodeToString(out, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     @Implementation
     public String decryptNa(String value, byte[] key) {
         try {
-            byte[] out = crypt(Cipher.DECRYPT_MODE, Base64.decode(value, Base64.NO_WRAP), key);
+            byte[] out = crypt(Cipher.DECRYPT_MODE, Base64.decode(value, Base64.NO_WRAP | Base64.URL_SAFE), key);
             return out == null ? null : new String(out, StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return null;

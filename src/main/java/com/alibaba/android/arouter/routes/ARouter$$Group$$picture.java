@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.belvodex.ths.core.ui.PictureShowActivity;
+// import com.belvodex.ths.core.ui.PictureShowActivity;
 
 import java.util.Map;
 
@@ -13,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$picture implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/picture/show", RouteMeta.build(RouteType.ACTIVITY, PictureShowActivity.class, "/picture/show", "picture", null, -1, Integer.MIN_VALUE));
+    // A route whose class is not in the build yet stays commented out; its line comes back with its class.
+    // atlas.put("/picture/show", RouteMeta.build(RouteType.ACTIVITY, PictureShowActivity.class, "/picture/show", "picture", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -5,6 +5,7 @@ import com.belvodex.ths.base.bean.SwitchConfigBean;
 import com.belvodex.ths.base.bean.UserAuthInfoBean;
 import com.belvodex.ths.base.bean.UserRecommendBean;
 import com.belvodex.ths.base.net.work.BaseModel;
+import com.belvodex.ths.base.net.work.BasePushModel;
 import com.belvodex.ths.core.bean.AdBannerResponse;
 import com.belvodex.ths.core.bean.AdResponse;
 import com.belvodex.ths.core.bean.AdvertiseClickRequest;
@@ -40,6 +41,8 @@ import com.belvodex.ths.core.bean.MineFocusResponse;
 import com.belvodex.ths.core.bean.OneKeyLoginRequest;
 import com.belvodex.ths.core.bean.PictureUploadResponse;
 import com.belvodex.ths.core.bean.PrivacyAgreements;
+import com.belvodex.ths.core.bean.PushForumStruct;
+import com.belvodex.ths.core.bean.PushMessageStruct;
 import com.belvodex.ths.core.bean.PushSwitchRequest;
 import com.belvodex.ths.core.bean.PushSwitchResponse;
 import com.belvodex.ths.core.bean.QueryPeopleNum;
@@ -784,4 +787,37 @@ public interface ApiService {
     @Headers({"base_url_key:base_ip_new"})
     Observable<BaseModel<ChannelDataResponse>> getArticleLikeList(@Query("page") int page,
                                                            @Query("size") int size);
+
+    /**
+     * 消息中心：推送栏目列表
+     */
+    @GET("/message/rs/msgs/forum/list")
+    @Headers({"base_url_key:base_ip_push"})
+    Observable<BasePushModel<List<PushForumStruct>>> getPushForumList(@Query("token") String token);
+
+    /**
+     * 消息中心：一个栏目的推送消息，分页
+     */
+    @GET("/message/rs/msgs/list")
+    @Headers({"base_url_key:base_ip_push"})
+    Observable<BasePushModel<List<PushMessageStruct>>> getPushMessageList(@Query("token") String token,
+                                                                        @Query("forum") String forum,
+                                                                        @Query("page") int page,
+                                                                        @Query("size") int size);
+
+    /**
+     * 消息中心：推送消息详情
+     */
+    @GET("/message/rs/msgs/detail")
+    @Headers({"base_url_key:base_ip_push"})
+    Observable<BasePushModel<PushMessageStruct>> getPushMessageDetail(@Query("token") String token,
+                                                                    @Query("msgid") String msgId);
+
+    /**
+     * 消息中心：标记推送消息已读
+     */
+    @GET("/message/rs/msgs/read")
+    @Headers({"base_url_key:base_ip_push"})
+    Observable<BasePushModel<Object>> savePushMessageRead(@Query("token") String token,
+                                                        @Query("msgid") String msgId);
 }

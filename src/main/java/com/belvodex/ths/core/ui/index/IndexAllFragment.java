@@ -112,7 +112,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
         rlHeader.setBackgroundResource(bgRes);
         // The top padding equals the status bar height, so header content is drawn below the
         // status bar.
-        rlHeader.setPadding(0, StatusBarUtils.helper.getStatusBarHeight(getActivity()),0,0);
+        rlHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()),0,0);
 
     }
 
