@@ -19,7 +19,7 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
     override fun initViews() {
         viewBinding.focusPage.apply {
             fansListAdapter = FansListAdapter(context)
-            adapter = fansListAdapter
+            setAdapter(fansListAdapter)
             // 1 下拉刷新，2 加载下一页
             setOnRefreshListener { action ->
                 when (action) {
@@ -42,21 +42,22 @@ class FocusUserFragment : BaseMvvmFragment<FragmentFocusUserBinding, OtherFocusV
         viewModel.pullDownComplete.observe(this) { complete ->
             viewBinding.focusPage.onRefreshComplete()
             viewBinding.focusPage.setMode(if (complete) 1 else 3)
-            viewBinding.focusPage.setNoMoreData(complete)
+            viewBinding.focusPage.showNoMoreView(complete)
         }
     }
 
+    private var resumedOnce = false
+
     override fun onResume() {
         super.onResume()
-        // 从广场关注后回到这里时重新加载
-        viewModel.refresh()
+        // 列表在创建时已加载；之后每次回到这里（如从广场关注后）重新加载
+        if (resumedOnce) viewModel.refresh() else resumedOnce = true
     }
 
     private fun showFocusList(list: List<FansBean>?) {
         val noData = list.isNullOrEmpty()
         viewBinding.noDataLayout.visibility = if (noData) View.VISIBLE else View.GONE
         viewBinding.focusPage.visibility = if (noData) View.GONE else View.VISIBLE
-        fansListAdapter.setData(list)
-        fansListAdapter.notifyDataSetChanged()
+        fansListAdapter.replaceAll(list)
     }
 }
