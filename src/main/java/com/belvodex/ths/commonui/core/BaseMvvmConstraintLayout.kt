@@ -54,7 +54,8 @@ abstract class BaseMvvmConstraintLayout<VB : ViewBinding, VM : ViewModel> : Base
     private fun initDefaultViewModel(): VM {
         // Uses findTargetClass to pick the type argument that is a ViewModel; none found means a
         // RuntimeException.
-        val aClass = findTargetClass(ViewModel::class.java) ?: run {
+        @Suppress("UNCHECKED_CAST")
+        val aClass = findTargetClass(ViewModel::class.java) as Class<ViewModel>? ?: run {
             throw RuntimeException("Cannot find the default ViewModel of page[${this.javaClass.simpleName}]")
         }
         //如果泛型ViewModel是AndroidViewModel的子类 则直接创建
