@@ -62,7 +62,7 @@ public class NoShareWebActivity extends WebActivity {
         ImageView rightView = titleBar.findViewById(R.id.right_view);
         TextView title = titleBar.findViewById(R.id.tv_title);
 
-        StatusBarUtils.with(this).setLightMode(false).apply();
+        StatusBarUtils.with(this).statusBarDarkFont(false).init();
 
         // The base title bar is hidden before this layout's own title_bar is shown in its place.
         this.dismissTitleBar();
@@ -118,7 +118,7 @@ public class NoShareWebActivity extends WebActivity {
         String userId = this.getUserId();
 
         if (userId != null) {
-            StatusBarUtils.with(this).setLightMode(false).apply();
+            StatusBarUtils.with(this).statusBarDarkFont(false).init();
             this.dismissTitleBar();
         }
     }

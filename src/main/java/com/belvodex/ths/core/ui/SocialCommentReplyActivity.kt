@@ -172,7 +172,7 @@ class SocialCommentReplyActivity : CommonActivity() {
                 }
             }
         }
-        StatusBarUtils.initStatusBar(this)
+        StatusBarUtils.setTranslucent(this)
         findViewById<TextView>(R.id.tv_comment_title).setOnClickListener {
             // A toUserId and replyId of "0" mark a reply to the root comment itself rather than to
             // a reply.

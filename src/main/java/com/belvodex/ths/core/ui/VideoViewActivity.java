@@ -96,7 +96,7 @@ public class VideoViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_view);
         StatusBarUtils.with(this)
-                .setDarkMode(false).init();
+                .statusBarDarkFont(false).init();
         // A transparent title bar lets the video show behind it.
         setTitleBarBackground(0);
         // Without extras the URL stays empty, playProgress 0 and playing false.

@@ -754,8 +754,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     private void setStatusBarColor(int statusBarColor, int titleBarColor, int offset) {
         this.setTitleBarBackground(titleBarColor);
         this.getWindow().setStatusBarColor(statusBarColor);
-        StatusBarUtils.BarHeightHelper barHeight = StatusBarUtils.BarHeightHelper;
-        if (offset < barHeight.getStatusBarHeight(this) + barHeight.getActionBarHeight(this)) {
+        if (offset < StatusBarUtils.getStatusBarHeight(this) + StatusBarUtils.getActionBarHeight(this)) {
             updateBackIcon();
             this.moreButton.setImageResource(R.drawable.icon_titlebar_more_white);
             if (this.titleView != null) {

@@ -25,9 +25,8 @@ class TopicWebActivity : CommonWebActivity<BaseViewModel>() {
     override fun setStatusBarColor(statusBarColor: Int, titleBarColor: Int, y: Int) {
         setTitleBarBackground(titleBarColor)
         window.statusBarColor = statusBarColor
-        val bar = StatusBarUtils.barHeightHelper
         // 未滚出状态栏加标题栏高度时使用白色图标并清空标题
-        if (y < bar.getStatusBarHeight(this@TopicWebActivity) + bar.getTitleBarHeight(this@TopicWebActivity)) {
+        if (y < StatusBarUtils.getStatusBarHeight(this@TopicWebActivity) + StatusBarUtils.getActionBarHeight(this@TopicWebActivity)) {
             titleLeftView?.setImageResource(R.drawable.icon_titlebar_back_white)
             titleRightView?.setImageResource(R.drawable.icon_titlebar_more_white)
             if (middleView != null) {
@@ -92,8 +91,8 @@ class TopicWebActivity : CommonWebActivity<BaseViewModel>() {
         titleRightView?.visibility = View.VISIBLE
         isUseWebTitle = true
         isTitleInit = false
-        StatusBarUtils.barHeightHelper.with(this@TopicWebActivity)
-                .setLightStatusBar(false)
+        StatusBarUtils.with(this@TopicWebActivity)
+                .statusBarDarkFont(false)
                 .init()
         window.statusBarColor = Color.TRANSPARENT
         setTitleBarBackground(Color.TRANSPARENT)

@@ -40,7 +40,7 @@ public final class UndefineWebActivity extends CommonWebActivity<BaseViewModel> 
    @Override
    protected void setTitle() {
       super.setTitle();
-      StatusBarUtils.Companion.with(this).setLightStatusBar(true).apply();
+      StatusBarUtils.with(this).statusBarDarkFont(true).init();
       // Signed ARGB int, the same as 0xFF888888, a gray status bar.
       this.getWindow().setStatusBarColor(-7829368);
 
