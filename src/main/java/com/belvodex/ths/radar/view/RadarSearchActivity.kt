@@ -16,7 +16,12 @@ class RadarSearchActivity : BaseVBActivity<RadarSearchActivityBinding>() {
     private val companyFragment = RadarSearchCompanyFragment()
     private val parkFragment = RadarSearchParkFragment()
 
-    override fun getTitleBarStruct(): TitleBarStruct? = null
+    override fun getTitleBarStruct(): TitleBarStruct? {
+        // The page has its own search bar instead of the title bar.
+        return TitleBarStruct().apply {
+            setBackVisible(false)
+        }
+    }
 
     override fun initView() {
         val tabNames = resources.getStringArray(R.array.radar_search_tab_arr)

@@ -35,7 +35,12 @@ class SearchActivity : BaseMvvmActivity<SearchActivitySearchBinding, SearchingAs
     /** 由代码填入文字时不再请求联想 */
     private var isFillingText = false
 
-    override fun getTitleBarStruct(): TitleBarStruct? = null
+    override fun getTitleBarStruct(): TitleBarStruct? {
+        // The page has its own search bar instead of the title bar.
+        return TitleBarStruct().apply {
+            setBackVisible(false)
+        }
+    }
 
     override fun initView() {
         keyword = intent.getStringExtra(KEY_SEARCH_KEY_WORD)
