@@ -14,6 +14,7 @@ import com.belvodex.ths.core.contract.CheckContract;
 import com.belvodex.ths.core.pesenter.MainPresenter;
 import com.belvodex.ths.databinding.ActivityYsBinding;
 import com.belvodex.ths.databinding.TabLayoutBinding;
+import com.belvodex.ths.push.PushUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
@@ -52,6 +53,7 @@ public class YSActivity extends CommonActivity implements CheckContract.View2 {
         presenter.loadStatus();
         presenter.loadPublicKey();
         selectTab(getIntent().getExtras());
+        openPush(getIntent().getExtras());
     }
 
     private void initTabs() {
@@ -91,6 +93,13 @@ public class YSActivity extends CommonActivity implements CheckContract.View2 {
         });
     }
 
+    /** A tapped push (the extras SplashActivity hands on) opens the page it names. */
+    private void openPush(Bundle extras) {
+        if (extras != null) {
+            PushUtils.handlePushIntent(this, extras);
+        }
+    }
+
     private void selectTab(Bundle extras) {
         if (extras == null || !extras.containsKey("Fragment")) {
             return;
@@ -105,6 +114,7 @@ public class YSActivity extends CommonActivity implements CheckContract.View2 {
     protected void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
         selectTab(intent.getExtras());
+        openPush(intent.getExtras());
     }
 
     @Override

@@ -38,6 +38,7 @@ public final class Router {
         pages.put("AppointmentListActivity", ui + "mine.AppointmentListActivity");
         pages.put("BrowsingRecordsActivity", ui + "mine.ReadRecordsActivity");
         pages.put("MessageCenterContainerActivity", ui + "msgcenter.MessageCenterContainerActivity");
+        pages.put("PushMessageDetailActivity", ui + "msgcenter.PushMessageDetailActivity");
     }
 
     public static Router getInstance() {
