@@ -39,8 +39,8 @@ public class IterativeBlurPostprocessor extends BasePostprocessor {
    */
   public IterativeBlurPostprocessor(int iterations, int blurRadius) {
     // Both values must be positive; a zero or negative iteration count or radius fails here.
-    Preconditions.d(iterations > 0);
-    Preconditions.d(blurRadius > 0);
+    Preconditions.checkArgument(iterations > 0);
+    Preconditions.checkArgument(blurRadius > 0);
     this.iterations = iterations;
     this.blurRadius = blurRadius;
   }
