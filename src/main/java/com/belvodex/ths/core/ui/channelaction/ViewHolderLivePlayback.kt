@@ -107,7 +107,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
         binding.recyclerLive.layoutManager = linearLayoutManager
         // This may be null before the first request finishes. The request pushes the list to the
         // adapter once it arrives.
-        livePlayerAdapter.setDataList(dataList)
+        livePlayerAdapter.dataList = dataList
         binding.recyclerLive.adapter = livePlayerAdapter
         return convertView!!
     }
@@ -135,7 +135,7 @@ class ViewHolderLivePlayback(private val mContext: Context, override var change:
         // The await resumes on Main, and the adapter refresh below runs after the list is stored,
         // so later bindView calls see the same data.
         dataList = deferred.await()
-        livePlayerAdapter.setDataList(dataList)
+        livePlayerAdapter.dataList = dataList
         livePlayerAdapter.notifyDataSetChanged()
     }
 
