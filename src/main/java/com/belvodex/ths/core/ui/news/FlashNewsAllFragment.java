@@ -33,8 +33,6 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-import annotations.NonNull2;
-
 /**
  * Flash news list that polls every ten seconds for items newer than the top one, holding them in
  * pollingNewsList until the list is scrolled to the top or the tips badge is tapped.
@@ -85,7 +83,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
         return R.layout.fragment_news_all;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     protected FeedPresenter createPresenter() {
         return new FeedPresenter();

@@ -6,14 +6,14 @@ import com.belvodex.ths.core.adapter.FlashNewsAdapter;
 import com.belvodex.ths.core.pesenter.LatestListPresenter;
 import com.belvodex.ths.core.ui.pulltorefresh.PullToRefreshActivity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Pull-to-refresh list of ItemBean entries, with rows drawn by FlashNewsAdapter and loaded through
  * LatestListPresenter.
  */
 public class FlashNewsActivity extends PullToRefreshActivity<LatestListPresenter, ItemBean> {
-    @Nullable2
+    @Nullable
     @Override
     protected LatestListPresenter createPresenter() {
         return new LatestListPresenter();

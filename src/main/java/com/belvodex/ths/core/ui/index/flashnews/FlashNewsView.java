@@ -84,7 +84,7 @@ public class FlashNewsView extends LinearLayout {
     }
 
     public void stopFlipping() {
-        viewFlipper.stopAutoFlip();
+        viewFlipper.stopFlip();
     }
 
 }
