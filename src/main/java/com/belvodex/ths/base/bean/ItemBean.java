@@ -130,6 +130,10 @@ public class ItemBean implements Serializable, Cloneable {
         this.shareDescription = shareDescription;
     }
 
+    public boolean isFlashContentFold() {
+        return flashContentFold;
+    }
+
     public void setFlashContentFold(boolean flashContentFold) {
         this.flashContentFold = flashContentFold;
     }

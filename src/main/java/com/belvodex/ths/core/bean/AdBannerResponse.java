@@ -7,7 +7,7 @@ import java.util.List;
  * Slides of a channel banner.
  */
 public class AdBannerResponse implements Serializable {
-    private List<AdBannerBean> list;
+    public List<AdBannerBean> list;
 
     public List<AdBannerBean> getList() {
         return list;
@@ -24,5 +24,9 @@ public class AdBannerResponse implements Serializable {
         public String img;
         public String url;
         public int type;
+
+        public int getType() {
+            return type;
+        }
     }
 }

@@ -9,6 +9,11 @@ public class ChannelInfo implements Serializable {
     private String channelId;
     private String channelName;
 
+    public ChannelInfo(String channelId, String channelName) {
+        this.channelId = channelId;
+        this.channelName = channelName;
+    }
+
     public String getChannelId() {
         return channelId;
     }
