@@ -38,7 +38,7 @@ public class MineFragment extends BaseFragment<MineInfoPresenter> implements Pag
             // Clears the inflated content so the user page is the only child.
             pageContainer.removeAllViews();
             // Top padding equal to the status bar height keeps content clear of it.
-            pageContainer.setPadding(0, StatusBarUtils.INSTANCE.getStatusBarHeight(getActivity()), 0, 0);
+            pageContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
             // Inflated with attachToRoot false and added explicitly after its listener is set and
             // its first load has started.
             userPage = (UserPage) inflater.inflate(R.layout.layout_user_page_new, pageContainer, false);
