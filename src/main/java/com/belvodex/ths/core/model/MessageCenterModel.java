@@ -2,8 +2,6 @@ package com.belvodex.ths.core.model;
 
 import android.text.TextUtils;
 
-import com.belvodex.ths.R;
-import com.belvodex.ths.YSApplication;
 import com.belvodex.ths.base.net.RetrofitClient;
 import com.belvodex.ths.base.net.work.BasePushModel;
 import com.belvodex.ths.base.utils.GsonUtils;
@@ -17,12 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.GET;
-import retrofit2.http.Headers;
-import retrofit2.http.Query;
 
 /**
  * Push message centre requests to the push server (envelope "r" 0 on success), each signed with
@@ -35,49 +27,7 @@ public class MessageCenterModel {
 
     private static final MessageCenterModel INSTANCE = new MessageCenterModel();
 
-    /**
-     * The push server's message centre, on the app's shared client (its base_url_key header picks
-     * the push host).
-     */
-    interface PushMessageApi {
-        @GET("/message/rs/msgs/forum/list")
-        @Headers({"base_url_key:base_ip_push"})
-        Observable<BasePushModel<List<PushForumStruct>>> getPushForumList(@Query("token") String token);
-
-        @GET("/message/rs/msgs/list")
-        @Headers({"base_url_key:base_ip_push"})
-        Observable<BasePushModel<List<PushMessageStruct>>> getPushMessageList(@Query("token") String token,
-                                                                            @Query("forum") String forum,
-                                                                            @Query("page") int page,
-                                                                            @Query("size") int size);
-
-        @GET("/message/rs/msgs/detail")
-        @Headers({"base_url_key:base_ip_push"})
-        Observable<BasePushModel<PushMessageStruct>> getPushMessageDetail(@Query("token") String token,
-                                                                        @Query("msgid") String msgId);
-
-        @GET("/message/rs/msgs/read")
-        @Headers({"base_url_key:base_ip_push"})
-        Observable<BasePushModel<Object>> savePushMessageRead(@Query("token") String token,
-                                                            @Query("msgid") String msgId);
-    }
-
-    private PushMessageApi api;
-
     private MessageCenterModel() {
-    }
-
-    private synchronized PushMessageApi api() {
-        if (api == null) {
-            api = new Retrofit.Builder()
-                    .baseUrl(YSApplication.getApplication().getResources().getString(R.string.base_ip_push))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .client(RetrofitClient.getHttpClient())
-                    .build()
-                    .create(PushMessageApi.class);
-        }
-        return api;
     }
 
     public static MessageCenterModel getInstance() {
@@ -85,12 +35,12 @@ public class MessageCenterModel {
     }
 
     public Observable<List<PushForumStruct>> fetchForumList(String token) {
-        return api().getPushForumList(token)
+        return RetrofitClient.getBaseApi().getPushForumList(token)
                 .map(model -> model.success() && model.data != null ? model.data : new ArrayList<PushForumStruct>());
     }
 
     public Observable<List<PushMessageStruct>> getMessageList(String token, String forumId, int page) {
-        return api().getPushMessageList(token, forumId, page, PAGE_SIZE)
+        return RetrofitClient.getBaseApi().getPushMessageList(token, forumId, page, PAGE_SIZE)
                 .map(model -> {
                     List<PushMessageStruct> list = model.success() && model.data != null ? model.data : new ArrayList<>();
                     for (PushMessageStruct struct : list) {
@@ -101,7 +51,7 @@ public class MessageCenterModel {
     }
 
     public Observable<PushMessageStruct> getMessageDetail2(String token, String msgId) {
-        return api().getPushMessageDetail(token, msgId)
+        return RetrofitClient.getBaseApi().getPushMessageDetail(token, msgId)
                 .map(model -> {
                     if (!model.success() || model.data == null) {
                         throw new IllegalStateException(model.msg);
@@ -114,7 +64,7 @@ public class MessageCenterModel {
      * Emits true when the server took the read mark.
      */
     public Observable<Boolean> saveHasReadToServer2(String token, String msgId) {
-        return api().savePushMessageRead(token, msgId)
+        return RetrofitClient.getBaseApi().savePushMessageRead(token, msgId)
                 .map(BasePushModel::success);
     }
 
