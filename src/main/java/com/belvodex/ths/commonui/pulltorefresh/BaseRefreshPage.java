@@ -40,6 +40,11 @@ public abstract class BaseRefreshPage<P> extends PullToRefreshExpandableListView
         notifyAdapterChanged();
     }
 
+    /** Appends items after the ones shown (a further page) and redraws the list. */
+    public void addData(List<P> items) {
+        insertItems(adapter.getCount(), items);
+    }
+
     /** Puts item at index in place of the one there and redraws the list. */
     public void updateItem(int index, P item) {
         adapter.getList().set(index, item);

@@ -427,7 +427,7 @@ public class CommentDialog extends DialogFragment {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwin_lgt_post_new, null);
         // Gray mode is applied to the whole inflated tree.
         GrayManager grayManager = GrayManager.INSTANCE;
-        if (grayManager.isGrayMode()) {
+        if (grayManager.isGrayEnabled()) {
             grayManager.applyGray(contentView.getRootView());
         }
         emoticonKeyboard = contentView.findViewById(R.id.emoticon_keyboard);

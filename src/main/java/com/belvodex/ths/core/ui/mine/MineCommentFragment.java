@@ -45,13 +45,13 @@ public class MineCommentFragment extends BaseFragment<MineCommentPresenter> impl
     protected void initAdapter() {
         // Listener and adapter are set before the first request so the first page has somewhere to
         // land.
-        MineCommentAdapter adapter = new MineCommentAdapter(this.getMView(), this.getActivity());
+        MineCommentAdapter adapter = new MineCommentAdapter(this.getContext(), this.getActivity());
         indexPage.setOnRefreshListener(this);
         indexPage.setAdapter(adapter);
-        if (this.getMPresenter() != null) {
-            // Loads page 1 at startup without going through loadData, so the refresh timestamp is
+        if (this.getPresenter() != null) {
+            // Loads page 1 at startup without going through onRefresh, so the refresh timestamp is
             // not recorded for this first request.
-            this.getMPresenter().deleteComment(1);
+            this.getPresenter().deleteComment(1);
         }
     }
 
@@ -88,7 +88,7 @@ public class MineCommentFragment extends BaseFragment<MineCommentPresenter> impl
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        MineCommentPresenter presenter = getMPresenter();
+        MineCommentPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
@@ -105,22 +105,22 @@ public class MineCommentFragment extends BaseFragment<MineCommentPresenter> impl
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        if (this.indexPage != null) this.indexPage.setLoadMoreEnabled(enabled);
+        if (this.indexPage != null) this.indexPage.setMode(enabled ? PullToRefreshExpandableListView.MODE_BOTH : PullToRefreshExpandableListView.MODE_PULL_DOWN);
     }
 
     @Override
-    public void loadData(int mode) {
+    public void onRefresh(int mode) {
         if (this.indexPage == null) {
             return;
         }
-        if (this.getMPresenter() == null) {
+        if (this.getPresenter() == null) {
             return;
         }
         // Mode 1 is a pull-down refresh: restart at page 1 and record the request time.
         if (mode == 1) {
             this.page = 1;
             this.indexPage.setRequestTimeBefore(System.currentTimeMillis());
-            this.getMPresenter().deleteComment(page);
+            this.getPresenter().deleteComment(page);
             // Ends the refresh indicator after 2000 ms even if no response arrives to end it
             // sooner.
             MainThreadRunner.postDelayed(this::hideLoading, REFRESH_DELAY_MS);
@@ -129,7 +129,7 @@ public class MineCommentFragment extends BaseFragment<MineCommentPresenter> impl
         // Mode 2 loads the next page, for example 1 -> 2; any other mode does nothing.
         if (mode == 2) {
             this.page++;
-            this.getMPresenter().deleteComment(page);
+            this.getPresenter().deleteComment(page);
         }
     }
 }

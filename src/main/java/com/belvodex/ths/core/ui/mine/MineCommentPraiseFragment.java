@@ -41,12 +41,12 @@ public class MineCommentPraiseFragment extends BaseFragment<MinePraisePresenter>
 
     @Override
     protected void initAdapter() {
-        MinePraiseAdapter adapter = new MinePraiseAdapter(this.getMView());
+        MinePraiseAdapter adapter = new MinePraiseAdapter(this.getContext());
         indexPage.setOnRefreshListener(this);
         indexPage.setAdapter(adapter);
-        if (this.getMPresenter() != null) {
+        if (this.getPresenter() != null) {
             // First page is requested directly here, so no refresh timestamp is recorded for it.
-            this.getMPresenter().cancelPraise(1);
+            this.getPresenter().cancelPraise(1);
         }
     }
 
@@ -82,7 +82,7 @@ public class MineCommentPraiseFragment extends BaseFragment<MinePraisePresenter>
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        MinePraisePresenter presenter = getMPresenter();
+        MinePraisePresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
         }
@@ -98,15 +98,15 @@ public class MineCommentPraiseFragment extends BaseFragment<MinePraisePresenter>
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        if (this.indexPage != null) this.indexPage.setLoadMoreEnabled(enabled);
+        if (this.indexPage != null) this.indexPage.setMode(enabled ? PullToRefreshExpandableListView.MODE_BOTH : PullToRefreshExpandableListView.MODE_PULL_DOWN);
     }
 
     @Override
-    public void loadData(int mode) {
+    public void onRefresh(int mode) {
         if (this.indexPage == null) {
             return;
         }
-        if (this.getMPresenter() == null) {
+        if (this.getPresenter() == null) {
             return;
         }
         // Mode 1 restarts from page 1 and records the request time; mode 2 advances, for example
@@ -114,7 +114,7 @@ public class MineCommentPraiseFragment extends BaseFragment<MinePraisePresenter>
         if (mode == 1) {
             this.page = 1;
             this.indexPage.setRequestTimeBefore(System.currentTimeMillis());
-            this.getMPresenter().cancelPraise(page);
+            this.getPresenter().cancelPraise(page);
             // Clears the refresh indicator after 2000 ms whether or not a response has ended it
             // sooner.
             MainThreadRunner.postDelayed(this::hideLoading, REFRESH_DELAY_MS);
@@ -122,7 +122,7 @@ public class MineCommentPraiseFragment extends BaseFragment<MinePraisePresenter>
 
         if (mode == 2) {
             this.page++;
-            this.getMPresenter().cancelPraise(page);
+            this.getPresenter().cancelPraise(page);
         }
     }
 }
