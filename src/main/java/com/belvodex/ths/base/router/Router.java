@@ -39,6 +39,9 @@ public final class Router {
         pages.put("BrowsingRecordsActivity", ui + "mine.ReadRecordsActivity");
         pages.put("MessageCenterContainerActivity", ui + "msgcenter.MessageCenterContainerActivity");
         pages.put("PushMessageDetailActivity", ui + "msgcenter.PushMessageDetailActivity");
+        pages.put("PushSettingActivity", ui + "mine.PushSettingActivity");
+        pages.put("LikeListActivity", ui + "mine.LikeListActivity");
+        pages.put("ShowLoginOutDialog", ui + "mine.ShowLoginOutDialog");
     }
 
     public static Router getInstance() {
