@@ -18,6 +18,7 @@ import com.belvodex.ths.core.contract.CheckContract;
 import com.belvodex.ths.core.model.ContentRepository;
 import com.belvodex.ths.core.model.PointsManager;
 import com.belvodex.ths.core.ui.index.IndexNewRadarFragment;
+import com.belvodex.ths.core.ui.mine.MineFragment;
 import com.belvodex.ths.push.PushUtils;
 
 /**
@@ -48,12 +49,12 @@ public class MainPresenter extends BaseMvpPresenter<CheckContract.View2> impleme
     private final Fragment[] TAB_FRAGMENTS = {
             new Fragment(),    //首页 (IndexAllFragment when the home area brings it into the build)
             new IndexNewRadarFragment(),    //雷达
-            new Fragment()      //我的 (MineFragment when the mine area brings it into the build)
+            new MineFragment()      //我的
     };
     //tab view
     private final Fragment[] TAB_FRAGMENTS_GUEST = {
             new Fragment(),    //首页 (IndexAllFragment when the home area brings it into the build)
-            new Fragment()      //我的 (MineFragment when the mine area brings it into the build)
+            new MineFragment()      //我的
     };
 
     /**
