@@ -134,7 +134,20 @@ public final class AppDriver {
         return v;
     }
 
-    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, type:ID=TEXT, back, wait:MS, shot:NAME. */
+    /** Clicks the first clickable view at or above the first shown TextView whose text is the given one. */
+    private static boolean tapText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (tapText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, tap:TEXT, type:ID=TEXT, back, wait:MS, shot:NAME. */
     public void step(String step) {
         System.out.println("[app] step " + step);
         int colon = step.indexOf(':');
@@ -143,6 +156,7 @@ public final class AppDriver {
         switch (verb) {
             case "open": open(arg); break;
             case "click": find(arg).performClick(); break;
+            case "tap": tapText(top().getWindow().getDecorView(), arg); break;
             case "type": {
                 int eq = arg.indexOf('=');
                 ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));
