@@ -90,9 +90,10 @@ public class ChannelDataResponse {
         private boolean containVideoFlag;
         private String signTime;
         /**
-         * bmp holds an in-memory Bitmap set through setBmp, not plain text data.
+         * bmp holds an in-memory Bitmap set through setBmp, not plain text data, so the JSON
+         * parser leaves it out.
          */
-        private Bitmap bmp;
+        private transient Bitmap bmp;
         /**
          * Comments stay off unless setCommentSwitch(true) is called.
          */

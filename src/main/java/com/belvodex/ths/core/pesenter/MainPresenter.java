@@ -17,6 +17,7 @@ import com.belvodex.ths.core.bean.LoginPublicKeyResponse;
 import com.belvodex.ths.core.contract.CheckContract;
 import com.belvodex.ths.core.model.ContentRepository;
 import com.belvodex.ths.core.model.PointsManager;
+import com.belvodex.ths.core.ui.index.IndexAllFragment;
 import com.belvodex.ths.core.ui.index.IndexNewRadarFragment;
 import com.belvodex.ths.core.ui.mine.MineFragment;
 import com.belvodex.ths.push.PushUtils;
@@ -47,13 +48,13 @@ public class MainPresenter extends BaseMvpPresenter<CheckContract.View2> impleme
 
     //tab view
     private final Fragment[] TAB_FRAGMENTS = {
-            new Fragment(),    //首页 (IndexAllFragment when the home area brings it into the build)
+            new IndexAllFragment(),    //首页
             new IndexNewRadarFragment(),    //雷达
             new MineFragment()      //我的
     };
     //tab view
     private final Fragment[] TAB_FRAGMENTS_GUEST = {
-            new Fragment(),    //首页 (IndexAllFragment when the home area brings it into the build)
+            new IndexAllFragment(),    //首页
             new MineFragment()      //我的
     };
 

@@ -87,24 +87,24 @@ public class NewsTitleBarLeft extends LinearLayout implements View.OnClickListen
     public void onClick(View view) {
         if (view == tagAllView) {
             // Re-tapping the current tab returns early, so the listener is not fired twice.
-            if (YSApplication.getBaseComponent().getNewsTabType() == TAB_ALL) {
+            if (YSApplication.getBaseComponent().getNewsTitleState() == TAB_ALL) {
                 return;
             }
             // Store first, then style from the stored value, so the view and saved state stay in
             // step.
-            YSApplication.getBaseComponent().setNewsTabType(TAB_ALL);
-            applyTabStyle(YSApplication.getBaseComponent().getNewsTabType());
+            YSApplication.getBaseComponent().setNewsTitleState(TAB_ALL);
+            applyTabStyle(YSApplication.getBaseComponent().getNewsTitleState());
             if (listener != null) {
                 listener.onTagAllSelected();
             }
         }
 
         if (view == tagImportantView) {
-            if (YSApplication.getBaseComponent().getNewsTabType() == TAB_IMPORTANT) {
+            if (YSApplication.getBaseComponent().getNewsTitleState() == TAB_IMPORTANT) {
                 return;
             }
-            YSApplication.getBaseComponent().setNewsTabType(TAB_IMPORTANT);
-            applyTabStyle(YSApplication.getBaseComponent().getNewsTabType());
+            YSApplication.getBaseComponent().setNewsTitleState(TAB_IMPORTANT);
+            applyTabStyle(YSApplication.getBaseComponent().getNewsTitleState());
             if (listener != null) {
                 listener.onTagImportantSelected();
             }
@@ -128,17 +128,17 @@ public class NewsTitleBarLeft extends LinearLayout implements View.OnClickListen
         tagAllView.setVisibility(VISIBLE);
 
         // 未设置时按雷达快讯开关选择默认标签
-        if (YSApplication.getBaseComponent().getNewsTabType() == -1) {
+        if (YSApplication.getBaseComponent().getNewsTitleState() == -1) {
             int position = TAB_ALL; //1
 
             if (!isRadarChoose) {
                 position = TAB_IMPORTANT;
             }
-            YSApplication.getBaseComponent().setNewsTabType(position);
+            YSApplication.getBaseComponent().setNewsTitleState(position);
         }
 
 
-        applyTabStyle(YSApplication.getBaseComponent().getNewsTabType());
+        applyTabStyle(YSApplication.getBaseComponent().getNewsTitleState());
     }
 
     /**
