@@ -30,6 +30,17 @@ public final class HomeStubs {
                 "signTime", signTime, "likeNum", 0));
     }
 
+    /** Publishes a news article of a channel, dated time ("yyyy-MM-dd HH:mm"). */
+    public static synchronized void publishNews(long articleId, int channelId, String title, String time) {
+        server.store.list("news").add(Json.obj("articleId", articleId, "channelId", channelId, "type", 2, "title", title,
+                "summary", title, "content", title, "source", "test", "time", time, "likeNum", 0, "readNum", 0));
+    }
+
+    /** The like count the stand-in answers for an article or flash item. */
+    public static synchronized int likeCount(long articleId, int base) {
+        return server.store.likeCount("article:" + articleId, base);
+    }
+
     /** A token for the seed user with this phone, as the login answer would give it. */
     public static synchronized String tokenFor(String phone) {
         return server.store.issueToken(server.store.userByPhone(phone));

@@ -1,0 +1,62 @@
+package com.belvodex.ths.core.ui.index;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belvodex.ths.base.utils.SharedPrefsUtils;
+import com.belvodex.ths.launch.AppDriver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.HomeStubs;
+
+/** The home tests' way in: the app on this JVM's own stand-in, started to the main screen. */
+final class HomeApp {
+    private HomeApp() {
+    }
+
+    /** Points the app's hosts at the home stand-in, then consent and the main screen, as at the first start. */
+    static AppDriver start() {
+        String url = HomeStubs.url();
+        for (String key : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) {
+            SharedPrefsUtils.putString2(key, url);
+        }
+        AppDriver driver = new AppDriver().launch();
+        driver.step("click:cb_check");
+        driver.step("click:dialog_left_tv");
+        driver.settle(6000);
+        return driver;
+    }
+
+    /** The texts shown in a view and its children. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The home tab's fragment on the main screen. */
+    static IndexAllFragment home(AppDriver driver) {
+        for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexAllFragment) return (IndexAllFragment) f;
+        }
+        throw new AssertionError("no home tab on " + driver.top());
+    }
+
+    /** The channel page the home tab shows now. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T currentPage(AppDriver driver) {
+        ViewPager pager = home(driver).viewPager;
+        return (T) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+}
