@@ -18,17 +18,22 @@ import java.util.List;
 import stubserver.HomeStubs;
 
 /** The home tests' way in: the app on this JVM's own stand-in, started to the main screen. */
-final class HomeApp {
+public final class HomeApp {
     private HomeApp() {
     }
 
-    /** Points the app's hosts at the home stand-in, then consent and the main screen, as at the first start. */
-    static AppDriver start() {
+    /** Points the app's hosts at the home stand-in and starts the app: the consent dialog shows. */
+    public static AppDriver launch() {
         String url = HomeStubs.url();
         for (String key : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) {
             SharedPrefsUtils.putString2(key, url);
         }
-        AppDriver driver = new AppDriver().launch();
+        return new AppDriver().launch();
+    }
+
+    /** Consent and the main screen, as at the first start. */
+    public static AppDriver start() {
+        AppDriver driver = launch();
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
         driver.settle(6000);
@@ -36,7 +41,7 @@ final class HomeApp {
     }
 
     /** The texts shown in a view and its children. */
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
         if (v instanceof ViewGroup) {
@@ -46,7 +51,7 @@ final class HomeApp {
     }
 
     /** The home tab's fragment on the main screen. */
-    static IndexAllFragment home(AppDriver driver) {
+    public static IndexAllFragment home(AppDriver driver) {
         for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexAllFragment) return (IndexAllFragment) f;
         }
@@ -55,7 +60,7 @@ final class HomeApp {
 
     /** The channel page the home tab shows now. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T currentPage(AppDriver driver) {
+    public static <T extends Fragment> T currentPage(AppDriver driver) {
         ViewPager pager = home(driver).viewPager;
         return (T) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
