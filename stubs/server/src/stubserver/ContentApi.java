@@ -79,6 +79,12 @@ final class ContentApi {
 
     // ---- feeds ------------------------------------------------------------------------------
 
+    /** The sign time as the app parses it ("yyyy-MM-dd HH:mm:ss"); seed times are to the minute. */
+    private static Object withSeconds(Object time) {
+        String t = Store.str(time);
+        return t.length() == 16 ? t + ":00" : time;
+    }
+
     /** A seed article, video, topic or live as the app's ChannelDataBean / CommonNewsItem. */
     static Map<String, Object> item(Req r, Map<String, Object> n) {
         Store st = r.st;
@@ -87,7 +93,7 @@ final class ContentApi {
         String url = "{host}/h5/" + (isTopic ? "topic?topicId=" : "article?articleId=") + id;
         Map<String, Object> m = Json.obj("articleId", id, "articleTopicId", id, "title", n.getOrDefault("title", n.get("topicName")),
                 "type", n.getOrDefault("type", isTopic ? 1 : 2), "img", n.get("img"), "cover", n.getOrDefault("img", n.get("cover")),
-                "url", url, "newUrl", url, "time", n.get("time"), "signTime", n.get("time"),
+                "url", url, "newUrl", url, "time", n.get("time"), "signTime", withSeconds(n.get("time")),
                 "articleSource", n.get("source"), "summary", n.get("summary"), "iconFlag", n.getOrDefault("iconFlag", ""),
                 "readNum", st.count("read.article." + id, 0) + Store.lng(n.get("readNum")),
                 "likeNum", st.likeCount("article:" + id, n.get("likeNum")), "likeFlag", st.liked("article:" + id, r.uid()),
