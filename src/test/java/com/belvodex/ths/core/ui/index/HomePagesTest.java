@@ -11,7 +11,6 @@ import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshExpandableListView;
 import com.belvodex.ths.core.ui.index.companynotice.CompanyNoticeActivity;
 import com.belvodex.ths.core.ui.index.companynotice.CompanyNoticeView;
 import com.belvodex.ths.core.ui.index.topic.TopicActivity;
-import com.belvodex.ths.core.ui.visit.VisitModeActivity;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -22,12 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pages the home area opens: the topic list, the company notices, visit mode. */
+/** The pages the home area opens: the topic list, the company notices. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePagesTest {
 
-    private static List<String> rows(AppDriver driver, String pageId) {
+    public static List<String> rows(AppDriver driver, String pageId) {
         ListView list = (ListView) ((PullToRefreshExpandableListView) driver.find(pageId)).getRefreshableView();
         List<String> titles = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
@@ -53,17 +52,5 @@ public class HomePagesTest {
         driver.settle(2000);
         assertEquals(CompanyNoticeActivity.class, driver.top().getClass());
         assertEquals(3, rows(driver, "pull_to_refresh_page").size());
-    }
-
-    @Test
-    public void visitModeShowsTheFlashTimelineWithoutConsent() {
-        // visit mode reads the flash list from the base_ip_new string itself, not from the host settings
-        AppDriver.startServer();
-        AppDriver driver = new AppDriver().launch();
-        driver.settle(1500);
-        driver.step("click:dialog_middle_tv");
-        driver.settle(1500);
-        assertEquals(VisitModeActivity.class, driver.top().getClass());
-        assertEquals("沪指早盘高开", rows(driver, "pull_to_refresh_news_page").get(0));
     }
 }
