@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.belvodex.ths.core.ui.SocialCommentReplyActivity;
+import com.belvodex.ths.core.ui.SocialCommentReplyActivity;
 // import com.belvodex.ths.core.ui.social.focus.view.MyFocusActivity;
 // import com.belvodex.ths.core.ui.social.focus.view.OtherFocusActivity;
 // import com.belvodex.ths.core.ui.social.qrcode.view.PersonalQRCodeActivity;
@@ -20,7 +20,7 @@ public class ARouter$$Group$$social implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // A route whose class is not in the build yet stays commented out; its line comes back with its class.
-    // atlas.put("/social/comment_reply", RouteMeta.build(RouteType.ACTIVITY, SocialCommentReplyActivity.class, "/social/comment_reply", "social", null, -1, Integer.MIN_VALUE));
+    atlas.put("/social/comment_reply", RouteMeta.build(RouteType.ACTIVITY, SocialCommentReplyActivity.class, "/social/comment_reply", "social", null, -1, Integer.MIN_VALUE));
     // atlas.put("/social/my_focus", RouteMeta.build(RouteType.ACTIVITY, MyFocusActivity.class, "/social/my_focus", "social", null, -1, Integer.MIN_VALUE));
     // atlas.put("/social/other_focus", RouteMeta.build(RouteType.ACTIVITY, OtherFocusActivity.class, "/social/other_focus", "social", null, -1, Integer.MIN_VALUE));
     // atlas.put("/social/qrcode", RouteMeta.build(RouteType.ACTIVITY, PersonalQRCodeActivity.class, "/social/qrcode", "social", null, -1, Integer.MIN_VALUE));

@@ -283,6 +283,12 @@ public class UserSessionManager {
         videoHorizontal = hor;
     }
 
+    private String photosArray;
+
+    public void setPhotosArray(String photosArray) {
+        this.photosArray = photosArray;
+    }
+
     public CharSequence getRemarkText() {
         return remarkText;
     }

@@ -101,8 +101,7 @@ object ShareWebHelper {
             }
             // The whole JSON payload is URL-encoded before crossing the bridge, so the page must
             // decode it.
-            webView.webViewJavaScriptBridge.callHandler("onLifeCycle", URLEncoder.encode(json.toString()),
-                    BridgeWebView.BridgeHandler { })
+            webView.webViewJavaScriptBridge.callHandler<Any>("onLifeCycle", URLEncoder.encode(json.toString())) { }
         }
     }
 

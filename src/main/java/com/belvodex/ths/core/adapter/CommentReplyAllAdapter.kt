@@ -21,7 +21,7 @@ import com.belvodex.ths.core.bean.CommentResponse
 /**
  * 文章评论的全部回复列表
  */
-open class CommentReplyAllAdapter(protected val context: Context) :
+open class CommentReplyAllAdapter(context: Context) :
     BaseQuickAdapter<CommentResponse.ArticleCommentBean, BaseViewHolder>(R.layout.item_comment_reply), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CommentResponse.ArticleCommentBean) {

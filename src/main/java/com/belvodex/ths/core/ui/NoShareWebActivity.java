@@ -41,7 +41,7 @@ public class NoShareWebActivity extends WebActivity {
         return resources.getDimensionPixelSize(resourceId);
     }
 
-    private String getUserId() {
+    private String getPageUserId() {
         /** 页面参数 **/
         String userKey = "";
         Bundle extras = getIntent().getExtras();
@@ -74,7 +74,7 @@ public class NoShareWebActivity extends WebActivity {
         back.setImageResource(R.drawable.icon_titlebar_back_white);
         rightView.setImageResource(R.drawable.qrcode_background);
 
-        String userId = this.getUserId();
+        String userId = this.getPageUserId();
         // The QR-code button appears only when the page's userId equals the stored numeric user
         // id. The stored default is 0, so the string "0" would also match.
         if (userId != null && userId.equals(String.valueOf(SharedPrefsUtils.getLong("user_id_real", 0L)))) {
@@ -115,7 +115,7 @@ public class NoShareWebActivity extends WebActivity {
     @Override
     protected void initView() {
         super.initView();
-        String userId = this.getUserId();
+        String userId = this.getPageUserId();
 
         if (userId != null) {
             StatusBarUtils.with(this).statusBarDarkFont(false).init();
@@ -126,7 +126,7 @@ public class NoShareWebActivity extends WebActivity {
     @Override
     public void onCustomPageFinished(WebView webView, String url) {
         super.onCustomPageFinished(webView, url);
-        String userId = NoShareWebActivity.this.getUserId();
+        String userId = NoShareWebActivity.this.getPageUserId();
 
         // The custom title bar is set up only after the page finishes loading, and only for user
         // pages.

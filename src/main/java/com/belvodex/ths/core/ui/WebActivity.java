@@ -953,7 +953,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
             default:
                 // Only reached by types not listed above; none remain in PageType, so this branch
                 // is a fallback.
-                if (CommonUtils.isInnerUrl(this, this.webView.getUrl()) && this.pageInitialized) {
+                if (CommonUtils.isUrlAllowed(this, this.webView.getUrl()) && this.pageInitialized) {
                     break;
                 }
                 showMore = false;
