@@ -83,6 +83,8 @@ public final class AppDriver {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
             System.out.println("[app] start " + cls.getName() + " " + intent.getExtras());
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent);
+            // the activity below leaves the foreground, as on a phone (it resumes when the new one finishes)
+            if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause();
             stack.add(ctl);
             ctl.setup();
         } catch (ClassNotFoundException e) {
