@@ -34,7 +34,8 @@ public final class StubServer {
     }
 
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(8);
+    // the own push long polls (up to 20 s) each hold a thread while the app goes on loading pages and images
+    private final ExecutorService pool = Executors.newFixedThreadPool(32);
     final Store store;
     private final Map<String, H> routes = new HashMap<>();
     private final Map<String, H> prefixes = new LinkedHashMap<>();
