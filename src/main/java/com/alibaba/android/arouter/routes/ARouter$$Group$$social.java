@@ -5,10 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // import com.belvodex.ths.core.ui.SocialCommentReplyActivity;
 // import com.belvodex.ths.core.ui.social.focus.view.MyFocusActivity;
-// import com.belvodex.ths.core.ui.social.focus.view.OtherFocusActivity;
-// import com.belvodex.ths.core.ui.social.qrcode.view.PersonalQRCodeActivity;
-// import com.belvodex.ths.core.ui.social.remarks.view.RemarkActivity;
-// import com.belvodex.ths.core.ui.socialcircle.setcover.view.CoverSettingActivity;
+import com.belvodex.ths.core.ui.social.focus.view.OtherFocusActivity;
+import com.belvodex.ths.core.ui.social.qrcode.view.PersonalQRCodeActivity;
+import com.belvodex.ths.core.ui.social.remarks.view.RemarkActivity;
+import com.belvodex.ths.core.ui.socialcircle.setcover.view.CoverSettingActivity;
 
 import com.belvodex.ths.core.ui.mine.MyFansActivity;
 import java.util.Map;
@@ -27,5 +27,10 @@ public class ARouter$$Group$$social implements IRouteGroup {
     // atlas.put("/social/remarks", RouteMeta.build(RouteType.ACTIVITY, RemarkActivity.class, "/social/remarks", "social", null, -1, Integer.MIN_VALUE));
     // atlas.put("/social/set_cover", RouteMeta.build(RouteType.ACTIVITY, CoverSettingActivity.class, "/social/set_cover", "social", null, -1, Integer.MIN_VALUE));
     atlas.put("/social/fans", RouteMeta.build(RouteType.ACTIVITY, MyFansActivity.class, "/social/fans", "social", null, -1, Integer.MIN_VALUE));
+    // atlas.put("/social/my_focus", RouteMeta.build(RouteType.ACTIVITY, MyFocusActivity.class, "/social/my_focus", "social", null, -1, Integer.MIN_VALUE));
+    atlas.put("/social/other_focus", RouteMeta.build(RouteType.ACTIVITY, OtherFocusActivity.class, "/social/other_focus", "social", null, -1, Integer.MIN_VALUE));
+    atlas.put("/social/qrcode", RouteMeta.build(RouteType.ACTIVITY, PersonalQRCodeActivity.class, "/social/qrcode", "social", null, -1, Integer.MIN_VALUE));
+    atlas.put("/social/remarks", RouteMeta.build(RouteType.ACTIVITY, RemarkActivity.class, "/social/remarks", "social", null, -1, Integer.MIN_VALUE));
+    atlas.put("/social/set_cover", RouteMeta.build(RouteType.ACTIVITY, CoverSettingActivity.class, "/social/set_cover", "social", null, -1, Integer.MIN_VALUE));
   }
 }

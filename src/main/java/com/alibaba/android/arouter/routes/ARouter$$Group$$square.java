@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.belvodex.ths.core.ui.social.square.view.SocialSquareActivity;
-// import com.belvodex.ths.core.ui.social.square.view.SquareSearchActivity;
+import com.belvodex.ths.core.ui.social.square.view.SocialSquareActivity;
+import com.belvodex.ths.core.ui.social.square.view.SquareSearchActivity;
 
 import java.util.Map;
 
@@ -14,8 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$square implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // A route whose class is not in the build yet stays commented out; its line comes back with its class.
-    // atlas.put("/square/search", RouteMeta.build(RouteType.ACTIVITY, SquareSearchActivity.class, "/square/search", "square", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/square/square", RouteMeta.build(RouteType.ACTIVITY, SocialSquareActivity.class, "/square/square", "square", null, -1, Integer.MIN_VALUE));
+    atlas.put("/square/search", RouteMeta.build(RouteType.ACTIVITY, SquareSearchActivity.class, "/square/search", "square", null, -1, Integer.MIN_VALUE));
+    atlas.put("/square/square", RouteMeta.build(RouteType.ACTIVITY, SocialSquareActivity.class, "/square/square", "square", null, -1, Integer.MIN_VALUE));
   }
 }
