@@ -1,6 +1,7 @@
 package com.belvodex.ths.core.ui.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 
 /** Post a remark: a signed-in user picks a circle from the circle list, writes a stock tag, adds an image and posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,10 @@ public class RemarkPostTest {
         SocialSignIn.clickBeside(d, "硬科技爱好者", "tv_circle_focus");
         returnResult(remark, circles);
         assertEquals("硬科技爱好者", ((android.widget.TextView) d.find("tv_choose_circle")).getText().toString());
+
+        // an empty remark is not posted
+        d.step("click:publish");
+        assertFalse(remark.isFinishing());
 
         // text, then a stock from the picker at the cursor
         RichRemarkEditText edit = (RichRemarkEditText) d.find("edit_remarks");
@@ -85,7 +91,9 @@ public class RemarkPostTest {
         d.step("click:publish");
         d.settle(2000);
         assertEquals(103, shadowOf(remark).getResultCode());
-        UserPostBean post = RetrofitClient.getBaseApi().getMyPostList(new HashMap<>()).execute().body().data.getList().get(0);
+        List<UserPostBean> posts = RetrofitClient.getBaseApi().getMyPostList(new HashMap<>()).execute().body().data.getList();
+        assertEquals(1, posts.size());
+        UserPostBean post = posts.get(0);
         assertTrue(post.getContent(), post.getContent().contains("<stock>"));
         assertEquals(1, post.getPicList().size());
         assertEquals(Integer.valueOf(502), post.getCircleInfo().getCircleId());

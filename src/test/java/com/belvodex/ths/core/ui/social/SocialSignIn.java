@@ -4,26 +4,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvodex.ths.base.net.RetrofitClient;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
-import com.belvodex.ths.core.bean.LoginRequest;
 import com.belvodex.ths.launch.AppDriver;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.HomeStubs;
 
 /**
- * The social tests' start: the app from its launcher and the consent, then an SMS sign-in through the
- * app's login requests (the code read from the stub server's log), saved under the keys the login page saves.
+ * The social tests' start: the app's hosts on this JVM's own stub server (so its state is the test's), the
+ * app from its launcher and the consent, with a user signed in (under the keys the login page saves).
  */
 final class SocialSignIn {
     private SocialSignIn() {
     }
 
     static AppDriver signedIn(String phone) {
+        String url = HomeStubs.url();
+        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
+        String token = HomeStubs.tokenFor(phone);
+        SharedPrefsUtils.putString2("user_id", phone);
+        SharedPrefsUtils.putString2("user_token", token);
         AppDriver.startServer();
         AppDriver d = new AppDriver().launch();
         // the consent shows on a first start (an earlier test of this JVM may have given it)
@@ -32,20 +33,6 @@ final class SocialSignIn {
             d.step("click:dialog_left_tv");
         }
         d.settle(6000);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { out.write(b); log.write(b); }
-            @Override public void write(byte[] b, int o, int l) { out.write(b, o, l); log.write(b, o, l); }
-        }, true));
-        try {
-            RetrofitClient.getBaseApi().requestLoginCode(new LoginRequest(phone, "")).blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log.toString());
-        if (!m.find()) throw new AssertionError("no SMS code");
-        String token = RetrofitClient.getBaseApi().verifyCodeLogin(new LoginRequest(phone, m.group(1))).blockingFirst().data.token;
         SharedPrefsUtils.putString2("user_id", phone);
         SharedPrefsUtils.putString2("user_token", token);
         return d;
@@ -71,7 +58,16 @@ final class SocialSignIn {
         return target;
     }
 
-    private static View findText(View v, String text) {
+    /** Clicks the shown text (or its clickable parent) in a dialog's window. */
+    static void tapInDialog(AppDriver d, String text) {
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text " + text + " in the dialog");
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        d.settle(1500);
+    }
+
+    static View findText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
