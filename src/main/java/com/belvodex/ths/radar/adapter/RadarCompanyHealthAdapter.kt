@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.manager.ProviderLookup
 import com.belvodex.ths.base.service.IUmsService
-import com.belvodex.ths.base.utils.extensions.setDebouncedClickListener
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.adapter.BaseRecycleViewAdapter
 import com.belvodex.ths.radar.R
 import com.belvodex.ths.radar.bean.RadarRankingBean
@@ -48,7 +48,7 @@ class RadarCompanyHealthAdapter : BaseRecycleViewAdapter<RadarRankingBean, Radar
         viewBinding.tvCompanyName.setTextOrHide(data.name)
         // The score is shown with a "分" suffix, e.g. 85 becomes "85分".
         viewBinding.tvCompanyScore.setTextOrHide("${data.score}分")
-        viewBinding.root.setDebouncedClickListener {
+        viewBinding.root.setOnClickListenerWithTrigger {
             // A missing tracking service only skips the event; navigation still happens.
             val umsService = ProviderLookup.getProviderByPath("/service/ums") as IUmsService?
             umsService?.trackEvent("leida_search", "健康指数", "搜索区")

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.belvodex.ths.base.bean.RadarCompanyBean
 import com.belvodex.ths.base.bean.RadarJumpBean
-import com.belvodex.ths.base.utils.extensions.setThrottledClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.base.utils.extensions.setVisible
 import com.belvodex.ths.radar.R
 import com.belvodex.ths.radar.databinding.RadarSearchItemBinding
@@ -157,9 +157,9 @@ internal fun updateView(
     val context = binding.tvRadarFocus.context
     updateFocusButton(bean, context, binding)
     // 关注按钮点击
-    binding.tvRadarFocus.setThrottledClick {
+    binding.tvRadarFocus.setOnClickListenerWithTrigger {
         // Logged-out users are sent to login and the follow request is not made.
-        if (RadarUtils.navigateToLogin(binding.tvRadarFocus.context)) return@setThrottledClick
+        if (RadarUtils.navigateToLogin(binding.tvRadarFocus.context)) return@setOnClickListenerWithTrigger
 
         listener?.onFocusClick(bean) { flag ->
             if (!flag) {
@@ -177,7 +177,7 @@ internal fun updateView(
             }
         }
     }
-    binding.root.setThrottledClick {
+    binding.root.setOnClickListenerWithTrigger {
         // A missing companyId is passed as an empty string rather than skipping the jump.
         val radar = RadarJumpBean(1, bean.companyId ?: "")
         RadarUtils.jumpToWeb(radar, binding.tvRadarFocus.context)

@@ -4,7 +4,7 @@ package com.belvodex.ths.radar.adapter
 
 import android.content.Context
 import com.belvodex.ths.base.bean.RadarJumpBean
-import com.belvodex.ths.base.utils.extensions.setThrottledClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.radar.R
 import com.belvodex.ths.radar.bean.RadarCompanySearchBean
 import com.belvodex.ths.radar.databinding.RadarSearchCompanyItemBinding
@@ -65,9 +65,9 @@ internal fun RadarCompanySearchBean.updateView(
     val context = binding.tvRadarFocus.context
     updateFocusButton(context, binding)
     // 关注按钮点击
-    binding.tvRadarFocus.setThrottledClick {
+    binding.tvRadarFocus.setOnClickListenerWithTrigger {
         // Logged-out users go to login and no follow request is sent.
-        if (RadarUtils.navigateToLogin(binding.tvRadarFocus.context)) return@setThrottledClick
+        if (RadarUtils.navigateToLogin(binding.tvRadarFocus.context)) return@setOnClickListenerWithTrigger
 
         onFocusClick?.onFocusClick(this) { flag ->
             if (!flag){
@@ -85,7 +85,7 @@ internal fun RadarCompanySearchBean.updateView(
             }
         }
     }
-    binding.root.setThrottledClick {
+    binding.root.setOnClickListenerWithTrigger {
         // A null orgid becomes an empty string and the jump still happens.
         val radar = RadarJumpBean(1, orgid ?: "")
         RadarUtils.jumpToWeb(radar, binding.tvRadarFocus.context)

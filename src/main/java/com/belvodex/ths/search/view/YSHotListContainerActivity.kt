@@ -190,7 +190,7 @@ class YSHotListContainerActivity : BaseVBActivity<SearchActivityYsHotListContain
         val barHeightHelper = StatusBarUtils.Companion
         // Pads the top container by the status bar height, since content is drawn under the
         // transparent status bar.
-        barHeightHelper.transparentStatusBar(this).transparentStatusBar(this)
+        barHeightHelper.setTranslucent(this)
         setupViewPager()
         viewBinding.apply {
             // 计算状态栏高度
