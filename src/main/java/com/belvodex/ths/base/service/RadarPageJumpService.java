@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.belvodex.ths.base.manager.ProviderLookup;
 
 /**
- * The radar pages by index, from the radar module: 0 its first page, otherwise its focus page. An
- * empty page when the radar module is not there.
+ * The radar home page's tab pages by index (the radar web pages: 0 the radar page, otherwise the focus page).
+ * The web page fragment waits for the web view; until then an empty page.
  */
 @Route(path = "/service/radar_page_jump")
 public class RadarPageJumpService implements IRadarPageJumpService {
@@ -22,10 +21,6 @@ public class RadarPageJumpService implements IRadarPageJumpService {
     @NonNull
     @Override
     public Fragment createFragment(int index) {
-        IRadarService radarService = ProviderLookup.getProviderByPath("/radar/radar_service");
-        if (radarService == null) {
-            return new Fragment();
-        }
-        return index == 0 ? radarService.createFirstPageFragment(null) : radarService.createFocusFragment(null);
+        return new Fragment();
     }
 }
