@@ -23,6 +23,7 @@ class RadarFocusAdapter(context: Context) : PullToRefreshAdapter<RadarCompanyBea
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val binding = if (convertView?.tag is RadarSearchItemBinding) convertView.tag as RadarSearchItemBinding
         else RadarSearchItemBinding.inflate(LayoutInflater.from(mContext), parent, false).also { it.root.tag = it }
+        binding.tvRadarName.setTextOrHide(dataList[position].companyFullName ?: dataList[position].companyName)
         updateView(dataList[position], binding, focusClickListener, true)
         return binding.root
     }
@@ -35,6 +36,7 @@ class RadarHotCompanyAdapter : BaseRecycleViewAdapter<RadarCompanyBean, RadarSea
     var focusClickListener: FocusClickListener? = null
 
     override fun bindItem(viewBinding: RadarSearchItemBinding, data: RadarCompanyBean, index: Int) {
+        viewBinding.tvRadarName.setTextOrHide(data.companyFullName ?: data.companyName)
         updateView(data, viewBinding, focusClickListener, false)
     }
 }
