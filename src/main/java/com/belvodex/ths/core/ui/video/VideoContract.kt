@@ -8,8 +8,6 @@ import com.belvodex.ths.base.bean.LiveBean
 interface VideoContract {
 
     interface VideoViewCallback {
-        fun onModeChanged(mode: Int)
-
         fun onListLoaded(list: MutableList<LiveBean>)
 
         fun onItemSelected(position: Int, lives: LiveBean)

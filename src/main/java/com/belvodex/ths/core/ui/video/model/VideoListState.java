@@ -7,7 +7,7 @@ import com.belvodex.ths.base.bean.LiveBean;
 
 import java.util.List;
 
-import annotations.NonNullValue;
+import androidx.annotation.NonNull;
 
 /**
  * Holder of the LiveData streams a video list screen observes; each field is final and created
@@ -16,41 +16,41 @@ import annotations.NonNullValue;
 @StabilityInferred(parameters = 0)
 public final class VideoListState {
     public static final int STABLE = 8;
-    @NonNullValue
+    @NonNull
     private final MutableLiveData<List<LiveBean>> dataList = new MutableLiveData<>();
-    @NonNullValue
+    @NonNull
     private final MutableLiveData<String> refreshTimeText = new MutableLiveData<>();
-    @NonNullValue
+    @NonNull
     private final MutableLiveData<Boolean> refreshTimeComplete = new MutableLiveData<>();
-    @NonNullValue
+    @NonNull
     private final MutableLiveData<Boolean> pullDownComplete = new MutableLiveData<>();
-    @NonNullValue
+    @NonNull
     private final MutableLiveData<Boolean> showNoData = new MutableLiveData<>();
 
     /**
      * The getters return the live instances, so any caller can post values to them.
      */
-    @NonNullValue
+    @NonNull
     public final MutableLiveData<List<LiveBean>> getDataList() {
         return this.dataList;
     }
 
-    @NonNullValue
+    @NonNull
     public final MutableLiveData<Boolean> getShowNoData() {
         return this.showNoData;
     }
 
-    @NonNullValue
+    @NonNull
     public final MutableLiveData<Boolean> getRefreshTimeComplete() {
         return this.refreshTimeComplete;
     }
 
-    @NonNullValue
+    @NonNull
     public final MutableLiveData<String> getRefreshTimeText() {
         return this.refreshTimeText;
     }
 
-    @NonNullValue
+    @NonNull
     public final MutableLiveData<Boolean> getPullDownComplete() {
         return this.pullDownComplete;
     }

@@ -89,7 +89,7 @@ class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),
         return viewPage
     }
 
-    override fun onModeChanged(mode: Int) {
+    override fun onRefresh(mode: Int) {
 
     }
 
