@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("square", ARouter$$Group$$square.class);
     routes.put("ui", ARouter$$Group$$ui.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("video", ARouter$$Group$$video.class);
     routes.put("web", ARouter$$Group$$web.class);
     // Only "ys" is listed here. "yshot" is registered in the search root table instead.
     routes.put("ys", ARouter$$Group$$ys.class);
