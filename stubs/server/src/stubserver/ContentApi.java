@@ -319,6 +319,9 @@ final class ContentApi {
         m.putAll(Json.obj("subscribeFlag", r.st.follows("live", r.uid(), roomId), "subscribeNum", subs, "subscribeNumStr", String.valueOf(subs),
                 "peopleNum", people, "peopleNumStr", people + "人观看", "cover", l.get("cutImg"),
                 "url", "{host}/h5/live?roomId=" + roomId, "playbackDurationStr", l.getOrDefault("duration", "")));
+        // the live's start as the app reads it ("MM-dd HH:mm", DateUtils.formatChineseDate)
+        String time = String.valueOf(l.get("time"));
+        if (time.length() > 5 && time.charAt(4) == '-') m.put("time", time.substring(5));
         return m;
     }
 
