@@ -192,10 +192,13 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         seekbar.setOnSeekBarChangeListener(seek)
         seekbarLandScape.setOnSeekBarChangeListener(seek)
         imChatManager.setRefreshListener { showCommentsOrEmpty() }
+        // the SDK reports a sent message on its HTTP worker thread
         imChatManager.setSendListener { message ->
-            imChatManager.imAdapter.addMessage(message)
-            imChatManager.landScapeAdapter.addMessage(message)
-            showCommentsOrEmpty()
+            runOnUiThread {
+                imChatManager.imAdapter.addMessage(message)
+                imChatManager.landScapeAdapter.addMessage(message)
+                showCommentsOrEmpty()
+            }
         }
         praiseManager.setLikeCountListener { tvPraisedNum.text = it.toString() }
     }

@@ -55,6 +55,11 @@ public final class AppDriver {
         }
     }
 
+    /** The stand-in that startServer started in this JVM (null when another process holds the port). */
+    public static synchronized StubServer server() {
+        return server;
+    }
+
     /** Starts the MAIN/LAUNCHER activity the way the home screen does. */
     public AppDriver launch() {
         // a phone has an ANDROID_ID (UMS derives its device id from it); Robolectric leaves it unset
@@ -125,12 +130,14 @@ public final class AppDriver {
         }
     }
 
-    /** The view with the given id name, in the showing dialog first, then in the top activity. */
+    /** The view with the given id name, in the showing dialog or popup window first, then in the top activity. */
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView().findViewById(id) != null) return p.getContentView().findViewById(id);
         View v = top() == null ? null : top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top());
         return v;

@@ -75,6 +75,8 @@ class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),
                 }
             }
         }
+        // the tab's first page
+        viewModel.loadData()
     }
 
     /**

@@ -1,0 +1,22 @@
+package stubserver;
+
+import com.belvodex.ths.base.utils.SharedPrefsUtils;
+
+/** Leaves the app signed in as a seed user, as a finished SMS login does: the user's id and a token of the stand-in. */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    public static long as(StubServer server, String phone) {
+        Store.User user;
+        String token;
+        synchronized (server.store) {
+            user = server.store.userByPhone(phone);
+            token = server.store.issueToken(user);
+        }
+        SharedPrefsUtils.putString2("user_id", String.valueOf(user.id));
+        SharedPrefsUtils.putLong2("user_id_real", user.id);
+        SharedPrefsUtils.putString2("user_token", token);
+        return user.id;
+    }
+}
