@@ -1,0 +1,73 @@
+package com.belvodex.ths.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvodex.ths.R;
+import com.belvodex.ths.base.bean.LiveBean;
+import com.belvodex.ths.core.ui.live.view.LiveListActivity;
+import com.belvodex.ths.core.ui.live.view.PlaybackListActivity;
+import com.belvodex.ths.launch.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.SignIn;
+
+/** The live trailers (/live/yuyue_list) with booking, and the playbacks (/live/playback_list). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveListTest {
+
+    @Test
+    public void trailersBookAnUpcomingRoomAndPlaybacksListRecordings() {
+        AppDriver.startServer();
+        AppDriver driver = new AppDriver().launch();
+        driver.step("click:cb_check");
+        driver.step("click:dialog_left_tv");
+        driver.settle(6000);
+        SignIn.as(AppDriver.server(), "13800000002");
+
+        driver.step("open:/live/yuyue_list?moduleId=1");
+        LiveListActivity trailers = (LiveListActivity) driver.top();
+        assertEquals(2, trailers.videoAdapter.getCount());
+        LiveBean upcoming = trailers.videoAdapter.getItem(1);
+        assertEquals(402, upcoming.roomId);
+        String before = upcoming.subscribeNumStr;
+
+        // the upcoming room's booking button, then the dialog's confirm
+        TextView booking = (TextView) shown(trailers.getWindow().getDecorView(), R.id.tv_video_booking);
+        booking.performClick();
+        driver.settle(500);
+        driver.step("click:dialog_right_tv");
+        driver.settle(2000);
+        assertTrue(upcoming.subscribeFlag);
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), upcoming.subscribeNumStr);
+        assertEquals(trailers.getString(R.string.video_has_booking), booking.getText().toString());
+
+        driver.step("open:/live/playback_list?moduleId=1");
+        PlaybackListActivity playbacks = (PlaybackListActivity) driver.top();
+        driver.settle(1500);
+        assertEquals(2, playbacks.videoAdapter.getCount());
+        assertEquals(3, playbacks.videoAdapter.getItem(0).status);
+    }
+
+    /** The first shown view with this id under root. */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = shown(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.belvodex.ths.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvodex.ths.launch.AppDriver;
+import com.telnevio.live.service.provider.filelib.HXLDownloadInfo;
+import com.telnevio.live.service.provider.filelib.enumerate.HXLFileDownloadState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The live room, entered from a live list item: the room, chat, likes and the file library. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveRoomTest {
+
+    @Test
+    public void aLiveItemOpensTheRoomWhereChatLikesAndFilesWork() {
+        AppDriver.startServer();
+        AppDriver driver = new AppDriver().launch();
+        driver.step("click:cb_check");
+        driver.step("click:dialog_left_tv");
+        driver.settle(6000);
+        driver.step("open:/live/yuyue_list?moduleId=1");
+        driver.step("click:constraint_video_item");
+        driver.settle(3000);
+        VideoLandScapeActivity room = (VideoLandScapeActivity) driver.top();
+        assertEquals(401, room.getIntent().getIntExtra("roomId", 0));
+        assertEquals("财经早班车", ((TextView) driver.find("tv_video_title_land_scape")).getText().toString());
+        // the SDK room is entered: its room info came from the stand-in
+        assertEquals("401", String.valueOf(LiveRoomManager.getInstance().getRoom().getRoomInfo().getRoomId()));
+
+        // a chat message sent through the comment input shows in the chat list
+        driver.step("click:tv_reply_bottom_comment");
+        driver.step("type:et_input=开盘怎么看");
+        driver.step("click:tv_send");
+        driver.settle(2000);
+        assertEquals(1, ((RecyclerView) driver.find("rv_comment")).getAdapter().getItemCount());
+
+        // two taps on the heart: one batch to the room, the count comes back
+        driver.step("click:iv_video_praise");
+        driver.step("click:iv_video_praise");
+        driver.settle(3000);
+        assertEquals("2", ((TextView) driver.find("tv_praised_num")).getText().toString());
+
+        // the file library's first file downloads
+        driver.step("click:tv_video_file_watch");
+        driver.settle(3000);
+        HXLDownloadInfo info = (HXLDownloadInfo) driver.find("tv_video_file_watch").getTag();
+        assertEquals(HXLFileDownloadState.STATE_COMPLETE, info.downloadState);
+        assertTrue(new File(info.filePath).length() > 0);
+    }
+}
