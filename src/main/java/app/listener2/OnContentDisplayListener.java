@@ -1,10 +1,10 @@
 package app.listener2;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Callback with text to show, never null.
  */
 public interface OnContentDisplayListener {
-    void showContent(@NonNull2 String content);
+    void showContent(@NonNull String content);
 }

@@ -1,10 +1,10 @@
 package app.listener2;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Callback delivering content text, never null.
  */
 public interface OnContentListener {
-    void onContent(@NonNull2 String content);
+    void onContent(@NonNull String content);
 }

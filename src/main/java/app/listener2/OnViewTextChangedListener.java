@@ -2,12 +2,12 @@ package app.listener2;
 
 import android.view.View;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callback with changed text; view may be null.
  */
 public interface OnViewTextChangedListener {
-    void onViewTextChanged(@Nullable2 View view, @NonNull2 String text);
+    void onViewTextChanged(@Nullable View view, @NonNull String text);
 }

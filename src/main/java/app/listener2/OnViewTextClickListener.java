@@ -2,12 +2,12 @@ package app.listener2;
 
 import android.view.View;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callback with clicked text; view may be null.
  */
 public interface OnViewTextClickListener {
-    void onViewText(@Nullable2 View view, @NonNull2 String text);
+    void onViewText(@Nullable View view, @NonNull String text);
 }

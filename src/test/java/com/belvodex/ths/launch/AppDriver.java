@@ -46,11 +46,21 @@ public final class AppDriver {
 
     /** The backend stand-in on this machine, once a JVM. */
     public static synchronized void startServer() {
-        if (server == null) {
+        // another run on this machine may hold the port for a while: wait for it (up to 3 minutes)
+        for (int i = 0; server == null; i++) {
             try {
                 server = StubServer.start(SERVER_PORT);
             } catch (java.io.IOException | RuntimeException alreadyRunning) {
-                System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
+                if (i == 360) {
+                    System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
+                    return;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
     }

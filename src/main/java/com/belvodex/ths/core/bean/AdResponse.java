@@ -19,16 +19,16 @@ public class AdResponse implements Serializable {
 
     /** One ad: picture and the page it opens. */
     public static class AdBean implements Serializable {
-        private String id;
+        private int id;
         private String title;
         private String cover;
         private String url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

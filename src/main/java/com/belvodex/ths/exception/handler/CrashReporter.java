@@ -2,6 +2,8 @@ package com.belvodex.ths.exception.handler;
 
 import android.content.Context;
 
+import com.belvodex.ths.base.utils.CommonUtils;
+
 import java.io.File;
 
 public class CrashReporter {
@@ -15,11 +17,12 @@ public class CrashReporter {
 
 
     private static boolean isStackTraceFile(File dir, String name) {
-        return name.endsWith(".stacktrace");
+        return name.endsWith("_log.txt");
     }
 
     /**
-     * Reports whether ".stacktrace" files exist and installs CrashLogHandler on a separate thread.
+     * Reports whether crash reports that CrashLogHandler wrote (error_log/*_log.txt) exist and
+     * installs CrashLogHandler on a separate thread.
      * The returned flag does not wait for the install to finish.
      */
     public static boolean init(final Context context) {
@@ -44,7 +47,7 @@ public class CrashReporter {
         if (stackTraceFiles != null) {
             return stackTraceFiles;
         } else {
-            File filesDir = new File(context.getFilesDir().getAbsolutePath() + File.separator);
+            File filesDir = CommonUtils.getShareCacheFile(context, "error_log");
             filesDir.mkdir();
             // list() may return null, for example when the directory cannot be read.
             stackTraceFiles = filesDir.list((dir, name) -> isStackTraceFile(dir, name));
