@@ -46,13 +46,28 @@ public final class AppDriver {
 
     /** The backend stand-in on this machine, once a JVM. */
     public static synchronized void startServer() {
-        if (server == null) {
+        // another run on this machine may hold the port for a while: wait for it (up to 3 minutes)
+        for (int i = 0; server == null; i++) {
             try {
                 server = StubServer.start(SERVER_PORT);
             } catch (java.io.IOException | RuntimeException alreadyRunning) {
-                System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
+                if (i == 360) {
+                    System.out.println("[app] stub server not started here: " + alreadyRunning.getMessage());
+                    return;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
+    }
+
+    /** The stand-in that startServer started in this JVM (null when another process holds the port). */
+    public static synchronized StubServer server() {
+        return server;
     }
 
     /** Starts the MAIN/LAUNCHER activity the way the home screen does. */
@@ -61,6 +76,8 @@ public final class AppDriver {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64");
         // a phone answers android_id read through Settings.System too (it is a key moved to Secure)
         android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64");
+        // a phone's player plays any stream it is given; Robolectric's MediaPlayer knows none unless told
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         start(launch);
@@ -83,6 +100,8 @@ public final class AppDriver {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
             System.out.println("[app] start " + cls.getName() + " " + intent.getExtras());
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent);
+            // the activity below leaves the foreground, as on a phone (it resumes when the new one finishes)
+            if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause();
             stack.add(ctl);
             ctl.setup();
         } catch (ClassNotFoundException e) {
@@ -123,12 +142,14 @@ public final class AppDriver {
         }
     }
 
-    /** The view with the given id name, in the showing dialog first, then in the top activity. */
+    /** The view with the given id name, in the showing dialog or popup window first, then in the top activity. */
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView().findViewById(id) != null) return p.getContentView().findViewById(id);
         View v = top() == null ? null : top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top());
         return v;

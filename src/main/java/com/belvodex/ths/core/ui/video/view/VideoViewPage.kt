@@ -75,6 +75,8 @@ class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),
                 }
             }
         }
+        // the tab's first page
+        viewModel.loadData()
     }
 
     /**
@@ -89,7 +91,7 @@ class VideoViewPage:BaseMvvmFragment<FragmentVideoBinding,VideoBeanViewModel>(),
         return viewPage
     }
 
-    override fun onModeChanged(mode: Int) {
+    override fun onRefresh(mode: Int) {
 
     }
 
