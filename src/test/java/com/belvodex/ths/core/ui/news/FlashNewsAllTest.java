@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.belvodex.ths.R;
 import com.belvodex.ths.base.bean.ItemBean;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
+import com.belvodex.ths.core.ui.LoginActivity;
 import com.belvodex.ths.core.ui.index.HomeApp;
 import com.belvodex.ths.launch.AppDriver;
 
@@ -23,7 +24,7 @@ import java.time.Duration;
 
 import stubserver.HomeStubs;
 
-/** The 7x24 channel: a signed-in user likes a flash item; items published meanwhile show as "N条新资讯". */
+/** The 7x24 channel: a like needs a signed-in user and counts on the server; items published meanwhile show as "N条新资讯". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlashNewsAllTest {
@@ -38,16 +39,24 @@ public class FlashNewsAllTest {
         ItemBean first = (ItemBean) list.getItemAtPosition(list.getHeaderViewsCount());
         assertEquals("沪指早盘高开", first.title);
 
+        // a temporary user's like opens the login page and sends nothing
+        int before = HomeStubs.likeCount(201, 0);
+        list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_like).performClick();
+        driver.settle(1500);
+        assertEquals(LoginActivity.class, driver.top().getClass());
+        assertEquals(before, HomeStubs.likeCount(201, 0));
+        driver.top().finish();
+        driver.settle(1000);
+
         // signed in as a seed user, as the login saves it
         SharedPrefsUtils.putString2("user_id", String.valueOf(HomeStubs.userIdOf("13800000001")));
         SharedPrefsUtils.putString2("user_token", HomeStubs.tokenFor("13800000001"));
-        int before = HomeStubs.likeCount(201, 0);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_like).performClick();
         driver.settle(1500);
         assertEquals(before + 1, HomeStubs.likeCount(201, 0));
         assertTrue(((ItemBean) list.getItemAtPosition(list.getHeaderViewsCount())).likeFlag);
 
-        // away from the top, two polled items wait behind the badge until it is tapped
+        // away from the top, two polled items wait behind the badge
         list.setSelection(3);
         driver.settle(500);
         HomeStubs.publishFlash(291, "新快讯一", "2030-01-01 08:00:00");
