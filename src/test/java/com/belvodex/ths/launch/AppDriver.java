@@ -125,6 +125,12 @@ public final class AppDriver {
         follow();
     }
 
+    /** Runs the app until the condition holds (network replies on a loaded machine), at most maxMs. */
+    public void settleUntil(java.util.function.BooleanSupplier done, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
+    }
+
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null

@@ -66,8 +66,8 @@ public class RemarkPostTest {
         d.step("click:img_stock");
         Dialog picker = ShadowDialog.getLatestDialog();
         ((EditText) picker.findViewById(R.id.tv_input)).setText("6000");
-        d.settle(2000);
         RecyclerView stocks = picker.findViewById(R.id.recycler_stock);
+        d.settleUntil(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() > 0, 20000);
         stocks.measure(0, 0);
         stocks.layout(0, 0, 1080, 1200);
         stocks.getChildAt(0).performClick();
