@@ -160,6 +160,8 @@ public class YSApplication extends MultiDexApplication {
         // 检查并补全userId：为空时生成Tmp_开头的临时id
         ensureUserId();
         CrashReporter.init(getApplication());
+        // 表情数据（评论输入和评论内容的表情）
+        com.belvodex.ths.emotion.EmoticonMap.loadEmoticonData();
 
         // 三方回调分享
         SocialInit.init(getApplication());
