@@ -196,13 +196,13 @@ final class SocialApi {
         return Json.obj("__msg", "评论成功", "articleComment", Json.list(bean(r, c)), "total", 1, "msg", "评论成功");
     }
 
-    /** comment_praise: toggles unless a status (1 like / 0 or -1 unlike) is sent. */
+    /** comment_praise: toggles unless a status (1 like / -1 unlike) is sent; the app's request carries status 0 (unset). */
     private static Object praise(Req r) {
         Store.User u = r.needUser();
         String id = r.str("commentId", "id");
         comment(r.st, id);
         String status = r.str("status", "type");
-        boolean now = r.st.like("comment:" + id, u.id, status.isEmpty() ? null : "1".equals(status));
+        boolean now = r.st.like("comment:" + id, u.id, "1".equals(status) ? Boolean.TRUE : "-1".equals(status) ? Boolean.FALSE : null);
         String m = now ? "点赞成功" : "取消点赞";
         return Json.obj("__msg", m, "msg", m, "praiseFlag", now, "praiseNum", r.st.likeCount("comment:" + id, 0));
     }
