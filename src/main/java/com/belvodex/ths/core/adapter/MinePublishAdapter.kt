@@ -15,7 +15,7 @@ import com.belvodex.ths.base.eventbus.WebEvent
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.EmotionTextUtils
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.setDebouncedClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter
 import com.belvodex.ths.core.bean.UserPostBean
 import com.belvodex.ths.core.ui.social.remarks.view.StockSpan
@@ -62,25 +62,25 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
             val paramsAuditText =
                 binding.auditText.layoutParams as ViewGroup.MarginLayoutParams
             val paramsContentText =
-                binding.tvContent.layoutParams as ViewGroup.MarginLayoutParams
+                binding.contentText.layoutParams as ViewGroup.MarginLayoutParams
 
 
-            UiHelper.setTextOrHide(binding.auditText, item.status)
+            UiHelper.setTextOrHide(binding.auditText, item.getStatus())
             binding.auditText.setTextColor(ContextCompat.getColor(mContext, colorInt))
             // Spans set here are lost when the next call sets the text again from item.content, so
             // the final text comes from EmotionTextUtils.
-            applyStockLinks(binding.tvContent, item.content, mContext)
+            applyStockLinks(binding.contentText, item.content, mContext)
             EmotionTextUtils.setCommentTextSimple(
                 mContext,
-                binding.tvContent,
+                binding.contentText,
                 item.content
             )
-            UiHelper.setTextOrHide(binding.publishTimeText, item.timeString)
+            UiHelper.setTextOrHide(binding.publishTimeText, item.getTimeString())
 
 
             // Circle posts get an 8dp start margin on the audit text, other posts 10dp; the
             // no-cover branch below overrides both with 16dp.
-            if (item.isCircle) {
+            if (item.isCircle()) {
                 paramsAuditText.setMarginStart(
                     CommonUtils.dpToPx(
                         mContext,
@@ -109,9 +109,9 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
             }
             // Margins are set on every bind in both branches because recycled views keep the
             // params of the previous item.
-            if (item.cover != null) {
+            if (item.getCover() != null) {
                 photoImageVisibility = View.VISIBLE
-                UiHelper.loadCornerImage(item.cover, binding.photoImage)
+                UiHelper.loadCornerImage(item.getCover(), binding.photoImage)
                 paramsContentText.setMarginStart(
                     CommonUtils.dpToPx(
                         mContext,
@@ -145,7 +145,7 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
             // A null circle name hides the label even for circle posts that set it visible above.
             UiHelper.setTextOrHide(binding.labelText, circleInfo?.circleName)
 
-            binding.labelText.setDebouncedClick{
+            binding.labelText.setOnClickListenerWithTrigger {
                 val itemBean = ItemBean()
                 itemBean.newsType = 6
                 // With no circleInfo the format receives null and the URL is built from the text
@@ -163,7 +163,7 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
             }
             // jumpUrl is captured at bind time, so the click opens the post bound last to this
             // row.
-            binding.root.setDebouncedClick {
+            binding.root.setOnClickListenerWithTrigger {
                 val bdl = Bundle()
                 val detailsItemBean = ItemBean()
                 detailsItemBean.jumpUrl = jumpUrl

@@ -44,7 +44,7 @@ class MinePublishViewModel : BaseViewModel() {
             // execute() blocks, so the call must stay on the IO dispatcher.
             val response = withContext(Dispatchers.IO) {
                 try {
-                    RetrofitClient.baseApi.getUserPostList(
+                    RetrofitClient.getBaseApi().getMyPostList(
                         hashMapOf(
                             Pair(
                                 "page",
@@ -53,7 +53,7 @@ class MinePublishViewModel : BaseViewModel() {
                         )
                     ).execute().body()
                 } catch (e: Exception) {
-                    LogUtils.logException(e)
+                    LogUtils.printStackTrace(e)
                     null
                 }
             }
@@ -79,7 +79,7 @@ class MinePublishViewModel : BaseViewModel() {
                     }
 
                     // Once there is no next page, this tells the view to stop offering load-more.
-                    _pullDownComplete.value = !response.data.hasNextPage
+                    _pullDownComplete.value = !response.data.isHasNextPage
                 } else {
                     _postList.postValue(arrayListOf())
                     _pullDownComplete.value = true
@@ -110,7 +110,7 @@ class MinePublishViewModel : BaseViewModel() {
     /**
      * 加载数据
      */
-    override fun loadData() {
+    override fun onInit() {
         loadPosts()
     }
 
@@ -120,12 +120,12 @@ class MinePublishViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) {
                 try {
                     // A null id is sent as the text "null".
-                    RetrofitClient.baseApi.deleteDynamic(linkedMapOf(
+                    RetrofitClient.getBaseApi().deletePublish(linkedMapOf(
                         Pair("id",id.toString()),
                         Pair("type","1"))
                     ).execute().body()
                 } catch (e: Exception) {
-                    LogUtils.logException(e)
+                    LogUtils.printStackTrace(e)
                     null
                 }
             }

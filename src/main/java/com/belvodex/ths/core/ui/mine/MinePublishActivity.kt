@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.R
 import com.belvodex.ths.base.utils.CommonUtils
 import com.belvodex.ths.base.utils.UiHelper
-import com.belvodex.ths.base.utils.extensions.throttleClick
+import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.dialog.NormalDialog
 import com.belvodex.ths.commonui.dialog.base.BaseDialog
@@ -43,13 +43,13 @@ class MinePublishActivity
 
         minePublishAdapter = MinePublishAdapter(this)
         minePublishAdapter.setOnMoreClickListener(object : MinePublishAdapter.OnMoreClickListener {
-            override fun onMoreClick(list: List<UserPostBean>, i: Int, view: View) {
+            override fun onMoreClick(list: MutableList<UserPostBean>, i: Int, view: View) {
                 val bean = list[i]
                 showPopAction(bean, view, this@MinePublishActivity) { delete ->
                     if (delete) {
                         // Rebuilds the list from the snapshot passed to onMoreClick, so index i
                         // must still point at the same post; only a confirmed delete removes it.
-                        minePublishAdapter.setData(list.toMutableList().apply {
+                        minePublishAdapter.replaceAll(list.toMutableList().apply {
                             removeAt(i)
                         })
                     }
@@ -57,7 +57,7 @@ class MinePublishActivity
             }
         })
 
-        pullPage.adapter = minePublishAdapter
+        pullPage.setAdapter(minePublishAdapter)
 
         // 1: pull-down refresh, 2: load the next page
         pullPage.setOnRefreshListener { action ->
@@ -78,24 +78,24 @@ class MinePublishActivity
 
     private fun observeViewModel() {
         viewModel.postList.observe(this, { data ->
-            viewBinding.pullRefreshIndexPage.setEmptyState(data.isNullOrEmpty())
-            minePublishAdapter.setData(data)
+            viewBinding.pullRefreshIndexPage.showNoDataView(data.isNullOrEmpty())
+            minePublishAdapter.replaceAll(data)
             minePublishAdapter.notifyDataSetChanged()
         })
         viewModel.refreshTimeComplete.observe(this, {
-            viewBinding.pullRefreshIndexPage.finishRefresh()
+            viewBinding.pullRefreshIndexPage.onRefreshComplete()
         })
         viewModel.pullDownComplete.observe(this, { complete ->
             with(viewBinding) {
                 if (complete) {
-                    pullRefreshIndexPage.finishRefresh()
+                    pullRefreshIndexPage.onRefreshComplete()
                     pullRefreshIndexPage.setMode(1)
-                    pullRefreshIndexPage.refreshEnabled = true
+                    pullRefreshIndexPage.setPullToRefreshEnabled(true)
                 } else {
                     // When loading is not complete, pull-to-refresh is disabled here while the
                     // current refresh is still finished.
-                    pullRefreshIndexPage.refreshEnabled = complete
-                    pullRefreshIndexPage.finishRefresh()
+                    pullRefreshIndexPage.setPullToRefreshEnabled(complete)
+                    pullRefreshIndexPage.onRefreshComplete()
                 }
             }
         })
@@ -117,7 +117,7 @@ class MinePublishActivity
         popWindow.isOutsideTouchable = true
         popWindow.isTouchable = true
 
-        popBinding.tvPostEdit.throttleClick {
+        popBinding.tvPostEdit.setOnClickListenerWithTrigger {
             // The edit screen is started for a result under RESULT_CODE_EDIT; onActivityResult
             // passes that result to the view model. The cast assumes context is an Activity.
             ARouter.getInstance().build("/social/remarks")
@@ -130,14 +130,14 @@ class MinePublishActivity
             popWindow.dismiss()
         }
 
-        popBinding.tvPostDelete.throttleClick {
+        popBinding.tvPostDelete.setOnClickListenerWithTrigger {
             // Dismisses the popup before the login check, so it closes even when the user is
             // redirected.
             popWindow.dismiss()
 
             // Returns early when the login check redirects, so the confirm dialog never opens for
             // a logged-out user.
-            if (UiHelper.checkLoginOrRedirect()) return@throttleClick
+            if (UiHelper.checkLoginOrRedirect()) return@setOnClickListenerWithTrigger
 
             NormalDialog(context)
                 .setContentText("动态内容删除后不可见")
