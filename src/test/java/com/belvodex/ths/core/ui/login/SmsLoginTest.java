@@ -1,0 +1,60 @@
+package com.belvodex.ths.core.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.belvodex.ths.base.utils.SharedPrefsUtils;
+import com.belvodex.ths.base.utils.UserAccountUtils;
+import com.belvodex.ths.core.ui.LoginActivity;
+import com.belvodex.ths.launch.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** SMS login from the mine tab, then the user page, then logout from the settings. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SmsLoginTest {
+
+    @Test
+    public void smsCodeSignsInAndLogoutSignsOut() {
+        AppDriver d = LoginSteps.startApp();
+        d.step("tap:我的");
+        assertTrue(d.top() instanceof LoginActivity);
+        d.step("click:dialog_left_tv");
+        // a short number leaves the code button off
+        d.step("type:etPhoneNumber=1380000");
+        assertFalse(d.find("btObtainSMS").isClickable());
+
+        String code = LoginSteps.requestCode(d, "13800000001");
+        // a wrong code is refused by the server: still signed out, the cells cleared for a new try
+        d.step("type:et_code=" + (code.equals("000000") ? "111111" : "000000"));
+        LoginSteps.await(d, () -> ((TextView) d.find("tv_code1")).getText().length() == 0);
+        assertEquals("", ((TextView) d.find("tv_code1")).getText().toString());
+        assertTrue(d.top() instanceof LoginActivity);
+        assertFalse(UserAccountUtils.isLoggedIn());
+
+        d.step("type:et_code=" + code);
+        LoginSteps.await(d, () -> !(d.top() instanceof LoginActivity));
+        assertEquals("com.belvodex.ths.YSActivity", d.top().getClass().getName());
+        assertTrue(UserAccountUtils.isLoggedIn());
+        assertEquals("13800000001", SharedPrefsUtils.getString("user_id", ""));
+        assertFalse(SharedPrefsUtils.getString("user_token", "").isEmpty());
+        // the mine tab shows the signed-in user
+        d.step("tap:我的");
+        LoginSteps.await(d, () -> "林晓".contentEquals(((TextView) d.find("tv_user_name")).getText()));
+        assertEquals("林晓", ((TextView) d.find("tv_user_name")).getText().toString());
+
+        d.step("click:fl_more_setting");
+        d.step("click:tvLogout");
+        d.step("click:dialog_right_tv");
+        LoginSteps.await(d, () -> !UserAccountUtils.isLoggedIn());
+        assertFalse(UserAccountUtils.isLoggedIn());
+        assertEquals("com.belvodex.ths.YSActivity", d.top().getClass().getName());
+    }
+}

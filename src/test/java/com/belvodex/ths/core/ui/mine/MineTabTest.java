@@ -1,0 +1,77 @@
+package com.belvodex.ths.core.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvodex.ths.core.ui.CheckVersionActivity;
+import com.belvodex.ths.core.ui.SettingActivity;
+import com.belvodex.ths.core.ui.login.LoginSteps;
+import com.belvodex.ths.core.ui.msgcenter.MessageCenterContainerActivity;
+import com.belvodex.ths.launch.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The mine tab of a signed-in user: the user page, user data, my posts, fans, message centre, settings and version check. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineTabTest {
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean shows(AppDriver d, String text) {
+        return shows(d.top().getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void signedInUserSeesTheirPageDataPostsFansMessagesAndSettings() {
+        AppDriver d = LoginSteps.fromStart("13800000001");
+        d.step("tap:我的");
+        LoginSteps.await(d, () -> "林晓".contentEquals(((TextView) d.find("tv_user_name")).getText()));
+        assertEquals("林晓", ((TextView) d.find("tv_user_name")).getText().toString());
+
+        d.step("click:fl_user_data_setting");
+        LoginSteps.await(d, () -> shows(d, "138****0001"));
+        assertTrue(d.top() instanceof UserDataSettingActivity);
+        assertTrue(shows(d, "林晓"));
+        assertTrue(shows(d, "138****0001"));
+        d.step("back");
+
+        d.step("click:ll_create_article_container");
+        LoginSteps.await(d, () -> shows(d, "价值投资圈"));
+        assertTrue(d.top() instanceof MinePublishActivity);
+        assertTrue(shows(d, "价值投资圈"));
+        d.step("back");
+
+        // 周航 follows 林晓
+        d.step("click:ll_fans_container");
+        LoginSteps.await(d, () -> shows(d, "周航"));
+        assertTrue(d.top() instanceof MyFansActivity);
+        assertTrue(shows(d, "周航"));
+        d.step("back");
+
+        d.step("click:rlMessageCenter");
+        LoginSteps.await(d, () -> shows(d, "快讯"));
+        assertTrue(d.top() instanceof MessageCenterContainerActivity);
+        assertTrue(shows(d, "评论"));
+        assertTrue(shows(d, "快讯"));
+        d.step("back");
+
+        d.step("click:fl_more_setting");
+        assertTrue(d.top() instanceof SettingActivity);
+        d.step("click:rlCheckVersion");
+        assertTrue(d.top() instanceof CheckVersionActivity);
+    }
+}
