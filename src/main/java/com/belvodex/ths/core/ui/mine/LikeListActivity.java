@@ -20,7 +20,7 @@ public final class LikeListActivity extends PullToRefreshActivity<LikeListPresen
     public PullToRefreshPage<ItemBean> vPullToRefreshPage;
 
     @Override
-    public void onPageRequested(int mode) {
+    public void onRefresh(int mode) {
         // 1 refreshes from the first page, 2 loads the next one.
         if (mode == 1) {
             if (vPullToRefreshPage != null) {

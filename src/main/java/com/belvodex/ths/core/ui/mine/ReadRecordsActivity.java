@@ -30,7 +30,7 @@ public final class ReadRecordsActivity extends PullToRefreshActivity<BrowseHisto
     public PullToRefreshPage<ItemBean> vPullToRefreshPage;
 
     @Override
-    public void onPageRequested(int mode) {
+    public void onRefresh(int mode) {
         if (mode == 1) {
             BaseRefreshPage refreshPage = vPullToRefreshPage;
             if (refreshPage != null) {
