@@ -168,7 +168,7 @@ public final class AppDriver {
         return false;
     }
 
-    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, tap:TEXT, type:ID=TEXT, back, wait:MS, shot:NAME. */
+    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, tap:TEXT (dialog first), type:ID=TEXT, back, wait:MS, shot:NAME. */
     public void step(String step) {
         System.out.println("[app] step " + step);
         int colon = step.indexOf(':');
@@ -177,7 +177,14 @@ public final class AppDriver {
         switch (verb) {
             case "open": open(arg); break;
             case "click": find(arg).performClick(); break;
-            case "tap": tapText(top().getWindow().getDecorView(), arg); break;
+            case "tap": {
+                // a text in the showing dialog first (a bottom sheet's choices), then in the top activity
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d == null || !d.isShowing() || d.getWindow() == null || !tapText(d.getWindow().getDecorView(), arg)) {
+                    tapText(top().getWindow().getDecorView(), arg);
+                }
+                break;
+            }
             case "type": {
                 int eq = arg.indexOf('=');
                 ((TextView) find(arg.substring(0, eq))).setText(arg.substring(eq + 1));

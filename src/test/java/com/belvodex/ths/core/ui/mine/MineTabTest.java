@@ -47,6 +47,22 @@ public class MineTabTest {
         assertTrue(d.top() instanceof UserDataSettingActivity);
         assertTrue(shows(d, "林晓"));
         assertTrue(shows(d, "138****0001"));
+        // sex from the bottom sheet, name on its page: the server keeps both, the pages show them
+        d.step("tap:性别");
+        d.step("tap:男");
+        LoginSteps.await(d, () -> shows(d, "男"));
+        assertTrue(shows(d, "男"));
+        d.step("tap:用户名");
+        assertTrue(d.top() instanceof ModifyUserNameActivity);
+        d.step("type:et_user_name=林晓晓");
+        d.step("click:tv_save");
+        LoginSteps.await(d, () -> d.top() instanceof UserDataSettingActivity);
+        d.step("back");
+        LoginSteps.await(d, () -> "林晓晓".contentEquals(((TextView) d.find("tv_user_name")).getText()));
+        assertEquals("林晓晓", ((TextView) d.find("tv_user_name")).getText().toString());
+        d.step("click:fl_user_data_setting");
+        LoginSteps.await(d, () -> shows(d, "林晓晓"));
+        assertTrue(shows(d, "男"));
         d.step("back");
 
         d.step("click:ll_create_article_container");
