@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvodex.ths.R;
+import com.belvodex.ths.YSActivity;
 import com.belvodex.ths.base.bean.LiveBean;
 import com.belvodex.ths.core.ui.live.view.LiveListActivity;
 import com.belvodex.ths.core.ui.live.view.PlaybackListActivity;
@@ -27,21 +28,24 @@ public class LiveListTest {
 
     @Test
     public void trailersBookAnUpcomingRoomAndPlaybacksListRecordings() {
-        AppDriver.startServer();
-        AppDriver driver = new AppDriver().launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(6000);
-        SignIn.as(AppDriver.server(), "13800000002");
+        AppDriver driver = startToMainScreen();
 
         driver.step("open:/live/yuyue_list?moduleId=1");
         LiveListActivity trailers = (LiveListActivity) driver.top();
         assertEquals(2, trailers.videoAdapter.getCount());
-        LiveBean upcoming = trailers.videoAdapter.getItem(1);
-        assertEquals(402, upcoming.roomId);
-        String before = upcoming.subscribeNumStr;
+        assertEquals(402, trailers.videoAdapter.getItem(1).roomId);
 
-        // the upcoming room's booking button, then the dialog's confirm
+        // signed out, the upcoming room's booking button opens the login page
+        shown(trailers.getWindow().getDecorView(), R.id.tv_video_booking).performClick();
+        driver.settle(1000);
+        assertEquals("com.belvodex.ths.core.ui.LoginActivity", driver.top().getClass().getName());
+        driver.top().finish();
+        SignIn.as(AppDriver.server(), "13800000002");
+        driver.settle(1500);
+
+        // signed in: the button, then the dialog's confirm, books the room
+        LiveBean upcoming = trailers.videoAdapter.getItem(1);
+        String before = upcoming.subscribeNumStr;
         TextView booking = (TextView) shown(trailers.getWindow().getDecorView(), R.id.tv_video_booking);
         booking.performClick();
         driver.settle(500);
@@ -56,6 +60,16 @@ public class LiveListTest {
         driver.settle(1500);
         assertEquals(2, playbacks.videoAdapter.getCount());
         assertEquals(3, playbacks.videoAdapter.getItem(0).status);
+    }
+
+    /** The app from its start to the main screen: the consent, then the SDKs start and the main screen opens. */
+    static AppDriver startToMainScreen() {
+        AppDriver.startServer();
+        AppDriver driver = new AppDriver().launch();
+        driver.step("click:cb_check");
+        driver.step("click:dialog_left_tv");
+        for (int i = 0; i < 40 && !(driver.top() instanceof YSActivity); i++) driver.settle(500);
+        return driver;
     }
 
     /** The first shown view with this id under root. */

@@ -25,11 +25,7 @@ public class LiveRoomTest {
 
     @Test
     public void aLiveItemOpensTheRoomWhereChatLikesAndFilesWork() {
-        AppDriver.startServer();
-        AppDriver driver = new AppDriver().launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(6000);
+        AppDriver driver = LiveListTest.startToMainScreen();
         driver.step("open:/live/yuyue_list?moduleId=1");
         driver.step("click:constraint_video_item");
         driver.settle(3000);

@@ -33,11 +33,7 @@ public class VideoListTest {
 
     @Test
     public void bookedRoomsListOpenTheRoomAndCancel() {
-        AppDriver.startServer();
-        AppDriver driver = new AppDriver().launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(6000);
+        AppDriver driver = LiveListTest.startToMainScreen();
         SignIn.as(AppDriver.server(), "13800000003");
         ContentRepository.getInstance().bookLive(402, 1).subscribe();
         driver.settle(1500);
