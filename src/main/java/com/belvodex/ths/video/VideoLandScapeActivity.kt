@@ -215,6 +215,8 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         room.url?.let { introBinding.webviewIntro.loadUrl(it) }
         viewBinding.rlVideoOrder.visibility = if (room.status == 0) View.VISIBLE else View.GONE
         viewBinding.rlVideoReplay.visibility = if (room.status == 2) View.VISIBLE else View.GONE
+        // an upcoming room has nothing to play yet: its booking shows without the player's controls
+        viewBinding.llBottomBar.visibility = if (room.status == 0) View.GONE else View.VISIBLE
         if (room.status == 0) {
             viewBinding.tvVideoOrderTime.text = room.time
             showSubscribeNum(room.subscribeNumStr ?: subscribeNumStr)
@@ -290,6 +292,7 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         if (url.isNullOrEmpty()) return
         viewBinding.rlVideoOrder.visibility = View.GONE
         viewBinding.rlVideoReplay.visibility = View.GONE
+        viewBinding.llBottomBar.visibility = View.VISIBLE
         viewBinding.videoLoading.visibility = View.VISIBLE
         val controller = player ?: PlayerController().also { p ->
             p.initialize(applicationContext, PlayerConfig())
