@@ -21,7 +21,7 @@ import event.BaseEvent2;
 import event.LoginEvent;
 import storage.UmsDataEntity;
 
-/** An event is stored on the UMS thread, then the batch upload posts it to the server and drops the row. */
+/** An event is stored on the UMS thread, then the batch upload posts it to the server and drops the row; a failed upload keeps it for the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UmsEventUploadTest {
@@ -40,6 +40,29 @@ public class UmsEventUploadTest {
 
         UmsManager.getInstance().send(new LoginEvent());
         assertTrue("event uploaded and removed", waitFor(() -> !stored("test_share_click")));
+    }
+
+    @Test
+    public void failedUploadKeepsEventsForTheNextUpload() throws InterruptedException {
+        AppDriver.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64");
+        UmsManager.getInstance().init(new UmsConfig(app, true).setDebugMode(DebugMode.ON));
+        UmsConfig config = UmsManager.getInstance().getConfig();
+        String server = config.getServerPrefix();
+        config.setServerPrefix("http://127.0.0.1:1"); // nothing listens there: the upload fails
+
+        BaseEvent2 event = new BaseEvent2();
+        event.eventName = "test_retry_click";
+        UmsEventReporter.sendEvent(event);
+        assertTrue("event stored", waitFor(() -> stored("test_retry_click")));
+        UmsManager.getInstance().send(new LoginEvent());
+        Thread.sleep(1000);
+        assertTrue("kept after the failed upload", stored("test_retry_click"));
+
+        config.setServerPrefix(server);
+        UmsManager.getInstance().send(new LoginEvent());
+        assertTrue("uploaded on the next try", waitFor(() -> !stored("test_retry_click")));
     }
 
     private static boolean stored(String eventName) {
