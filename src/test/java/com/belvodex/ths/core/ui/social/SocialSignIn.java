@@ -1,0 +1,80 @@
+package com.belvodex.ths.core.ui.social;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvodex.ths.base.utils.SharedPrefsUtils;
+import com.belvodex.ths.launch.AppDriver;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.HomeStubs;
+
+/**
+ * The social tests' start: the app's hosts on this JVM's own stub server (so its state is the test's), the
+ * app from its launcher and the consent, with a user signed in (under the keys the login page saves).
+ */
+final class SocialSignIn {
+    private SocialSignIn() {
+    }
+
+    static AppDriver signedIn(String phone) {
+        String url = HomeStubs.url();
+        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
+        String token = HomeStubs.tokenFor(phone);
+        SharedPrefsUtils.putString2("user_id", phone);
+        SharedPrefsUtils.putString2("user_token", token);
+        AppDriver.startServer();
+        AppDriver d = new AppDriver().launch();
+        // the consent shows on a first start (an earlier test of this JVM may have given it)
+        if (shows(d, "cb_check")) {
+            d.step("click:cb_check");
+            d.step("click:dialog_left_tv");
+        }
+        d.settle(6000);
+        SharedPrefsUtils.putString2("user_id", phone);
+        SharedPrefsUtils.putString2("user_token", token);
+        return d;
+    }
+
+    private static boolean shows(AppDriver d, String idName) {
+        try {
+            return d.find(idName) != null;
+        } catch (IllegalArgumentException none) {
+            return false;
+        }
+    }
+
+    /** Clicks the view named targetId in the list row that shows the given text (the row's own button). */
+    static View clickBeside(AppDriver d, String text, String targetId) {
+        int id = d.app.getResources().getIdentifier(targetId, "id", d.app.getPackageName());
+        View v = findText(d.top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text " + text);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        View target = v.findViewById(id);
+        target.performClick();
+        d.settle(1500);
+        return target;
+    }
+
+    /** Clicks the shown text (or its clickable parent) in a dialog's window. */
+    static void tapInDialog(AppDriver d, String text) {
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text " + text + " in the dialog");
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        d.settle(1500);
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
