@@ -2,7 +2,6 @@ package com.belvodex.ths.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -65,8 +64,7 @@ public class PushFromStartTest {
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
         driver.settle(8000);
-        // the main screen gets the tapped message and hands it to PushUtils.handlePushIntent
-        assertEquals("com.belvodex.ths.YSActivity", driver.top().getClass().getName());
-        assertTrue(driver.top().getIntent().hasExtra("com.evtanix.push.extra.push"));
+        // the main screen hands the tapped message to PushUtils.handlePushIntent: a column-1007 message opens its detail page
+        assertEquals("com.belvodex.ths.core.ui.msgcenter.PushMessageDetailActivity", driver.top().getClass().getName());
     }
 }
