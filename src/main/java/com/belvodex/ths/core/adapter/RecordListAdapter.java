@@ -43,17 +43,17 @@ public class RecordListAdapter extends ChannelModuleAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RecordViewHolder holder;
-        ItemBean itemBean = items.get(position);
+        ItemBean itemBean = dataList.get(position);
         // The corner radius is 2 dp, converted to pixels on every bind; at density 2 it comes to 4
         // px.
-        int radius = CommonUtils.dpToPx(context, 2.0F);
+        int radius = CommonUtils.dpToPx(mContext, 2.0F);
 
         // A view whose tag is not a RecordViewHolder is inflated again rather than cast, so the
         // cast in the else branch cannot fail.
         if (null == convertView || !(convertView.getTag() instanceof RecordViewHolder)) {
             holder = new RecordViewHolder();
 
-            convertView = View.inflate(context, R.layout.view_mine_records_list, null);
+            convertView = View.inflate(mContext, R.layout.view_mine_records_list, null);
             holder.titleView = convertView.findViewById(R.id.tv_title);
             holder.timeView = convertView.findViewById(R.id.tv_time);
             holder.numView = convertView.findViewById(R.id.tv_num);
@@ -89,7 +89,7 @@ public class RecordListAdapter extends ChannelModuleAdapter {
 
         // The null checks let a layout without iv_icon still bind.
         if (!TextUtils.isEmpty(itemBean.imgUrl) && holder.iconView != null) {
-            ImageLoader.loadImageWithTransform(context, holder.iconView, itemBean.imgUrl, new CornerRadii(radius, radius, radius, radius));
+            ImageLoader.loadImageWithTransform(mContext, holder.iconView, itemBean.imgUrl, new CornerRadii(radius, radius, radius, radius));
         } else if (holder.iconView != null) {
             holder.iconView.setVisibility(View.GONE);
         }

@@ -23,16 +23,25 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-/** Focus pages: another user's follow list. */
+/** Focus pages: my focus (users, circles, topics) from the mine tab, another user's follow list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FocusPagesTest {
 
     @Test
-    public void otherFocusListsTheUsersFollowed() {
-        AppDriver d = SocialSignIn.signedIn("13800000024");
+    public void myFocusTabsAndOtherFocusList() {
+        AppDriver d = SocialSignIn.signedIn("13800000001");
+        // my focus from the mine tab: the users, circles and topics the seed user follows
+        d.step("tap:我的");
+        d.step("click:ll_focus_container");
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "周航"));
+        d.step("tap:圈子");
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "价值投资圈"));
+        d.step("tap:话题");
+        d.shot("my-focus-topics");
+        // another user's follow list
         d.step("open:/social/other_focus?userId=10002");
-        assertNotNull(SocialSignIn.clickBeside(d, "林晓", "tv_fans_focus"));
-        assertNotNull(SocialSignIn.clickBeside(d, "陈默", "tv_fans_focus"));
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "林晓"));
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "陈默"));
     }
 }

@@ -9,7 +9,10 @@ import com.belvodex.ths.launch.AppDriver;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.HomeStubs;
+import java.io.IOException;
+
+import stubserver.SignIn;
+import stubserver.StubServer;
 
 /**
  * The social tests' start: the app's hosts on this JVM's own stub server (so its state is the test's), the
@@ -19,12 +22,17 @@ final class SocialSignIn {
     private SocialSignIn() {
     }
 
+    private static StubServer server;
+
     static AppDriver signedIn(String phone) {
-        String url = HomeStubs.url();
+        try {
+            if (server == null) server = StubServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String url = "http://127.0.0.1:" + server.port();
         for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
-        String token = HomeStubs.tokenFor(phone);
-        SharedPrefsUtils.putString2("user_id", phone);
-        SharedPrefsUtils.putString2("user_token", token);
+        SignIn.as(server, phone);
         AppDriver.startServer();
         AppDriver d = new AppDriver().launch();
         // the consent shows on a first start (an earlier test of this JVM may have given it)
@@ -33,8 +41,7 @@ final class SocialSignIn {
             d.step("click:dialog_left_tv");
         }
         d.settle(6000);
-        SharedPrefsUtils.putString2("user_id", phone);
-        SharedPrefsUtils.putString2("user_token", token);
+        SignIn.as(server, phone);
         return d;
     }
 

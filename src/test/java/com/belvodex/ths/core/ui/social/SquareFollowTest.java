@@ -24,15 +24,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-/** Square: a signed-in user follows a user from the square, and the follow list grows. */
+/** Square: from my focus (mine tab), a signed-in user filters the square by industry and follows a user; my focus lists them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareFollowTest {
 
     @Test
-    public void squareFollowsAUserAndTheFollowListGrows() throws Exception {
+    public void squareFromMyFocusFiltersAndFollowsAUser() throws Exception {
         AppDriver d = SocialSignIn.signedIn("13800000022");
-        d.step("open:/square/square");
+        // mine tab, my focus: no user followed yet, the way to the square
+        d.step("tap:我的");
+        d.step("click:ll_focus_container");
+        d.step("click:tv_goto_square");
         // the industry filter leaves the users of that industry
         d.step("click:tv_industry");
         SocialSignIn.tapInDialog(d, "制造业");
@@ -41,5 +44,9 @@ public class SquareFollowTest {
         TextView follow = (TextView) SocialSignIn.clickBeside(d, "陈默", "tv_fans_focus");
         assertEquals("已关注", follow.getText().toString());
         assertEquals(1, RetrofitClient.getBaseApi().getFollowList(new HashMap<>()).execute().body().data.getFollowList().size());
+        // back on my focus, the list shows the followed user
+        d.step("back");
+        d.shot("my-focus-after-follow");
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "陈默"));
     }
 }
