@@ -3,25 +3,14 @@ package com.belvodex.ths.core.ui.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvodex.ths.base.net.RetrofitClient;
-import com.belvodex.ths.core.bean.CircleFollowBean;
 import com.belvodex.ths.launch.AppDriver;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.HashMap;
 
 /** Circles: follow from the total list, the my-circles tab, search by name. */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import com.belvodex.ths.base.net.RetrofitClient;
 import com.belvodex.ths.core.bean.UserPostBean;
 import com.belvodex.ths.core.ui.social.remarks.view.RemarkActivity;
 import com.belvodex.ths.core.ui.social.remarks.view.RichRemarkEditText;
+import com.belvodex.ths.core.ui.social.remarks.viewModel.RemarkViewModel;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,20 +61,20 @@ public class RemarkPostTest {
         d.step("click:publish");
         assertFalse(remark.isFinishing());
 
-        // text, then a stock from the picker at the cursor
+        // text, then a stock from the picker (its recent picks, kept in the cache) at the cursor
+        Files.write(new File(d.app.getCacheDir(), RemarkViewModel.STOCK_CACHE_FILE).toPath(),
+                "[{\"stockCode\":\"600002\",\"stockName\":\"示例能源\"}]".getBytes(StandardCharsets.UTF_8));
         RichRemarkEditText edit = (RichRemarkEditText) d.find("edit_remarks");
         edit.setText("储能看好 ");
         edit.setSelection(edit.length());
         d.step("click:img_stock");
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((EditText) picker.findViewById(R.id.tv_input)).setText("6000");
-        d.settle(2000);
         RecyclerView stocks = picker.findViewById(R.id.recycler_stock);
         stocks.measure(0, 0);
         stocks.layout(0, 0, 1080, 1200);
         stocks.getChildAt(0).performClick();
         d.settle(500);
-        assertTrue(edit.getRichText(), edit.getRichText().matches("储能看好 <stock>.+\\(6000\\d\\d\\)</stock>"));
+        assertEquals("储能看好 <stock>示例能源(600002)</stock>", edit.getRichText());
 
         // an image from the gallery, uploaded
         File png = new File(d.app.getCacheDir(), "pick.png");

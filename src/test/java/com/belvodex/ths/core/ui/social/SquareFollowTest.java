@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvodex.ths.base.net.RetrofitClient;
-import com.belvodex.ths.core.bean.CircleFollowBean;
 import com.belvodex.ths.launch.AppDriver;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-/** Square: from my focus (mine tab), a signed-in user filters the square by industry and follows a user; my focus lists them. */
+/** Square: from my focus (mine tab), a signed-in user filters the square by industry, follows a user and searches users by name; my focus lists the followed user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareFollowTest {
@@ -44,6 +36,12 @@ public class SquareFollowTest {
         TextView follow = (TextView) SocialSignIn.clickBeside(d, "陈默", "tv_fans_focus");
         assertEquals("已关注", follow.getText().toString());
         assertEquals(1, RetrofitClient.getBaseApi().getFollowList(new HashMap<>()).execute().body().data.getFollowList().size());
+        // users found by name from the square's search
+        d.step("click:iv_search");
+        d.step("type:et_square=林");
+        d.step("click:tv_search");
+        assertNotNull(SocialSignIn.findText(d.top().getWindow().getDecorView(), "林晓"));
+        d.step("back");
         // back on my focus, the list shows the followed user
         d.step("back");
         d.shot("my-focus-after-follow");

@@ -38,6 +38,7 @@ suspend fun circlePost(
     if (content?.trim().isNullOrEmpty()) {
         ToastUtil.showToast(activity, "正文不能为空", Toast.LENGTH_LONG)
         viewModel.postStatusLiveData().postValue(false)
+        viewModel.onPostFailed()
         LoadingDialogManager.getInstance().postDismiss()
         return
     }
