@@ -70,6 +70,7 @@ public class RemarkPostTest {
         d.step("click:img_stock");
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView stocks = picker.findViewById(R.id.recycler_stock);
+        d.settleUntil(() -> stocks.getAdapter() != null && stocks.getAdapter().getItemCount() > 0, 20000);
         stocks.measure(0, 0);
         stocks.layout(0, 0, 1080, 1200);
         stocks.getChildAt(0).performClick();
