@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -18,10 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import stubserver.SignIn;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,19 +101,9 @@ public class RadarTest {
     }
 
     @Test
-    public void concernedCompanyShowsUnderRadarFocus() throws Exception {
+    public void concernedCompanyShowsUnderRadarFocus() {
         AppDriver d = start();
-        // a signed-in user (one-key login at the stand-in server), saved as the login page saves it
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.SERVER_PORT
-                + "/app/open/api/login_handle/app/v2.1/phone_oauth?token=t").openConnection();
-        c.setRequestMethod("POST");
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        String token = new org.json.JSONObject(body).getJSONObject("data").getString("token");
-        SharedPrefsUtils.putString2("user_id", "13800000000");
-        SharedPrefsUtils.putString2("user_token", token);
+        SignIn.as(AppDriver.server(), "13800000004");
 
         d.step("click:ll_search");
         d.step("type:et_search=芯片");
@@ -129,5 +116,6 @@ public class RadarTest {
         d.settle(2000);
         List<String> focus = texts(d.top().getWindow().getDecorView());
         assertTrue(focus.toString(), focus.contains("示例芯片集成电路有限公司"));
+        assertFalse(focus.contains("示例能源集团股份有限公司"));
     }
 }
