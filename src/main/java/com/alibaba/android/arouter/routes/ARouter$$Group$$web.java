@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.belvodex.ths.core.ui.NoShareWebActivity;
 import com.belvodex.ths.core.ui.WebActivity;
 // import com.belvodex.ths.core.ui.mine.activityrecommend.RecommendWebActivity;
-// import com.belvodex.ths.core.ui.radarnew.RadarFocusDetailActivity;
-// import com.belvodex.ths.core.ui.radarnew.RadarFocusWebActivity;
-// import com.belvodex.ths.core.ui.radarnew.RadarHealthInfoActivity;
-// import com.belvodex.ths.core.ui.radarnew.RadarRankingActivity;
-// import com.belvodex.ths.core.ui.radarnew.RadarWebActivity;
+import com.belvodex.ths.core.ui.radarnew.RadarFocusDetailActivity;
+import com.belvodex.ths.core.ui.radarnew.RadarFocusWebActivity;
+import com.belvodex.ths.core.ui.radarnew.RadarHealthInfoActivity;
+import com.belvodex.ths.core.ui.radarnew.RadarRankingActivity;
+import com.belvodex.ths.core.ui.radarnew.RadarWebActivity;
 import com.belvodex.ths.core.ui.web.ArticleWebActivity;
 import com.belvodex.ths.core.ui.web.CircleDetailWebActivity;
 import com.belvodex.ths.core.ui.web.CircleWebActivity;
@@ -46,13 +46,13 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/image_share_web", RouteMeta.build(RouteType.ACTIVITY, ImageShareWebActivity.class, "/web/image_share_web", "web", null, -1, Integer.MIN_VALUE));
     // The key "/web/monitoring" maps to RadarFocusDetailActivity, not to a web page class.
     // Changing either the key or the class changes what that path opens.
-    // atlas.put("/web/monitoring", RouteMeta.build(RouteType.ACTIVITY, RadarFocusDetailActivity.class, "/web/monitoring", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/monitoring", RouteMeta.build(RouteType.ACTIVITY, RadarFocusDetailActivity.class, "/web/monitoring", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/no_share_web_activity", RouteMeta.build(RouteType.ACTIVITY, NoShareWebActivity.class, "/web/no_share_web_activity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/points_task_web", RouteMeta.build(RouteType.ACTIVITY, PointsTaskWebActivity.class, "/web/points_task_web", "web", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/web/radar_activity", RouteMeta.build(RouteType.ACTIVITY, RadarWebActivity.class, "/web/radar_activity", "web", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/web/radar_focus", RouteMeta.build(RouteType.ACTIVITY, RadarFocusWebActivity.class, "/web/radar_focus", "web", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/web/radar_healthinfo", RouteMeta.build(RouteType.ACTIVITY, RadarHealthInfoActivity.class, "/web/radar_healthinfo", "web", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/web/radar_ranking", RouteMeta.build(RouteType.ACTIVITY, RadarRankingActivity.class, "/web/radar_ranking", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/radar_activity", RouteMeta.build(RouteType.ACTIVITY, RadarWebActivity.class, "/web/radar_activity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/radar_focus", RouteMeta.build(RouteType.ACTIVITY, RadarFocusWebActivity.class, "/web/radar_focus", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/radar_healthinfo", RouteMeta.build(RouteType.ACTIVITY, RadarHealthInfoActivity.class, "/web/radar_healthinfo", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/radar_ranking", RouteMeta.build(RouteType.ACTIVITY, RadarRankingActivity.class, "/web/radar_ranking", "web", null, -1, Integer.MIN_VALUE));
     // atlas.put("/web/recommend_web", RouteMeta.build(RouteType.ACTIVITY, RecommendWebActivity.class, "/web/recommend_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/topic_web", RouteMeta.build(RouteType.ACTIVITY, TopicWebActivity.class, "/web/topic_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/undefine_web", RouteMeta.build(RouteType.ACTIVITY, UndefineWebActivity.class, "/web/undefine_web", "web", null, -1, Integer.MIN_VALUE));

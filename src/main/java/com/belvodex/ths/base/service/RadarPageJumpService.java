@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belvodex.ths.core.ui.radarnew.RadarWebFragment;
 
 /**
- * The radar home page's tab pages by index (the radar web pages: 0 the radar page, otherwise the focus page).
- * The web page fragment waits for the web view; until then an empty page.
+ * The radar home page's tab pages by index: the radar web pages (0 the radar page, otherwise the focus page).
  */
 @Route(path = "/service/radar_page_jump")
 public class RadarPageJumpService implements IRadarPageJumpService {
@@ -21,6 +21,6 @@ public class RadarPageJumpService implements IRadarPageJumpService {
     @NonNull
     @Override
     public Fragment createFragment(int index) {
-        return new Fragment();
+        return new RadarWebFragment().newInstance(index);
     }
 }

@@ -624,7 +624,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
         }
     }
 
-    protected fun getCurrentTitle(): String? {
+    protected open fun getCurrentTitle(): String? {
         val defaultTitle = resources.getString(R.string.app_name)
         var tmpTitle : String?
         if (!TextUtils.isEmpty(titleCurrent)) {

@@ -12,7 +12,7 @@ class RadarFocusWebActivity : RadarWebActivity() {
         super.setStatusBarColor(statusBarColor, titleBarColor, alpha)
         // Re-applies the fixed title after the parent recolors the bars, so the middle view keeps
         // it.
-        middleView?.text = currentTitle
+        middleView?.text = getCurrentTitle()
     }
 
     override fun loadContent() {
