@@ -81,14 +81,12 @@ class SearchHistoryViewModel : BaseViewModel(){
         // Work on a copy so the list held by historyList is never changed in place.
         searchHistoryModel.historyList.value?.let { historyList.addAll(it) }
 
-        // 如队列长度达到KEY_MAX_COUNT，则移除最后的一个
-        if (historyList.size >= KEY_MAX_COUNT) {
-            // Trimming happens before the duplicate is removed, so the list never exceeds
-            // KEY_MAX_COUNT, but a full list of 10 that already holds the term ends at 9 entries.
-            historyList.removeLast()
-        }
         // 移除重复的历史记录
         historyList.remove(history)
+        // 如队列长度达到KEY_MAX_COUNT，则移除最后的一个
+        if (historyList.size >= KEY_MAX_COUNT) {
+            historyList.removeLast()
+        }
         // 更新历史记录
         historyList.add(0, history)
         searchHistoryModel.historyList.postValue(historyList)
