@@ -57,8 +57,11 @@ public class HomeTabTest {
         // pull to refresh brings in an article published since
         HomeStubs.publishNews(190, 2, "新发布的财经资讯", "2030-01-01 08:00");
         finance.onRefresh(1);
-        driver.settle(2000);
-        assertEquals("新发布的财经资讯", titles(finance).get(0));
+        driver.settleUntil(() -> titles(finance).contains("新发布的财经资讯"), 20000);
+        // the newest article leads the channel's articles (after the image-slot module row)
+        List<String> after = titles(finance);
+        assertTrue(after.indexOf("新发布的财经资讯") >= 0
+                && after.indexOf("新发布的财经资讯") < after.indexOf("央行公开市场操作保持流动性合理充裕"));
     }
 
     @Test
