@@ -1,6 +1,7 @@
 package com.belvodex.ths.update;
 
 import com.belvodex.ths.base.utils.LogUtils;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.net.ssl.TLSSocketFactory;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -124,7 +125,7 @@ public class FileDownloadThread extends Thread {
             context.init(null, null, new SecureRandom());
             // This replaces the process-wide default factory for all later HttpsURLConnections,
             // not only this one. A failure is only logged.
-            HttpsURLConnection.setDefaultSSLSocketFactory(new TlsSocketFactory(context.getSocketFactory()));
+            HttpsURLConnection.setDefaultSSLSocketFactory(new TLSSocketFactory(context.getSocketFactory()));
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         }

@@ -18,15 +18,21 @@ public class TLSSocketFactory extends SSLSocketFactory {
     private final SSLSocketFactory delegate;
 
     public TLSSocketFactory() {
-        SSLSocketFactory factory;
+        this(platformFactory());
+    }
+
+    public TLSSocketFactory(SSLSocketFactory delegate) {
+        this.delegate = delegate;
+    }
+
+    private static SSLSocketFactory platformFactory() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, null, null);
-            factory = context.getSocketFactory();
+            return context.getSocketFactory();
         } catch (GeneralSecurityException e) {
-            factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
+            return (SSLSocketFactory) SSLSocketFactory.getDefault();
         }
-        this.delegate = factory;
     }
 
     @Override
