@@ -193,12 +193,12 @@ final class SearchApi {
     /** A plain HTML page standing in for the app's web content (articles, topics, lives, policies). */
     static Object page(Req r) {
         String title = r.path.substring(4), body = "", bridge = "";
-        for (String[] k : new String[][]{{"news", "articleId"}, {"flash", "articleId"}, {"topics", "topicId"}, {"lives", "roomId"}, {"notices", "itemId"}}) {
+        for (String[] k : new String[][]{{"news", "articleId"}, {"flash", "articleId"}, {"topics", "topicId"}, {"lives", "roomId"}, {"notices", "itemId"}, {"activities", "id"}}) {
             Map<String, Object> m = r.st.find(k[0], k[1], r.str(k[1], "id"));
             if (m != null && !r.str(k[1], "id").isEmpty()) {
                 title = Store.str(m.getOrDefault("title", m.get("topicName")));
                 body = Store.str(m.getOrDefault("content", m.getOrDefault("summary", "")));
-                if (!k[0].equals("lives") && !k[0].equals("notices")) bridge = bridge(r, r.str(k[1], "id"), title, Store.str(m.get("summary")), k[0].equals("news"));
+                if (!k[0].equals("lives") && !k[0].equals("notices") && !k[0].equals("activities")) bridge = bridge(r, r.str(k[1], "id"), title, Store.str(m.get("summary")), k[0].equals("news"));
                 break;
             }
         }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.belvodex.ths.core.ui.NoShareWebActivity;
 import com.belvodex.ths.core.ui.WebActivity;
-// import com.belvodex.ths.core.ui.mine.activityrecommend.RecommendWebActivity;
+import com.belvodex.ths.core.ui.mine.activityrecommend.RecommendWebActivity;
 import com.belvodex.ths.core.ui.radarnew.RadarFocusDetailActivity;
 import com.belvodex.ths.core.ui.radarnew.RadarFocusWebActivity;
 import com.belvodex.ths.core.ui.radarnew.RadarHealthInfoActivity;
@@ -37,7 +37,6 @@ public class ARouter$$Group$$web implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Keys are looked up exactly as written, so "/web/WebActivity" keeps its capitals while the
     // path argument is stored in lower case. Callers must use this casing to find the entry.
-    // A route whose class is not in the build yet stays commented out; its line comes back with its class.
     atlas.put("/web/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/web/webactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/article_web", RouteMeta.build(RouteType.ACTIVITY, ArticleWebActivity.class, "/web/article_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/circle_detail_web", RouteMeta.build(RouteType.ACTIVITY, CircleDetailWebActivity.class, "/web/circle_detail_web", "web", null, -1, Integer.MIN_VALUE));
@@ -53,7 +52,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/radar_focus", RouteMeta.build(RouteType.ACTIVITY, RadarFocusWebActivity.class, "/web/radar_focus", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/radar_healthinfo", RouteMeta.build(RouteType.ACTIVITY, RadarHealthInfoActivity.class, "/web/radar_healthinfo", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/radar_ranking", RouteMeta.build(RouteType.ACTIVITY, RadarRankingActivity.class, "/web/radar_ranking", "web", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/web/recommend_web", RouteMeta.build(RouteType.ACTIVITY, RecommendWebActivity.class, "/web/recommend_web", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/recommend_web", RouteMeta.build(RouteType.ACTIVITY, RecommendWebActivity.class, "/web/recommend_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/topic_web", RouteMeta.build(RouteType.ACTIVITY, TopicWebActivity.class, "/web/topic_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/undefine_web", RouteMeta.build(RouteType.ACTIVITY, UndefineWebActivity.class, "/web/undefine_web", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/video_web", RouteMeta.build(RouteType.ACTIVITY, VideoWebActivity.class, "/web/video_web", "web", null, -1, Integer.MIN_VALUE));

@@ -2,6 +2,7 @@ package com.belvodex.ths.core.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,16 +10,31 @@ import android.widget.TextView;
 
 import com.belvodex.ths.core.ui.CheckVersionActivity;
 import com.belvodex.ths.core.ui.SettingActivity;
+import com.belvodex.ths.R;
 import com.belvodex.ths.core.ui.login.LoginSteps;
+import com.belvodex.ths.core.ui.mine.activityrecommend.RecommendWebActivity;
 import com.belvodex.ths.core.ui.msgcenter.MessageCenterContainerActivity;
 import com.belvodex.ths.launch.AppDriver;
+import com.belvodex.ths.view.jsbridge.BridgeWebView;
+import com.belvodex.ths.view.jsbridge.CommonWebActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
-/** The mine tab of a signed-in user: the user page, user data, my posts, fans, message centre, settings and version check. */
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The mine tab of a signed-in user: the user page, a recommended activity's page and its share, user data, my posts, fans, message centre, settings and version check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTabTest {
@@ -35,12 +51,39 @@ public class MineTabTest {
         return shows(d.top().getWindow().getDecorView(), text);
     }
 
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void signedInUserSeesTheirPageDataPostsFansMessagesAndSettings() {
+    public void signedInUserSeesTheirPageDataPostsFansMessagesAndSettings() throws Exception {
         AppDriver d = LoginSteps.fromStart("13800000001");
         d.step("tap:我的");
         LoginSteps.await(d, () -> "林晓".contentEquals(((TextView) d.find("tv_user_name")).getText()));
         assertEquals("林晓", ((TextView) d.find("tv_user_name")).getText().toString());
+
+        // a recommended activity opens its page; its share reads the page (the browser's answer is the stand-in page's title)
+        LoginSteps.await(d, () -> shows(d, "产业沙龙：储能专场"));
+        d.step("click:v_item_1");
+        assertTrue(d.top() instanceof RecommendWebActivity);
+        BridgeWebView web = d.top().findViewById(R.id.webView);
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.getView());
+        assertTrue(page.getLastLoadedUrl().endsWith("/h5/activity?id=801"));
+        Method more = CommonWebActivity.class.getDeclaredMethod("getTitleRightView");
+        more.setAccessible(true);
+        ((View) more.invoke(d.top())).performClick();
+        assertTrue(page.getLastEvaluatedJavascript().contains("document.title"));
+        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(fetch(page.getLastLoadedUrl()));
+        assertTrue(title.find());
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(new JSONObject().put("title", title.group(1))
+                .put("subTitle", "").put("shareUrl", page.getLastLoadedUrl()).put("imageUrl", "").toString());
+        d.settle(500);
+        assertEquals("产业沙龙：储能专场", ((CommonWebActivity<?>) d.top()).getShareBean().title);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        d.step("back");
 
         d.step("click:fl_user_data_setting");
         LoginSteps.await(d, () -> shows(d, "138****0001"));

@@ -33,9 +33,9 @@ class RecommendWebActivity: CommonWebActivity<RecommendWebViewModel>() {
 
     override fun setTitle() {
         titleRightView?.isVisible = true
-        setUseWebTitle(true)
+        isUseWebTitle = true
         isTitleInit = true
-        StatusBarUtils.with(this).darkStatusBarFont(true).commit()
+        StatusBarUtils.with(this).statusBarDarkFont(true).init()
         window.statusBarColor = Color.GRAY
         titleLeftView?.setImageResource(R.drawable.nav_back_black)
         titleRightView?.setImageResource(R.drawable.titlebar_more)
