@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,6 +33,8 @@ import com.belvodex.ths.video.praise.PraiseManager
 import com.belvodex.ths.video.utils.VideoUtils
 import com.belvodex.ths.video.view.DivergeView
 import com.google.android.material.tabs.TabLayout
+import com.telnevio.live.service.base.sdk.base.ILoadMore
+import com.telnevio.live.service.base.sdk.base.Refreshable
 import com.telnevio.live.service.provider.filelib.HXLDownloadInfo
 import com.telnevio.live.service.provider.filelib.HXLFileInfo
 import com.telnevio.live.service.provider.filelib.HXLFileLibConfig
@@ -316,25 +319,7 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         val service = room.getService(IHXLPlaybackService::class.java) ?: return
         playbackService = service
         service.initializeService(applicationContext, HXLPlaybackConfig().apply { pageSize = 20 })
-        service.addRefreshCallback(object : ListLoadCallback<HXLPlaybackInfo> {
-            override fun onDataLoaded(data: MutableList<HXLPlaybackInfo>?, pageInfo: PageInfo?) {
-                playbackAdapter.updateItems(data, true)
-                showEmpty(playbackBinding.llNoPlaybackData, playbackAdapter.itemCount == 0)
-            }
-
-            override fun onLoading() {}
-            override fun onError(error: ErrorInfo?) {
-                showEmpty(playbackBinding.llNoPlaybackData, playbackAdapter.itemCount == 0)
-            }
-        })
-        service.addLoadMoreCallback(object : PagedView<HXLPlaybackInfo> {
-            override fun showLoading() {}
-            override fun showData(data: MutableList<HXLPlaybackInfo>?, info: PageInfo?) {
-                playbackAdapter.updateItems(data, false)
-            }
-
-            override fun showError(error: ErrorInfo?) {}
-        })
+        showPages(service, playbackBinding.llNoPlaybackData, playbackAdapter, playbackAdapter::updateItems)
         service.refresh()
     }
 
@@ -342,27 +327,33 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         val service = room.getService(IHXLFileLibService::class.java) ?: return
         fileLibService = service
         service.initializeService(applicationContext, HXLFileLibConfig().apply { pageSize = 20 })
-        service.addRefreshCallback(object : ListLoadCallback<HXLFileInfo> {
-            override fun onDataLoaded(data: MutableList<HXLFileInfo>?, pageInfo: PageInfo?) {
-                fileLibAdapter.updateItems(data, true)
-                showEmpty(fileBinding.llNoFileData, fileLibAdapter.itemCount == 0)
+        showPages(service, fileBinding.llNoFileData, fileLibAdapter, fileLibAdapter::updateItems)
+        service.addDownloadCallback { fileUrl, info -> showDownloadInfo(fileUrl, info) }
+        service.refresh()
+    }
+
+    /** A service's first page replaces the list (an empty one shows [empty]), later pages are added. */
+    private fun <E, S> showPages(service: S, empty: View, adapter: RecyclerView.Adapter<*>, update: (MutableList<E>?, Boolean) -> Unit)
+            where S : Refreshable<E>, S : ILoadMore<E> {
+        service.addRefreshCallback(object : ListLoadCallback<E> {
+            override fun onDataLoaded(data: MutableList<E>?, pageInfo: PageInfo?) {
+                update(data, true)
+                showEmpty(empty, adapter.itemCount == 0)
             }
 
             override fun onLoading() {}
             override fun onError(error: ErrorInfo?) {
-                showEmpty(fileBinding.llNoFileData, fileLibAdapter.itemCount == 0)
+                showEmpty(empty, adapter.itemCount == 0)
             }
         })
-        service.addLoadMoreCallback(object : PagedView<HXLFileInfo> {
+        service.addLoadMoreCallback(object : PagedView<E> {
             override fun showLoading() {}
-            override fun showData(data: MutableList<HXLFileInfo>?, info: PageInfo?) {
-                fileLibAdapter.updateItems(data, false)
+            override fun showData(data: MutableList<E>?, info: PageInfo?) {
+                update(data, false)
             }
 
             override fun showError(error: ErrorInfo?) {}
         })
-        service.addDownloadCallback { fileUrl, info -> showDownloadInfo(fileUrl, info) }
-        service.refresh()
     }
 
     private fun showDownloadInfo(fileUrl: String?, info: HXLDownloadInfo?) {
