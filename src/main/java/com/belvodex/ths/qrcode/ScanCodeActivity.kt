@@ -12,7 +12,6 @@ import com.belvodex.ths.base.utils.OnActivityResultListener
 import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.core.BaseViewModel
-import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.databinding.PageScanCodeBinding
 import com.evtanix.imagepickerlib.ImagePicker
 import com.google.zxing.BinaryBitmap
@@ -30,9 +29,8 @@ import java.io.FileInputStream
 @Route(path = "/qr/qrcode")
 class ScanCodeActivity : BaseMvvmActivity<PageScanCodeBinding, BaseViewModel>() {
 
-    override fun getTitleBarStruct(): TitleBarStruct? = null
-
     override fun initView() {
+        dismissTitleBar()
         viewBinding.titleBar.tvTitle.setText(R.string.scan_code_title)
         viewBinding.titleBar.back.setOnClickListener { finish() }
         viewBinding.imgQrcode.setOnClickListenerWithTrigger {

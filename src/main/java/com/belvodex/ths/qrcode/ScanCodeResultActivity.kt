@@ -5,16 +5,14 @@ import android.content.ClipboardManager
 import com.belvodex.ths.R
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.core.BaseViewModel
-import com.belvodex.ths.commonui.titlebar.TitleBarStruct
 import com.belvodex.ths.databinding.PageScanCodeResultBinding
 import toast.ToastUtil
 
 /** A scanned text that is no code of the app: shown, and copied on request. */
 class ScanCodeResultActivity : BaseMvvmActivity<PageScanCodeResultBinding, BaseViewModel>() {
 
-    override fun getTitleBarStruct(): TitleBarStruct? = null
-
     override fun initView() {
+        dismissTitleBar()
         val text = intent.getStringExtra(EXTRA_TEXT)
         viewBinding.tvScanResult.text = text
         viewBinding.tvResultCopy.setOnClickListener {
