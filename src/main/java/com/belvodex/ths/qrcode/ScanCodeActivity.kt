@@ -12,6 +12,7 @@ import com.belvodex.ths.base.utils.OnActivityResultListener
 import com.belvodex.ths.base.utils.extensions.setOnClickListenerWithTrigger
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.commonui.core.BaseViewModel
+import com.belvodex.ths.core.adapter.openUserPage
 import com.belvodex.ths.databinding.PageScanCodeBinding
 import com.evtanix.imagepickerlib.ImagePicker
 import com.google.zxing.BinaryBitmap
@@ -62,11 +63,7 @@ class ScanCodeActivity : BaseMvvmActivity<PageScanCodeBinding, BaseViewModel>() 
         when {
             text == null -> ToastUtil.showToast(this, getString(R.string.scan_code_none), 0)
             text.startsWith(USER_CODE_PREFIX) -> {
-                val userId = text.substring(USER_CODE_PREFIX.length)
-                ARouter.getInstance().build("/web/no_share_web_activity")
-                    .withString("otherUrl", String.format(getString(R.string.user_home_page_url), userId))
-                    .withString("userId", userId)
-                    .navigation(this)
+                openUserPage(this, text.substring(USER_CODE_PREFIX.length))
                 finish()
             }
             else -> {

@@ -110,10 +110,10 @@ private fun onFollowClick(bean: FansBean, view: TextView, context: Context) {
         })
 }
 
-private fun openUserPage(context: Context, bean: FansBean) {
+fun openUserPage(context: Context, userId: String?) {
     ARouter.getInstance().build("/web/no_share_web_activity")
-        .withString("otherUrl", String.format(context.resources.getString(R.string.user_home_page_url), bean.userId))
-        .withString("userId", bean.userId)
+        .withString("otherUrl", String.format(context.resources.getString(R.string.user_home_page_url), userId))
+        .withString("userId", userId)
         .withTransition(R.anim.activity_right_in, R.anim.anim_no)
         .navigation(context)
 }
@@ -160,7 +160,7 @@ private fun ViewFansListItemBinding.bindItem(bean: FansBean, context: Context) {
         onFollowClick(bean, tvFansFocus, context)
     }
     constraintFans.setOnClickListenerWithTrigger {
-        openUserPage(context, bean)
+        openUserPage(context, bean.userId)
     }
     tvContent.setVisibility(View.GONE)
 
