@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -68,6 +69,30 @@ public final class AppDriver {
     /** The stand-in that startServer started in this JVM (null when another process holds the port). */
     public static synchronized StubServer server() {
         return server;
+    }
+
+    /** The stand-in and the app from its launcher, past the consent (an earlier test of this JVM may have given it), at the main screen. */
+    public static AppDriver toMainScreen() {
+        startServer();
+        AppDriver d = new AppDriver().launch();
+        try {
+            d.step("click:cb_check");
+            d.step("click:dialog_left_tv");
+        } catch (IllegalArgumentException consentedBefore) {
+            // the consent is kept in the app's preferences
+        }
+        d.settle(8000);
+        return d;
+    }
+
+    /** The texts shown in a view and its children. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Starts the MAIN/LAUNCHER activity the way the home screen does. */

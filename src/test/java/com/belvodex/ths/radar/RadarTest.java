@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.SignIn;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The radar tab from the start: hot companies, the company and park search (with its filters), concern and focus. */
@@ -28,27 +27,9 @@ import java.util.List;
 public class RadarTest {
 
     private static AppDriver start() {
-        AppDriver.startServer();
-        AppDriver d = new AppDriver().launch();
-        try {
-            d.step("click:cb_check");
-            d.step("click:dialog_left_tv");
-        } catch (IllegalArgumentException consentedBefore) {
-            // the consent is kept in the app's preferences
-        }
-        d.settle(8000);
+        AppDriver d = AppDriver.toMainScreen();
         d.step("tap:雷达");
         return d;
-    }
-
-    /** The shown texts under a view. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     private static View rowWith(View v, String text) {
@@ -68,7 +49,7 @@ public class RadarTest {
         ViewGroup flipper = (ViewGroup) d.find("vf_company_name");
         assertEquals(5, flipper.getChildCount());
         assertEquals("示例电池", ((TextView) flipper.getChildAt(0)).getText().toString());
-        List<String> shown = texts(d.top().getWindow().getDecorView());
+        List<String> shown = AppDriver.texts(d.top().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("要闻") && shown.contains("关注"));
     }
 
@@ -77,11 +58,11 @@ public class RadarTest {
         AppDriver d = start();
         d.step("click:ll_search");
         // before a search: the health ranking and the hot companies
-        assertTrue(texts(d.find("ns_recommend")).contains("示例芯片集成电路有限公司"));
+        assertTrue(AppDriver.texts(d.find("ns_recommend")).contains("示例芯片集成电路有限公司"));
         d.step("type:et_search=电池");
         d.step("click:tv_search");
         d.settle(2000);
-        List<String> companies = texts(d.find("rv_search_result"));
+        List<String> companies = AppDriver.texts(d.find("rv_search_result"));
         assertTrue(companies.toString(), companies.contains("示例电池科技股份有限公司"));
         assertFalse(companies.contains("示例芯片集成电路有限公司"));
 
@@ -89,13 +70,13 @@ public class RadarTest {
         d.step("click:tv_search");
         d.step("tap:园区");
         View parks = d.top().findViewById(d.app.getResources().getIdentifier("vp_webview", "id", d.app.getPackageName()));
-        assertTrue(texts(parks).contains("示例软件园"));
+        assertTrue(AppDriver.texts(parks).contains("示例软件园"));
         // area filter: 北京 only
         d.step("click:ll_area");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((View) rowWith(dialog.getWindow().getDecorView(), "北京").getParent()).performClick();
         d.settle(2000);
-        List<String> filtered = texts(parks);
+        List<String> filtered = AppDriver.texts(parks);
         assertTrue(filtered.toString(), filtered.contains("示例软件园"));
         assertFalse(filtered.contains("示例高新技术产业园"));
     }
@@ -114,7 +95,7 @@ public class RadarTest {
         d.settle(2000);
         d.step("open:/mine/radar_focus");
         d.settle(2000);
-        List<String> focus = texts(d.top().getWindow().getDecorView());
+        List<String> focus = AppDriver.texts(d.top().getWindow().getDecorView());
         assertTrue(focus.toString(), focus.contains("示例芯片集成电路有限公司"));
         assertFalse(focus.contains("示例能源集团股份有限公司"));
     }

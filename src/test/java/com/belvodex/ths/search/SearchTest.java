@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belvodex.ths.launch.AppDriver;
 
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The search page from its route: hot words, association, results by tab, history; the hot list page. */
@@ -25,28 +21,10 @@ import java.util.List;
 public class SearchTest {
 
     private static AppDriver start(String route) {
-        AppDriver.startServer();
-        AppDriver d = new AppDriver().launch();
-        try {
-            d.step("click:cb_check");
-            d.step("click:dialog_left_tv");
-        } catch (IllegalArgumentException consentedBefore) {
-            // the consent is kept in the app's preferences
-        }
-        d.settle(8000);
+        AppDriver d = AppDriver.toMainScreen();
         d.step("open:" + route);
         d.settle(2000);
         return d;
-    }
-
-    /** The shown texts under a view. */
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     private static void search(AppDriver d, String word) {
@@ -58,22 +36,22 @@ public class SearchTest {
     @Test
     public void wordShowsAssociationThenArticlesAndIsKeptInHistory() {
         AppDriver d = start("/search/search_activity");
-        List<String> empty = texts(d.find("flDefaultContainer"));
+        List<String> empty = AppDriver.texts(d.find("flDefaultContainer"));
         assertTrue(empty.toString(), empty.contains("储能电池") && empty.contains("新能源汽车渗透率突破新关口"));
 
         d.step("type:etInput=新能源");
         d.settle(1500);
-        assertTrue(texts(d.find("flSearchingAssociationContainer")).contains("新能源汽车渗透率突破新关口"));
+        assertTrue(AppDriver.texts(d.find("flSearchingAssociationContainer")).contains("新能源汽车渗透率突破新关口"));
         d.step("click:tvSearch");
         d.settle(2000);
-        List<String> results = texts(d.find("flSearchResultContainer"));
+        List<String> results = AppDriver.texts(d.find("flSearchResultContainer"));
         assertTrue(results.toString(), results.contains("新能源汽车渗透率突破新关口"));
 
         // history: newest first, a repeated word once
         search(d, "芯片");
         search(d, "新能源");
         d.step("click:ivClear");
-        List<String> history = texts(d.find("vContentList"));
+        List<String> history = AppDriver.texts(d.find("vContentList"));
         assertEquals(List.of("新能源", "芯片"), history);
         d.step("click:ivDelete");
         d.step("click:tvAllDelete");
@@ -85,7 +63,7 @@ public class SearchTest {
         AppDriver d = start("/search/search_activity");
         search(d, "新能源");
         d.step("tap:直播");
-        List<String> live = texts(d.find("flSearchResultContainer"));
+        List<String> live = AppDriver.texts(d.find("flSearchResultContainer"));
         assertTrue(live.toString(), live.contains("新能源产业链观察"));
         // an empty word with no entry word searches nothing: the result stays
         d.step("type:etInput= ");
@@ -96,10 +74,10 @@ public class SearchTest {
     @Test
     public void hotListShowsDayAndWeekLists() {
         AppDriver d = start("/yshot/container_activity");
-        List<String> day = texts(d.top().getWindow().getDecorView());
+        List<String> day = AppDriver.texts(d.top().getWindow().getDecorView());
         assertTrue(day.toString(), day.contains("视频：走进智能工厂"));
         d.step("tap:周榜");
         assertNotNull(d.top());
-        assertTrue(texts(d.top().getWindow().getDecorView()).contains("新能源汽车渗透率突破新关口"));
+        assertTrue(AppDriver.texts(d.top().getWindow().getDecorView()).contains("新能源汽车渗透率突破新关口"));
     }
 }

@@ -1,8 +1,5 @@
 package com.belvodex.ths.core.ui.index;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,8 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.launch.AppDriver;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.HomeStubs;
 
@@ -38,16 +33,6 @@ public final class HomeApp {
         driver.step("click:dialog_left_tv");
         driver.settle(6000);
         return driver;
-    }
-
-    /** The texts shown in a view and its children. */
-    public static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) out.add(String.valueOf(((TextView) v).getText()));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The home tab's fragment on the main screen. */

@@ -71,6 +71,6 @@ public class HomeTabTest {
         HomeStubs.publishFlash(290, "轮询到的快讯", "2030-01-01 08:00:00");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         driver.settle(2000);
-        assertTrue(HomeApp.texts(first.vFlashNewsView).contains("轮询到的快讯"));
+        assertTrue(AppDriver.texts(first.vFlashNewsView).contains("轮询到的快讯"));
     }
 }
