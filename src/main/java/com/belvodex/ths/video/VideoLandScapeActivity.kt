@@ -16,8 +16,10 @@ import androidx.viewpager.widget.PagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.bean.CommentDialogParam
+import com.belvodex.ths.base.bean.ItemBean
 import com.belvodex.ths.base.service.ICommentDialogService
 import com.belvodex.ths.base.utils.LogUtils
+import com.belvodex.ths.base.utils.ShareHelper
 import com.belvodex.ths.commonui.core.BaseMvvmActivity
 import com.belvodex.ths.video.adapter.FileLibAdapter
 import com.belvodex.ths.video.adapter.PlaybackAdapter
@@ -182,6 +184,11 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         ivSwitchScreen.setOnClickListener { requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
         ivSwitchScreenLandScape.setOnClickListener { requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
         tvWatchReplay.setOnClickListener { viewpagerVideo.currentItem = 2 }
+        ivVideoShare.setOnClickListener {
+            // the share panel with the room's title and its page's link
+            val room = detail ?: return@setOnClickListener
+            ShareHelper.showShareDialog(ItemBean().apply { title = room.title; jumpUrl = room.url }, this@VideoLandScapeActivity, false, null)
+        }
         val seek = object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -487,7 +494,8 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         override fun onInfo(what: Int, extra: Int) {}
         override fun onProgress(position: Long, duration: Long, progress: Float) {
             this@VideoLandScapeActivity.duration = duration
-            val percent = (progress * viewBinding.seekbar.max).toInt()
+            // the player reports the progress as a percent (0-100)
+            val percent = (progress * viewBinding.seekbar.max / 100).toInt()
             viewBinding.seekbar.progress = percent
             viewBinding.seekbarLandScape.progress = percent
             viewBinding.tvVideoPlayTime.text = VideoUtils.formatDuration(position)

@@ -2,11 +2,15 @@ package com.belvodex.ths.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvodex.ths.R;
 import com.belvodex.ths.launch.AppDriver;
 import com.telnevio.live.service.provider.filelib.HXLDownloadInfo;
 import com.telnevio.live.service.provider.filelib.enumerate.HXLFileDownloadState;
@@ -34,6 +38,15 @@ public class LiveRoomTest {
         assertEquals("财经早班车", ((TextView) driver.find("tv_video_title_land_scape")).getText().toString());
         // the SDK room is entered: its room info came from the stand-in
         assertEquals("401", String.valueOf(LiveRoomManager.getInstance().getRoom().getRoomInfo().getRoomId()));
+        // the seek bar follows the playback: seconds into a ten-minute stream
+        SeekBar seek = (SeekBar) driver.find("seekbar");
+        assertTrue(seek.getProgress() > 0 && seek.getProgress() < seek.getMax() / 10);
+
+        // the share icon opens the share panel; its link entry shares the room's title and page
+        driver.step("click:iv_video_share");
+        driver.find("iv_link").performClick();
+        Intent send = shadowOf(room).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("财经早班车 " + room.getString(R.string.base_ip) + "/h5/live?roomId=401", send.getStringExtra(Intent.EXTRA_TEXT));
 
         // a chat message sent through the comment input shows in the chat list
         driver.step("click:tv_reply_bottom_comment");
