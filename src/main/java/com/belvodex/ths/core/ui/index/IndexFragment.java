@@ -20,6 +20,7 @@ import com.belvodex.ths.R;
 import com.belvodex.ths.base.bean.ItemBean;
 import com.belvodex.ths.base.manager.MainThreadRunner;
 import com.belvodex.ths.base.manager.ProviderLookup;
+import com.belvodex.ths.base.net.work.BaseObserver;
 import com.belvodex.ths.base.service.IUmsService;
 import com.belvodex.ths.base.utils.NetworkUtils;
 import com.belvodex.ths.base.utils.LogUtils;
@@ -29,8 +30,11 @@ import com.belvodex.ths.core.adapter.ChannelModuleAdapter;
 import com.belvodex.ths.core.bean.AdBannerResponse;
 import com.belvodex.ths.core.bean.ChannelInfo;
 import com.belvodex.ths.core.contract.HomeFeedContract;
+import com.belvodex.ths.core.model.ContentRepository;
 import com.belvodex.ths.core.pesenter.ChannelNewsPresenter;
+import com.belvodex.ths.core.pesenter.HotListPresenter;
 import com.belvodex.ths.core.ui.index.banner.AdBanner;
+import com.belvodex.ths.core.ui.index.companynotice.CompanyNoticeView;
 import com.belvodex.ths.core.ui.index.flashnews.FlashNewsView;
 
 import event.BaseEvent2;
@@ -64,6 +68,8 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
     FlashNewsView vFlashNewsView;
     @BindView(R.id.index_banner)
     AdBanner vAdBanner;
+    @BindView(R.id.index_company_notice)
+    CompanyNoticeView vCompanyNoticeView;
     //资讯、其他模块的适配器
     ChannelModuleAdapter adapter;
     private int channelId; //频道id
@@ -88,6 +94,15 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
             getPresenter().setChannelInfo(channelInfo);
             getPresenter().refreshChannel(channelId);
         }
+        // the notice card: the first notices of the list that the notice page shows (its first page)
+        ContentRepository.getInstance().getOpenApiNewsList(HotListPresenter.START_PAGE, 20).subscribe(new BaseObserver<List<ItemBean>>() {
+            @Override
+            protected void dealOnNext(List<ItemBean> notices) {
+                if (vCompanyNoticeView != null) {
+                    vCompanyNoticeView.setNotices(notices);
+                }
+            }
+        });
     }
 
     private void handleNewsSignal(Boolean isUpdate) {

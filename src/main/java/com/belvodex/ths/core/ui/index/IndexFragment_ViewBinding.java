@@ -10,10 +10,11 @@ import butterknife.internal.Utils;
 
 import com.belvodex.ths.R;
 import com.belvodex.ths.core.ui.index.banner.AdBanner;
+import com.belvodex.ths.core.ui.index.companynotice.CompanyNoticeView;
 import com.belvodex.ths.core.ui.index.flashnews.FlashNewsView;
 
 /**
- * Clears the three view fields bound on IndexFragment; unbind may run only once per binding.
+ * Clears the four view fields bound on IndexFragment; unbind may run only once per binding.
  */
 public class IndexFragment_ViewBinding implements Unbinder {
   private IndexFragment target;
@@ -28,6 +29,8 @@ public class IndexFragment_ViewBinding implements Unbinder {
         R.id.index_banner, "field 'vAdBanner'", AdBanner.class);
     target.vFlashNewsView = Utils.findRequiredViewAsType(source,
         R.id.index_flash_news, "field 'vFlashNewsView'", FlashNewsView.class);
+    target.vCompanyNoticeView = Utils.findRequiredViewAsType(source,
+        R.id.index_company_notice, "field 'vCompanyNoticeView'", CompanyNoticeView.class);
   }
 
   @Override
@@ -43,5 +46,6 @@ public class IndexFragment_ViewBinding implements Unbinder {
     target.vIndexPage = null;
     target.vAdBanner = null;
     target.vFlashNewsView = null;
+    target.vCompanyNoticeView = null;
   }
 }
