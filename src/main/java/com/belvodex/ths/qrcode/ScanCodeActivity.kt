@@ -31,7 +31,6 @@ import java.io.FileInputStream
 class ScanCodeActivity : BaseMvvmActivity<PageScanCodeBinding, BaseViewModel>() {
 
     override fun initView() {
-        dismissTitleBar()
         viewBinding.titleBar.tvTitle.setText(R.string.scan_code_title)
         viewBinding.titleBar.back.setOnClickListener { finish() }
         viewBinding.imgQrcode.setOnClickListenerWithTrigger {

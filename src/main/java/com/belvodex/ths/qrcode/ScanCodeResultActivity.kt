@@ -12,7 +12,6 @@ import toast.ToastUtil
 class ScanCodeResultActivity : BaseMvvmActivity<PageScanCodeResultBinding, BaseViewModel>() {
 
     override fun initView() {
-        dismissTitleBar()
         val text = intent.getStringExtra(EXTRA_TEXT)
         viewBinding.tvScanResult.text = text
         viewBinding.tvResultCopy.setOnClickListener {

@@ -14,7 +14,8 @@ import com.belvodex.ths.commonui.R;
 
 /**
  * The action bar's custom view (commonui_include_title_bar): left, middle and right containers
- * filled from a TitleBarStruct.
+ * filled from a TitleBarStruct. The middle shows the struct's title, or the page's title when the
+ * struct has neither a title nor a view of its own in the middle or on the right.
  */
 public class TitleBar extends LinearLayout {
     private View.OnClickListener backListener;
@@ -54,6 +55,9 @@ public class TitleBar extends LinearLayout {
         if (struct.getMiddleView() != null) {
             titleView = null;
             add(middle, struct.getMiddleView());
+        } else if (struct.getRightView() != null && TextUtils.isEmpty(struct.getTitle())) {
+            // the page's own title stands in the right slot: the middle only keeps its place
+            titleView = null;
         } else {
             titleView = new TextView(getContext());
             titleView.setGravity(Gravity.CENTER);

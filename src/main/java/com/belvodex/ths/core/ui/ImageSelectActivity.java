@@ -19,7 +19,6 @@ public class ImageSelectActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dismissTitleBar();
         if (savedInstanceState != null) {
             return;
         }

@@ -34,7 +34,6 @@ class PushSettingActivity : BaseVBActivity<ActivityPushSettingBinding>() {
     }
 
     override fun initView() {
-        dismissTitleBar()
         viewBinding.rlTitle.tvTitle.text = resources.getString(R.string.push_setting)
         viewBinding.rlTitle.back.setOnClickListener { finish() }
         viewBinding.rlAllNotification.setOnClickListener { PushUtils.openNotificationSettings(this) }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.TextView;
 
 import com.belvodex.ths.base.net.RetrofitClient;
+import com.belvodex.ths.core.ui.index.HomePagesTest;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** Square: from my focus (mine tab), a signed-in user filters the square by industry, follows a user and searches users by name; my focus lists the followed user. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,8 @@ public class SquareFollowTest {
         // mine tab, my focus: no user followed yet, the way to the square
         d.step("tap:我的");
         d.step("click:ll_focus_container");
+        // one title bar, with the page's own title
+        assertEquals(List.of("关注"), HomePagesTest.titleBar(d));
         d.step("click:tv_goto_square");
         // the industry filter leaves the users of that industry
         d.step("click:tv_industry");
