@@ -204,13 +204,12 @@ final class AccountApi {
     }
 
     private static Object industries(Req r) {
-        List<Object> chosen = r.st.identities.getOrDefault(r.str("systemNum"), new ArrayList<>());
         List<Object> out = new ArrayList<>();
-        // Only the identities saved for this device (systemNum): a new device has none.
+        // The industries to choose from while this device (systemNum) has saved no choice; none after.
+        if (r.st.identities.containsKey(r.str("systemNum"))) return Json.obj("list", out);
         for (Map<String, Object> m : r.st.list("identities")) {
-            if (chosen.stream().noneMatch(o -> Store.str(o).equals(Store.str(m.get("industryId"))))) continue;
             Map<String, Object> c = new java.util.LinkedHashMap<>(m);
-            c.put("concernFlag", true);
+            c.put("concernFlag", false);
             out.add(c);
         }
         return Json.obj("list", out);

@@ -82,7 +82,16 @@ public final class AppDriver {
             // the consent is kept in the app's preferences
         }
         d.settle(8000);
+        d.passIdentityChoice();
         return d;
+    }
+
+    /** A first start on this stand-in asks for the user's industries: confirm with none chosen, as a user who skips it. */
+    public void passIdentityChoice() {
+        if (top() != null && top().getClass().getSimpleName().equals("IdentitySelectActivity")) {
+            step("click:tv_identity_confirm");
+            settle(3000);
+        }
     }
 
     /** The texts shown in a view and its children. */

@@ -34,6 +34,7 @@ public class PushFromStartTest {
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
         driver.settle(8000);
+        driver.passIdentityChoice();
         assertEquals("com.belvodex.ths.YSActivity", driver.top().getClass().getName());
         assertFalse("push token stored", TextUtils.isEmpty(PushUtils.getToken()));
 

@@ -68,7 +68,10 @@ public class LiveListTest {
         AppDriver driver = new AppDriver().launch();
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
-        for (int i = 0; i < 40 && !(driver.top() instanceof YSActivity); i++) driver.settle(500);
+        for (int i = 0; i < 40 && !(driver.top() instanceof YSActivity); i++) {
+            driver.settle(500);
+            driver.passIdentityChoice();
+        }
         return driver;
     }
 

@@ -42,6 +42,7 @@ public final class Router {
         pages.put("PushSettingActivity", ui + "mine.PushSettingActivity");
         pages.put("LikeListActivity", ui + "mine.LikeListActivity");
         pages.put("ShowLoginOutDialog", ui + "mine.ShowLoginOutDialog");
+        pages.put("IdentitySelectActivity", ui + "IdentitySelectActivity");
     }
 
     public static Router getInstance() {

@@ -32,7 +32,7 @@ public class RouterTest {
 
     @Test
     public void unknownNameStartsNothing() {
-        Router.getInstance().navigate("IdentitySelectActivity", new Bundle());
+        Router.getInstance().navigate("NoSuchActivity", new Bundle());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

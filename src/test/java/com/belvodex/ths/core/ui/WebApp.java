@@ -31,6 +31,7 @@ final class WebApp {
         d.step("click:cb_check");
         d.step("click:dialog_left_tv");
         d.settle(6000);
+        d.passIdentityChoice();
         if (phone != null) {
             SharedPrefsUtils.putString2("user_id", phone);
             SharedPrefsUtils.putString2("user_token", token);

@@ -32,6 +32,7 @@ public final class HomeApp {
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
         driver.settle(6000);
+        driver.passIdentityChoice();
         return driver;
     }
 

@@ -53,6 +53,7 @@ public final class LoginSteps {
         driver.step("click:cb_check");
         driver.step("click:dialog_left_tv");
         driver.settle(8000);
+        driver.passIdentityChoice();
         return driver;
     }
 

@@ -41,6 +41,7 @@ final class SocialSignIn {
             d.step("click:dialog_left_tv");
         }
         d.settle(6000);
+        d.passIdentityChoice();
         SignIn.as(server, phone);
         return d;
     }
