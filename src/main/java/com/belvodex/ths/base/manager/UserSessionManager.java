@@ -285,6 +285,10 @@ public class UserSessionManager {
 
     private String photosArray;
 
+    public String getPhotosArray() {
+        return photosArray;
+    }
+
     public void setPhotosArray(String photosArray) {
         this.photosArray = photosArray;
     }

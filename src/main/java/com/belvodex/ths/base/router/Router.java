@@ -43,6 +43,7 @@ public final class Router {
         pages.put("LikeListActivity", ui + "mine.LikeListActivity");
         pages.put("ShowLoginOutDialog", ui + "mine.ShowLoginOutDialog");
         pages.put("IdentitySelectActivity", ui + "IdentitySelectActivity");
+        pages.put("ShowImageActivity", ui + "ShowImageActivity");
     }
 
     public static Router getInstance() {

@@ -249,7 +249,7 @@ public final class CommonUtils {
     }
 
     @Nullable
-    private static String saveBitmapToGallery(View view, Activity activity, Bitmap bitmap) {
+    public static String saveBitmapToGallery(View view, Activity activity, Bitmap bitmap) {
         String galleryPath;
         String filePrefix = "YS";
         String imageName = filePrefix + System.currentTimeMillis() + ".png";

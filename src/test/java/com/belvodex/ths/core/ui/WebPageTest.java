@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvodex.ths.launch.AppDriver;
 import com.belvodex.ths.view.jsbridge.BridgeWebView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +51,28 @@ public class WebPageTest {
         assertTrue(m.find());
         WebApp.pageActs(driver, "showAllReplyModule", new JSONObject(m.group(1).replace("&#39;", "'")));
         assertEquals(CommentReplyAllActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void articlePicturesOpenTheViewerAtTheSelectedOne() throws Exception {
+        AppDriver driver = WebApp.start(null);
+        driver.step("open:/web/WebActivity?otherUrl=" + WebApp.pageUrl("/h5/news?articleId=101"));
+        // the page hands over its three pictures, then the tapped one's index
+        String pictures = new JSONArray().put(WebApp.pageUrl("/img/p1")).put(WebApp.pageUrl("/img/p2")).put(WebApp.pageUrl("/img/p3")).toString();
+        WebApp.pageCalls(driver, "getDisplayPhotosArray", pictures);
+        WebApp.pageCalls(driver, "getSelectedPhotoIndex", "1");
+        assertEquals(ShowImageActivity.class, driver.top().getClass());
+        ViewPager pager = (ViewPager) driver.find("zx_viewpager");
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) driver.find("zx_image_status")).getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", ((TextView) driver.find("zx_image_status")).getText().toString());
+        // save puts the shown picture in the phone's pictures
+        driver.step("click:iv_save");
+        try (Cursor saved = driver.app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+        }
+        driver.step("click:iv_back");
+        assertEquals(WebActivity.class, driver.top().getClass());
     }
 }
