@@ -15,6 +15,7 @@ import com.belvodex.ths.core.pesenter.MainPresenter;
 import com.belvodex.ths.databinding.ActivityYsBinding;
 import com.belvodex.ths.databinding.TabLayoutBinding;
 import com.belvodex.ths.push.PushUtils;
+import com.belvodex.ths.update.AppUpdateManager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
@@ -52,6 +53,7 @@ public class YSActivity extends CommonActivity implements CheckContract.View2 {
 
         presenter.loadStatus();
         presenter.loadPublicKey();
+        AppUpdateManager.getInstance().checkForUpdate(true);
         selectTab(getIntent().getExtras());
         openPush(getIntent().getExtras());
     }

@@ -27,12 +27,12 @@ public class LoadingDialogManager {
     }
 
     private void dismissDialog() {
-        // The reference is cleared only when the dialog was showing. A dialog that was never shown
-        // stays referenced.
+        // The reference is cleared whether or not the dialog was showing, so a show still pending
+        // finds no dialog and shows nothing.
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
     }
 
     private void showDialog(Activity activity) {
@@ -68,8 +68,8 @@ public class LoadingDialogManager {
         dialog = new LoadingDialog(activity, LoadingDialog.STYLE_NO_MESSAGE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        // Showing is posted 50 ms later rather than done at once. A dismiss posted with a smaller
-        // delay can therefore run before the show.
+        // Showing is posted 50 ms later rather than done at once. A dismiss that runs first drops
+        // the dialog, so the show comes to nothing.
         MainThreadRunner.postDelayed(() -> showDialog(activity),
 				50);
     }

@@ -27,6 +27,7 @@ import com.belvodex.ths.YSApplication;
 import com.belvodex.ths.base.manager.UserSessionManager;
 import com.belvodex.ths.base.net.work.BaseModel;
 import com.belvodex.ths.base.net.work.BaseObserver;
+import com.belvodex.ths.base.router.Router;
 import com.belvodex.ths.base.utils.GrayManager;
 import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
@@ -551,8 +552,15 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         onBackPressed();
     }
 
+    /**
+     * Called on each successful login before the page closes. A login asked for a tab ("Activity"
+     * with "Fragment") opens that page at that tab; other callers' pages lie under this one.
+     */
     @Override
     public boolean isPrivacyAgreed() {
+        if (getIntent().hasExtra("Fragment")) {
+            Router.getInstance().navigate(getIntent().getStringExtra("Activity"), getIntent().getExtras());
+        }
         return false;
     }
 

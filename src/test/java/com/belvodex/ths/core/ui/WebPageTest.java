@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.belvodex.ths.R;
 import com.belvodex.ths.launch.AppDriver;
 import com.belvodex.ths.view.jsbridge.BridgeWebView;
 
@@ -14,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,7 +31,7 @@ public class WebPageTest {
 
     @Test
     public void webActivityOpensFromItsRouteAndTheBridgeReachesIt() throws Exception {
-        AppDriver driver = WebApp.start(null);
+        AppDriver driver = WebApp.start("13800000001");
         String url = WebApp.pageUrl("/h5/news?articleId=101");
         driver.step("open:/web/WebActivity?otherUrl=" + url);
         BridgeWebView web = WebApp.webView(driver);
@@ -40,6 +46,15 @@ public class WebPageTest {
         // getH5Info gives the page title to the title bar
         WebApp.pageCalls(driver, "getH5Info", new JSONObject().put("id", "101").put("navTitle", "一季度制造业景气指数回升").toString());
         assertEquals("一季度制造业景气指数回升", ((TextView) driver.find("title_bar_title")).getText().toString());
+
+        // the page's share button: the share panel with the page's title and link
+        WebApp.pageActs(driver, "showShareModule", new JSONObject().put("title", "一季度制造业景气指数回升")
+                .put("subTitle", "").put("shareUrl", url).put("imageUrl", ""));
+        // (the page's loading dialog came and went after the panel)
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(p -> (View) p.findViewById(R.id.iv_link))
+                .filter(Objects::nonNull).findFirst().get().performClick();
+        Intent send = shadowOf(driver.top()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("一季度制造业景气指数回升 " + url, send.getStringExtra(Intent.EXTRA_TEXT));
 
         // the page's "all replies" link opens the reply screen
         Matcher m = Pattern.compile("act\\(\"showAllReplyModule\",(\\{.*?\\})\\)'").matcher(html);

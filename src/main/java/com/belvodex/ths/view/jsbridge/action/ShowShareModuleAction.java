@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evtanix.android.webviewjsinterface.BaseJavaScriptInterface;
+import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.view.jsbridge.OnBrowserLoadListener;
 
 import kotlin.Metadata;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.annotation.Nullable;
@@ -31,7 +33,14 @@ public final class ShowShareModuleAction implements JsCommonAction {
                 onBrowserLoadListener = null;
             }
             if (onBrowserLoadListener != null) {
-                onBrowserLoadListener.showShareDialog(dataJson);
+                // The readers take the share fields under "data", with "include" and "exclude" beside it.
+                JSONObject shareJson = new JSONObject();
+                try {
+                    shareJson.put("data", dataJson).put("include", includeJson).put("exclude", excludeJson);
+                } catch (JSONException e) {
+                    LogUtils.printStackTrace(e);
+                }
+                onBrowserLoadListener.showShareDialog(shareJson);
             }
         }
     }

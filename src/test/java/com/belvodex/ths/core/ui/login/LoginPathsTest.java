@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.belvodex.ths.R;
+import com.belvodex.ths.base.view.LoadingDialog;
 import com.belvodex.ths.base.utils.UserAccountUtils;
 import com.belvodex.ths.core.ui.LoginActivity;
 import com.belvodex.ths.core.ui.login.view.PhoneNumberLoginInput;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The other ways in: one-key login without the operator's service, WeChat not installed, bind mode, temp-user settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,8 @@ public class LoginPathsTest {
         d.step("tap:我的");
         assertTrue(d.top() instanceof LoginActivity);
         assertTrue(d.find("etPhoneNumber").getParent() instanceof PhoneNumberLoginInput);
+        // the one-key attempt's spinner is gone from the SMS page
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
 
         // WeChat is not installed: nothing signs in, the login page stays
         d.step("click:vCbCheckClickArea");

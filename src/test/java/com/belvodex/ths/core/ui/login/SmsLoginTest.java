@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.base.utils.UserAccountUtils;
 import com.belvodex.ths.core.ui.LoginActivity;
@@ -45,8 +47,9 @@ public class SmsLoginTest {
         assertTrue(UserAccountUtils.isLoggedIn());
         assertEquals("13800000001", SharedPrefsUtils.getString("user_id", ""));
         assertFalse(SharedPrefsUtils.getString("user_token", "").isEmpty());
-        // the mine tab shows the signed-in user
-        d.step("tap:我的");
+        // back on the mine tab that asked for the login, showing the signed-in user
+        ViewPager tabs = (ViewPager) d.find("viewpager");
+        assertEquals(tabs.getAdapter().getCount() - 1, tabs.getCurrentItem());
         LoginSteps.await(d, () -> "林晓".contentEquals(((TextView) d.find("tv_user_name")).getText()));
         assertEquals("林晓", ((TextView) d.find("tv_user_name")).getText().toString());
 

@@ -132,5 +132,7 @@ public class MineTabTest {
         assertTrue(d.top() instanceof SettingActivity);
         d.step("click:rlCheckVersion");
         assertTrue(d.top() instanceof CheckVersionActivity);
+        // the check after the start found the stand-in's newer version
+        assertEquals("最新版本: V3.1.0", ((TextView) d.find("tvNewestVersion")).getText().toString());
     }
 }
