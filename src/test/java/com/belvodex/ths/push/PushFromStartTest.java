@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.belvodex.ths.R;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
 import com.belvodex.ths.launch.AppDriver;
 
@@ -57,8 +58,9 @@ public class PushFromStartTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         tap.setClassName(driver.app, driver.app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
         driver.app.startActivity(tap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        // this start first asks to agree to the updated privacy policy
-        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+        // this start first asks to agree to the updated privacy policy (over the main screen's update dialog)
+        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_check) != null); i++) {
             driver.settle(500);
         }
         driver.step("click:cb_check");
