@@ -148,7 +148,8 @@ final class Store {
     }
 
     String newSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // the setting ths.server.smsCode fixes the code sent (so a list of steps can sign in); random otherwise
+        String code = System.getProperty("ths.server.smsCode", String.format("%06d", random.nextInt(1000000)));
         smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
         System.out.println("[stub-server] SMS code for " + phone + ": " + code);
         return code;

@@ -7,9 +7,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,20 +24,29 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
 /**
  * Drives the app under Robolectric as a phone would: starts the launcher activity, follows every activity
- * that is started, drops finished ones, and acts as the user's finger (open, click, type, back, wait, shot).
- * Used by the start command (LaunchApp) and by the tests.
+ * that is started, drops finished ones (handing a result to the activity that asked for it), and acts as
+ * the user's finger (open, click, type, back, wait, shot) and as the system's permission dialog and the
+ * gallery and camera apps (allow, deny, picture). Used by the start command (LaunchApp) and by the tests.
  */
 public final class AppDriver {
     public static final int SERVER_PORT = Integer.getInteger("ths.server.port", 18765);
@@ -44,6 +57,12 @@ public final class AppDriver {
     private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
     private int shots;
     private Dialog lastShotDialog;
+    /** Each activity started for a result, with the activity that started it. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The latest intent for another app (gallery, camera) and the activity that sent it. */
+    private Intent outside;
+    private Activity outsideCaller;
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
     /** The backend stand-in on this machine, once a JVM. */
     public static synchronized void startServer() {
@@ -103,9 +122,11 @@ public final class AppDriver {
         android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64");
         // a phone's player plays any stream it is given; Robolectric's MediaPlayer knows none unless told
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // a phone has its shared storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-        start(launch);
+        start(launch, null);
         settle(1500);
         return this;
     }
@@ -115,10 +136,15 @@ public final class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private void start(Intent intent, Activity caller) {
         ComponentName c = intent.getComponent();
         if (c == null) {
-            System.out.println("[app] implicit intent not followed: " + intent);
+            System.out.println("[app] intent for another app: " + intent);
+            if (caller != null && Arrays.asList(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE).contains(intent.getAction())) {
+                // the gallery or the camera, asked for a result: the picture step answers it
+                outside = intent;
+                outsideCaller = caller;
+            }
             return;
         }
         try {
@@ -128,6 +154,7 @@ public final class AppDriver {
             // the activity below leaves the foreground, as on a phone (it resumes when the new one finishes)
             if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause();
             stack.add(ctl);
+            if (caller != null) callers.put(ctl.get(), caller);
             ctl.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -157,10 +184,11 @@ public final class AppDriver {
     }
 
     private void follow() {
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null
-                || (top() != null && (next = shadowOf(top()).getNextStartedActivity()) != null)) {
-            start(next);
+        // one list of starts for the app and its activities; a request code of 0 or more asks for a result
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            start(next.intent, next.requestCode >= 0 ? top() : null);
             shot(null);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -168,6 +196,8 @@ public final class AppDriver {
             if (a.isFinishing() && !a.isDestroyed()) {
                 System.out.println("[app] finish " + a.getClass().getName());
                 stack.remove(i).pause().stop().destroy();
+                Activity caller = callers.remove(a);
+                if (caller != null && !caller.isDestroyed()) shadowOf(caller).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 if (i == stack.size() && top() != null) stack.get(stack.size() - 1).resume();
             }
         }
@@ -199,7 +229,7 @@ public final class AppDriver {
         return false;
     }
 
-    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, tap:TEXT (dialog first), type:ID=TEXT, back, wait:MS, shot:NAME. */
+    /** One step: open:ROUTE-or-class[?k=v&..], click:ID, tap:TEXT (dialog first), type:ID=TEXT, back, allow, deny, picture:PATH, wait:MS, shot:NAME. */
     public void step(String step) {
         System.out.println("[app] step " + step);
         int colon = step.indexOf(':');
@@ -226,6 +256,8 @@ public final class AppDriver {
                 if (d != null && d.isShowing()) d.onBackPressed(); else if (top() != null) top().onBackPressed();
                 break;
             }
+            case "allow": case "deny": answerPermission(verb.equals("allow")); break;
+            case "picture": answerWithPicture(new File(arg).getAbsoluteFile()); break;
             case "wait": settle(Long.parseLong(arg)); return;
             case "shot": shot(arg); return;
             default: throw new IllegalArgumentException("unknown step " + step);
@@ -250,10 +282,52 @@ public final class AppDriver {
         if (path.startsWith("/")) {
             ARouter.getInstance().build(path).with(extras.getExtras()).navigation(top() != null ? top() : app);
         } else {
-            Intent i = new Intent().setClassName(app, path.contains(".") ? path : app.getPackageName() + "." + path);
+            String cls = app.getPackageName() + "." + path;
+            try {
+                Class.forName(cls);
+            } catch (ClassNotFoundException fullName) {
+                cls = path;
+            }
+            Intent i = new Intent().setClassName(app, cls);
             i.putExtras(extras);
             (top() != null ? top() : app).startActivity(i);
         }
+    }
+
+    /** The user's tap on the system's permission dialog: the latest unanswered request, granted or not, handed to the activity that asked. */
+    private void answerPermission(boolean allow) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r == null || !answered.add(r)) continue;
+            int[] results = new int[r.requestedPermissions.length];
+            if (allow) {
+                shadowOf(app).grantPermissions(r.requestedPermissions);
+            } else {
+                shadowOf(app).denyPermissions(r.requestedPermissions);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+            return;
+        }
+        throw new IllegalArgumentException("no permission request to answer");
+    }
+
+    /** The gallery's or camera's answer to the latest intent for another app: the picture's address, or the picture written to the given output. */
+    private void answerWithPicture(File picture) {
+        if (outside == null) throw new IllegalArgumentException("no gallery or camera intent to answer");
+        Intent data = new Intent().setData(Uri.fromFile(picture));
+        Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+            data = null;
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(picture.toPath(), out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(outsideCaller).receiveResult(outside, Activity.RESULT_OK, data);
+        outside = null;
     }
 
     /** Saves the top activity's window (and a showing dialog, drawn over it) as target/screens/NN-name.png. */
