@@ -26,7 +26,10 @@ public class SmsLoginTest {
         AppDriver d = LoginSteps.startApp();
         d.step("tap:我的");
         assertTrue(d.top() instanceof LoginActivity);
-        d.step("click:dialog_left_tv");
+        // phone state allowed in the app's notice, refused on the system's dialog: the SMS page
+        d.step("click:dialog_right_tv");
+        d.step("deny");
+        assertTrue(d.find("etPhoneNumber").isShown());
         // a short number leaves the code button off
         d.step("type:etPhoneNumber=1380000");
         assertFalse(d.find("btObtainSMS").isClickable());

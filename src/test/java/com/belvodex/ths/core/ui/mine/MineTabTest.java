@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -106,6 +107,15 @@ public class MineTabTest {
         d.step("click:fl_user_data_setting");
         LoginSteps.await(d, () -> shows(d, "林晓晓"));
         assertTrue(shows(d, "男"));
+        // the avatar taken with the camera (allowed on the system's dialog), cropped, uploaded to the stand-in
+        int toasts = ShadowToast.shownToastCount();
+        d.step("tap:头像");
+        d.step("click:dialog_right_tv");
+        d.step("allow");
+        d.step("picture:src/main/assets/stemotion/emoji/haixiu.png");
+        d.step("click:tv_crop_confirm");
+        LoginSteps.await(d, () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("修改成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
         d.step("back");
 
         d.step("click:ll_create_article_container");

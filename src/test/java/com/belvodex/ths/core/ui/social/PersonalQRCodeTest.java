@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.belvodex.ths.core.ui.NoShareWebActivity;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,11 +54,7 @@ public class PersonalQRCodeTest {
         Activity scan = d.top();
         assertEquals(ScanCodeActivity.class, scan.getClass());
         d.step("click:ivImagePiker");
-        Activity grid = d.top();
-        ShadowActivity.IntentForResult pick = shadowOf(grid).getNextStartedActivityForResult();
-        shadowOf(grid).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        RemarkPostTest.returnResult(scan, grid);
-        d.settle(1000);
+        d.step("picture:" + png);
         assertEquals(NoShareWebActivity.class, d.top().getClass());
         assertEquals("10001", d.top().getIntent().getStringExtra("userId"));
         assertTrue(scan.isFinishing());

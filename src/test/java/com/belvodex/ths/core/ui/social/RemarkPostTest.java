@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -41,20 +34,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemarkPostTest {
+    private static final String PICTURE = "src/main/assets/stemotion/emoji/daxiao.png";
 
     @Test
     public void remarkWithStockAndImageIsPostedIntoTheChosenCircle() throws Exception {
         AppDriver d = SocialSignIn.signedIn("13800000021");
-        shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.getInstance().build("/social/remarks").withInt("type", 1).navigation(d.top());
         d.settle(1500);
         RemarkActivity remark = (RemarkActivity) d.top();
 
         // the circle comes from the total circle list, chosen by a tap (result code 10)
         d.step("click:ll_choose_circle");
-        Activity circles = d.top();
         SocialSignIn.clickBeside(d, "硬科技爱好者", "tv_circle_focus");
-        returnResult(remark, circles);
         assertEquals("硬科技爱好者", ((android.widget.TextView) d.find("tv_choose_circle")).getText().toString());
 
         // an empty remark is not posted
@@ -77,18 +68,15 @@ public class RemarkPostTest {
         d.settle(500);
         assertEquals("储能看好 <stock>示例能源(600002)</stock>", edit.getRichText());
 
-        // an image from the gallery, uploaded
-        File png = new File(d.app.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // two pictures from the gallery (storage allowed on the first), each uploaded
         d.step("click:img_photo");
-        Activity grid = d.top();
-        ShadowActivity.IntentForResult pick = shadowOf(grid).getNextStartedActivityForResult();
-        shadowOf(grid).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        returnResult(remark, grid);
-        d.settle(2000);
-        assertEquals(2, remark.getViewModel().getImageList().getValue().size());
+        d.step("click:dialog_right_tv");
+        d.step("allow");
+        d.step("picture:" + PICTURE);
+        d.step("click:img_photo");
+        d.step("picture:" + PICTURE);
+        d.settleUntil(() -> remark.getViewModel().getImageList().getValue().size() == 3, 20000);
+        assertEquals(3, remark.getViewModel().getImageList().getValue().size());
         d.shot("remark-filled");
 
         d.step("click:publish");
@@ -98,17 +86,30 @@ public class RemarkPostTest {
         assertEquals(1, posts.size());
         UserPostBean post = posts.get(0);
         assertTrue(post.getContent(), post.getContent().contains("<stock>"));
-        assertEquals(1, post.getPicList().size());
+        assertEquals(2, post.getPicList().size());
         assertEquals(Integer.valueOf(502), post.getCircleInfo().getCircleId());
     }
 
-    /** Hands a finished activity's result to the activity that started it for a result, as the system does. */
-    static void returnResult(Activity caller, Activity callee) {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(caller).getNextStartedActivityForResult();
-        } while (!callee.getClass().getName().equals(request.intent.getComponent().getClassName()));
-        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    @Test
+    public void articleCoverIsSetFromTheAlbum() throws Exception {
+        AppDriver d = SocialSignIn.signedIn("13800000022");
+        d.step("open:/social/remarks");
+        d.step("click:tv_change_article_pattern");
+        d.step("type:et_title=储能周报");
+        d.step("type:edit_remarks=本周储能回顾");
+        // an article sets its cover before it is posted: picked from the album, cropped
+        d.step("click:publish");
+        d.step("click:img_clue");
+        d.step("click:dialog_right_tv");
+        d.step("allow");
+        d.step("picture:" + PICTURE);
+        d.step("click:tv_crop_confirm");
+        assertFalse(d.find("img_add").isShown());
+        d.step("click:publish");
+        d.settle(2000);
+        UserPostBean post = RetrofitClient.getBaseApi().getMyPostList(new HashMap<>()).execute().body().data.getList().get(0);
+        assertEquals("本周储能回顾", post.getContent());
+        assertEquals(2, post.getType());
+        assertEquals(1, post.getPicList().size());
     }
 }

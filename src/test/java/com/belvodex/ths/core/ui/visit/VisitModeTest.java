@@ -2,7 +2,9 @@ package com.belvodex.ths.core.ui.visit;
 
 import static com.belvodex.ths.core.ui.index.HomePagesTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.belvodex.ths.core.ui.SplashActivity;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Visit mode: without consent, the consent dialog's third button shows the flash news timeline. */
+/** Visit mode: without consent, the consent dialog's third button shows the flash news timeline; back asks for the consent again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitModeTest {
@@ -25,5 +27,9 @@ public class VisitModeTest {
         driver.settle(1500);
         assertEquals(VisitModeActivity.class, driver.top().getClass());
         assertEquals("沪指早盘高开", rows(driver, "pull_to_refresh_news_page").get(0));
+        driver.step("back");
+        driver.settle(1500);
+        assertEquals(SplashActivity.class, driver.top().getClass());
+        assertTrue(driver.find("cb_check").isShown());
     }
 }
