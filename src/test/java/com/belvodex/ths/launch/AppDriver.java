@@ -184,11 +184,14 @@ public final class AppDriver {
     }
 
     private void follow() {
-        // one list of starts for the app and its activities; a request code of 0 or more asks for a result
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            shadowOf(app).getNextStartedActivity();
-            start(next.intent, next.requestCode >= 0 ? top() : null);
+        // one list of starts for the app and its activities, and beside it their request codes (0 or more asks for a result)
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult r;
+            do {
+                r = shadowOf(app).getNextStartedActivityForResult();
+            } while (r != null && r.intent != next);
+            start(next, r != null && r.requestCode >= 0 ? top() : null);
             shot(null);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
