@@ -319,15 +319,15 @@ public final class AppDriver {
     /** The gallery's or camera's answer to the latest intent for another app: the picture's address, or the picture written to the given output. */
     private void answerWithPicture(File picture) {
         if (outside == null) throw new IllegalArgumentException("no gallery or camera intent to answer");
-        Intent data = new Intent().setData(Uri.fromFile(picture));
-        Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = null;
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
-            data = null;
-            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                 Files.copy(picture.toPath(), out);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+        } else {
+            data = new Intent().setData(Uri.fromFile(picture));
         }
         shadowOf(outsideCaller).receiveResult(outside, Activity.RESULT_OK, data);
         outside = null;
