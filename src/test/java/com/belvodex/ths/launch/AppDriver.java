@@ -158,6 +158,16 @@ public final class AppDriver {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+            if (app.getPackageManager().getActivityInfo(c, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a singleTask activity that runs comes to the front with the new intent, the ones above it closing
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
+                    for (int j = i + 1; j < stack.size(); j++) stack.get(j).get().finish();
+                    System.out.println("[app] new intent " + cls.getName() + " " + intent.getExtras());
+                    stack.get(i).newIntent(intent);
+                    return;
+                }
+            }
             System.out.println("[app] start " + cls.getName() + " " + intent.getExtras());
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent);
             // the activity below leaves the foreground, as on a phone (it resumes when the new one finishes)
@@ -165,7 +175,7 @@ public final class AppDriver {
             stack.add(ctl);
             if (caller != null) callers.put(ctl.get(), caller);
             ctl.setup();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -215,12 +225,24 @@ public final class AppDriver {
         }
     }
 
+    /** The latest showing dialog of the top activity (one left open on a page below stays there), or one of no activity. */
+    private Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (c == top() || !(c instanceof Activity))) return d;
+        }
+        return null;
+    }
+
     /** The view with the given id name, in the showing dialog or popup window first, then in the top activity. */
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        Dialog d = shownDialog();
+        if (d != null && d.findViewById(id) != null) return d.findViewById(id);
         android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
         if (p != null && p.isShowing() && p.getContentView().findViewById(id) != null) return p.getContentView().findViewById(id);
         View v = top() == null ? null : top().findViewById(id);
@@ -252,8 +274,8 @@ public final class AppDriver {
             case "click": find(arg).performClick(); break;
             case "tap": {
                 // a text in the showing dialog first (a bottom sheet's choices), then in the top activity
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d == null || !d.isShowing() || d.getWindow() == null || !tapText(d.getWindow().getDecorView(), arg)) {
+                Dialog d = shownDialog();
+                if (d == null || d.getWindow() == null || !tapText(d.getWindow().getDecorView(), arg)) {
                     tapText(top().getWindow().getDecorView(), arg);
                 }
                 break;
@@ -264,8 +286,8 @@ public final class AppDriver {
                 break;
             }
             case "back": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else if (top() != null) top().onBackPressed();
+                Dialog d = shownDialog();
+                if (d != null) d.onBackPressed(); else if (top() != null) top().onBackPressed();
                 break;
             }
             case "allow": case "deny": answerPermission(verb.equals("allow")); break;
@@ -351,8 +373,8 @@ public final class AppDriver {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = shownDialog();
+        if (d != null) {
             Window w = d.getWindow();
             View dv = w == null ? null : w.getDecorView();
             if (dv != null && dv.getWidth() > 0) {
