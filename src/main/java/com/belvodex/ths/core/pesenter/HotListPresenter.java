@@ -18,7 +18,7 @@ public class HotListPresenter extends PagedListPresenter<ItemBean> {
     }
 
     @Override
-    io.reactivex.Observable<List<ItemBean>> fetchPage(int page) {
+    public io.reactivex.Observable<List<ItemBean>> fetchPage(int page) {
         // A fresh repository is built per page request rather than using the shared instance.
         return new ContentRepository().getOpenApiNewsList(page, 20);
     }

@@ -30,7 +30,6 @@ import com.belvodex.ths.core.adapter.ChannelModuleAdapter;
 import com.belvodex.ths.core.bean.AdBannerResponse;
 import com.belvodex.ths.core.bean.ChannelInfo;
 import com.belvodex.ths.core.contract.HomeFeedContract;
-import com.belvodex.ths.core.model.ContentRepository;
 import com.belvodex.ths.core.pesenter.ChannelNewsPresenter;
 import com.belvodex.ths.core.pesenter.HotListPresenter;
 import com.belvodex.ths.core.ui.index.banner.AdBanner;
@@ -95,7 +94,7 @@ public class IndexFragment extends BaseHomePageRefreshableFragment<ChannelNewsPr
             getPresenter().refreshChannel(channelId);
         }
         // the notice card: the first notices of the list that the notice page shows (its first page)
-        ContentRepository.getInstance().getOpenApiNewsList(HotListPresenter.START_PAGE, 20).subscribe(new BaseObserver<List<ItemBean>>() {
+        new HotListPresenter().fetchPage(HotListPresenter.START_PAGE).subscribe(new BaseObserver<List<ItemBean>>() {
             @Override
             protected void dealOnNext(List<ItemBean> notices) {
                 if (vCompanyNoticeView != null) {
