@@ -90,19 +90,27 @@ public final class AppDriver {
         return server;
     }
 
-    /** The stand-in and the app from its launcher, past the consent (an earlier test of this JVM may have given it), at the main screen. */
+    /** The stand-in and the app from its launcher, past the consent, at the main screen. */
     public static AppDriver toMainScreen() {
         startServer();
-        AppDriver d = new AppDriver().launch();
+        return new AppDriver().launch().pastConsent(8000);
+    }
+
+    /**
+     * The started app past the consent (an earlier test of this JVM may have given it) and, on a first start on
+     * this stand-in, past the identity choice, confirmed with none chosen as by a user who skips it: the main screen.
+     * The start's pages run for startMs in between.
+     */
+    public AppDriver pastConsent(long startMs) {
         try {
-            d.step("click:cb_check");
-            d.step("click:dialog_left_tv");
+            step("click:cb_check");
+            step("click:dialog_left_tv");
         } catch (IllegalArgumentException consentedBefore) {
             // the consent is kept in the app's preferences
         }
-        d.settle(8000);
-        d.passIdentityChoice();
-        return d;
+        settle(startMs);
+        passIdentityChoice();
+        return this;
     }
 
     /** A first start on this stand-in asks for the user's industries: confirm with none chosen, as a user who skips it. */

@@ -31,11 +31,7 @@ public class PushFromStartTest {
     public void signedInStartRegistersAndATappedPushOpensItsPage() throws Exception {
         AppDriver.startServer();
         SharedPrefsUtils.putString2("user_id", "10001");
-        AppDriver driver = new AppDriver().launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(8000);
-        driver.passIdentityChoice();
+        AppDriver driver = new AppDriver().launch().pastConsent(8000);
         assertEquals("com.belvodex.ths.YSActivity", driver.top().getClass().getName());
         assertFalse("push token stored", TextUtils.isEmpty(PushUtils.getToken()));
 

@@ -27,11 +27,7 @@ final class WebApp {
         for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
         String token = phone == null ? null : HomeStubs.tokenFor(phone);
         AppDriver.startServer();
-        AppDriver d = new AppDriver().launch();
-        d.step("click:cb_check");
-        d.step("click:dialog_left_tv");
-        d.settle(6000);
-        d.passIdentityChoice();
+        AppDriver d = new AppDriver().launch().pastConsent(6000);
         if (phone != null) {
             SharedPrefsUtils.putString2("user_id", phone);
             SharedPrefsUtils.putString2("user_token", token);

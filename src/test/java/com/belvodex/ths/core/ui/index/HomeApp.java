@@ -28,12 +28,7 @@ public final class HomeApp {
 
     /** Consent and the main screen, as at the first start. */
     public static AppDriver start() {
-        AppDriver driver = launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(6000);
-        driver.passIdentityChoice();
-        return driver;
+        return launch().pastConsent(6000);
     }
 
     /** The home tab's fragment on the main screen. */

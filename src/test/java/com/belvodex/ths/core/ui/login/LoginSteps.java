@@ -48,13 +48,7 @@ public final class LoginSteps {
     /** Started app, consent given, main screen open. */
     public static AppDriver startApp() {
         captureLog();
-        AppDriver.startServer();
-        AppDriver driver = new AppDriver().launch();
-        driver.step("click:cb_check");
-        driver.step("click:dialog_left_tv");
-        driver.settle(8000);
-        driver.passIdentityChoice();
-        return driver;
+        return AppDriver.toMainScreen();
     }
 
     /** Runs the app until the condition holds (the stand-in answers at the pace of a busy machine), at most 20 s. */

@@ -34,24 +34,9 @@ final class SocialSignIn {
         for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
         SignIn.as(server, phone);
         AppDriver.startServer();
-        AppDriver d = new AppDriver().launch();
-        // the consent shows on a first start (an earlier test of this JVM may have given it)
-        if (shows(d, "cb_check")) {
-            d.step("click:cb_check");
-            d.step("click:dialog_left_tv");
-        }
-        d.settle(6000);
-        d.passIdentityChoice();
+        AppDriver d = new AppDriver().launch().pastConsent(6000);
         SignIn.as(server, phone);
         return d;
-    }
-
-    private static boolean shows(AppDriver d, String idName) {
-        try {
-            return d.find(idName) != null;
-        } catch (IllegalArgumentException none) {
-            return false;
-        }
     }
 
     /** Clicks the view named targetId in the list row that shows the given text (the row's own button). */
