@@ -19,4 +19,11 @@ public final class SignIn {
         SharedPrefsUtils.putString2("user_token", token);
         return user.id;
     }
+
+    /** The seed user with this phone likes a comment, as its praise request does. */
+    public static void likes(StubServer server, String phone, long commentId) {
+        synchronized (server.store) {
+            server.store.like("comment:" + commentId, server.store.userByPhone(phone).id, true);
+        }
+    }
 }

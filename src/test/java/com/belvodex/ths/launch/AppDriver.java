@@ -279,7 +279,12 @@ public final class AppDriver {
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "open": open(arg); break;
-            case "click": find(arg).performClick(); break;
+            case "click": {
+                // a finger's tap on a disabled view does nothing
+                View v = find(arg);
+                if (v.isEnabled()) v.performClick(); else System.out.println("[app] " + arg + " is disabled");
+                break;
+            }
             case "tap": {
                 // a text in the showing dialog first (a bottom sheet's choices), then in the top activity
                 Dialog d = shownDialog();

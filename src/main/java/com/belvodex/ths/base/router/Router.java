@@ -33,6 +33,7 @@ public final class Router {
         pages.put("ClearAccountActivity", ui + "ClearAccountActivity");
         pages.put("VideoViewActivity", ui + "VideoViewActivity");
         pages.put("CommentReplyAllActivity", ui + "CommentReplyAllActivity");
+        pages.put("CommentMineReplyActivity", ui + "CommentMineReplyActivity");
         pages.put("TopicActivity", ui + "index.topic.TopicActivity");
         pages.put("PrivacySetting", ui + "mine.PrivacySetting");
         pages.put("AppointmentListActivity", ui + "mine.AppointmentListActivity");

@@ -40,9 +40,9 @@ public abstract class BaseRefreshPage<P> extends PullToRefreshExpandableListView
         notifyAdapterChanged();
     }
 
-    /** Appends items after the ones shown (a further page) and redraws the list. */
+    /** Shows the presenter's list (its pages so far, or rows it updated) in place of the rows shown. */
     public void addData(List<P> items) {
-        insertItems(adapter.getCount(), items);
+        setItems(items);
     }
 
     /** Puts item at index in place of the one there and redraws the list. */
