@@ -277,12 +277,17 @@ final class SdkApi {
         return Res.json(Json.obj("r", 1, "msg", "ok", "cid", cid), r.host);
     }
 
-    /** Long poll: the messages queued for the connection, waiting up to "wait" seconds (at most 20) for the first. */
+    /**
+     * Long poll: the messages queued for the connection, waiting up to "wait" seconds (at most 20) for the first.
+     * It waits on the store (handlers run holding it), which lets the other requests and ownSend's notify in.
+     */
     private static Object ownPoll(Req r) throws InterruptedException {
         java.util.concurrent.BlockingQueue<String> q = ownQueues(r).get(r.str("cid"));
         if (q == null) return Res.json(Json.obj("r", 0, "msg", "not registered"), r.host);
         List<Object> out = new ArrayList<>();
-        String first = q.poll(Math.max(0, Math.min(20, r.num("wait", 0))), java.util.concurrent.TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 1000L * Math.max(0, Math.min(20, r.num("wait", 0)));
+        String first;
+        while ((first = q.poll()) == null && System.currentTimeMillis() < end) r.st.wait(Math.max(1, end - System.currentTimeMillis()));
         if (first != null) {
             out.add(first);
             for (String m; (m = q.poll()) != null; ) out.add(m);
@@ -301,6 +306,7 @@ final class SdkApi {
                 e.getValue().add(wire);
                 n++;
             }
+        r.st.notifyAll();
         System.out.println("[stub-server] own push " + m.get("msgid") + " sent to " + n + " connection(s)");
         return Res.json(Json.obj("r", 1, "msg", "ok", "count", n), r.host);
     }
@@ -320,7 +326,13 @@ final class SdkApi {
         Object data = Json.parse(text);
         int n = data instanceof List ? ((List<?>) data).size() : 1;
         long total = r.st.count("ums." + (r.path.contains("event") ? "events" : "profiles"), n);
-        System.out.println("[stub-server] UMS " + r.path.substring(r.path.lastIndexOf('/') + 1) + ": " + n + " record(s), " + total + " so far");
+        StringBuilder events = new StringBuilder();
+        for (Object e : data instanceof List ? (List<?>) data : List.of(data)) {
+            Object p = e instanceof Map ? ((Map<?, ?>) e).get("properties") : null;
+            if (p instanceof Map) events.append(' ').append(((Map<?, ?>) e).get("event")).append('(').append(((Map<?, ?>) p).get("page_unicode"))
+                    .append('/').append(((Map<?, ?>) p).get("element_name")).append(')');
+        }
+        System.out.println("[stub-server] UMS " + r.path.substring(r.path.lastIndexOf('/') + 1) + ": " + n + " record(s), " + total + " so far" + events);
         return ums(r, Json.obj("flag", 1, "msg", "ok", "count", n));
     }
 

@@ -2,6 +2,7 @@ package com.belvodex.ths.video;
 
 import android.app.Application;
 
+import com.belvodex.ths.YSApplication;
 import com.belvodex.ths.base.BaseApplication;
 import com.belvodex.ths.base.manager.ProviderLookup;
 import com.belvodex.ths.base.service.IUserInfoService;
@@ -10,12 +11,21 @@ import com.telnevio.priratia.lib.sdk.HXLPriraTiaConfig;
 import com.telnevio.priratia.lib.sdk.HXLPriraTiaLib;
 import com.telnevio.priratia.lib.sdk.HXLPriraTiaUserInfo;
 
+import app.callback.UserAccountListener;
+
 /**
  * Start-up of the video module: it keeps the application for the module's helpers and sets up the
  * live SDK that the live room enters rooms with.
  */
 public final class VideoApplication {
     private static Application instance;
+    /** The user the live SDK enters rooms and chats as; the SDK keeps this object. */
+    private static HXLPriraTiaUserInfo liveUser;
+    /** A user who signed in (the user page names them) becomes the live SDK's user. */
+    private static final UserAccountListener ACCOUNT_LISTENER = (accountId, userId) -> {
+        liveUser.userIdFromHostApp = userId;
+        liveUser.username = accountId;
+    };
 
     private VideoApplication() {
     }
@@ -23,6 +33,7 @@ public final class VideoApplication {
     public static void init() {
         instance = BaseApplication.getApplication();
         initLiveSdk(instance);
+        YSApplication.getBaseComponent().register(ACCOUNT_LISTENER);
     }
 
     public static Application getInstance() {
@@ -36,6 +47,7 @@ public final class VideoApplication {
     private static void initLiveSdk(Application application) {
         IUserInfoService userInfoService = ProviderLookup.INSTANCE.getProviderByPath("/service/user_info");
         HXLPriraTiaUserInfo userInfo = new HXLPriraTiaUserInfo();
+        liveUser = userInfo;
         userInfo.userIdFromHostApp = userInfoService != null ? userInfoService.getUserId() : null;
         userInfo.username = userInfo.userIdFromHostApp;
         userInfo.roleType = HXLRoleType.VISITOR;

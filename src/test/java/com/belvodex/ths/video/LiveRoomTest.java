@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvodex.ths.R;
+import com.belvodex.ths.core.ui.login.LoginSteps;
 import com.belvodex.ths.launch.AppDriver;
 import com.telnevio.live.service.provider.filelib.HXLDownloadInfo;
 import com.telnevio.live.service.provider.filelib.enumerate.HXLFileDownloadState;
@@ -29,7 +30,9 @@ public class LiveRoomTest {
 
     @Test
     public void aLiveItemOpensTheRoomWhereChatLikesAndFilesWork() {
-        AppDriver driver = LiveListTest.startToMainScreen();
+        // signed in as 林晓, whose user page names the user to the live SDK
+        AppDriver driver = LoginSteps.fromStart("13800000001");
+        LoginSteps.await(driver, () -> "林晓".contentEquals(((TextView) driver.find("tv_user_name")).getText()));
         driver.step("open:/live/yuyue_list?moduleId=1");
         driver.step("click:constraint_video_item");
         driver.settle(3000);
@@ -48,12 +51,13 @@ public class LiveRoomTest {
         Intent send = shadowOf(room).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("财经早班车 " + room.getString(R.string.base_ip) + "/h5/live?roomId=401", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        // a chat message sent through the comment input shows in the chat list
+        // a chat message sent through the comment input shows in the chat list, under the signed-in user
         driver.step("click:tv_reply_bottom_comment");
         driver.step("type:et_input=开盘怎么看");
         driver.step("click:tv_send");
         driver.settle(2000);
         assertEquals(1, ((RecyclerView) driver.find("rv_comment")).getAdapter().getItemCount());
+        assertTrue(String.join("", AppDriver.texts(driver.find("rv_comment"))).startsWith("林晓"));
 
         // two taps on the heart: one batch to the room, the count comes back
         driver.step("click:iv_video_praise");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.provider.Settings;
 
+import com.belvodex.ths.base.service.UmsService;
 import com.belvodex.ths.launch.AppDriver;
 import com.evtanix.ums.polaris.base.DebugMode;
 import com.evtanix.ums.polaris.db.UmsDatabase;
@@ -33,13 +34,13 @@ public class UmsEventUploadTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64"); // a phone has one
         UmsManager.getInstance().init(new UmsConfig(app, true).setDebugMode(DebugMode.ON));
 
-        BaseEvent2 event = new BaseEvent2();
-        event.eventName = "test_share_click";
-        UmsEventReporter.sendEvent(event);
-        assertTrue("event stored", waitFor(() -> stored("test_share_click")));
+        // the app's click: stored with its page and element
+        new UmsService().clickEvent("wode", "雷达监控", "常用功能");
+        assertTrue("event stored", waitFor(() -> stored("\"element_name\":\"雷达监控\"")));
+        assertTrue(stored("\"page_unicode\":\"wode\""));
 
         UmsManager.getInstance().send(new LoginEvent());
-        assertTrue("event uploaded and removed", waitFor(() -> !stored("test_share_click")));
+        assertTrue("event uploaded and removed", waitFor(() -> !stored("\"element_name\":\"雷达监控\"")));
     }
 
     @Test
@@ -55,19 +56,20 @@ public class UmsEventUploadTest {
         BaseEvent2 event = new BaseEvent2();
         event.eventName = "test_retry_click";
         UmsEventReporter.sendEvent(event);
-        assertTrue("event stored", waitFor(() -> stored("test_retry_click")));
+        assertTrue("event stored", waitFor(() -> stored("\"test_retry_click\"")));
         UmsManager.getInstance().send(new LoginEvent());
         Thread.sleep(1000);
-        assertTrue("kept after the failed upload", stored("test_retry_click"));
+        assertTrue("kept after the failed upload", stored("\"test_retry_click\""));
 
         config.setServerPrefix(server);
         UmsManager.getInstance().send(new LoginEvent());
-        assertTrue("uploaded on the next try", waitFor(() -> !stored("test_retry_click")));
+        assertTrue("uploaded on the next try", waitFor(() -> !stored("\"test_retry_click\"")));
     }
 
-    private static boolean stored(String eventName) {
+    /** Whether a stored event's JSON holds the text. */
+    private static boolean stored(String text) {
         for (UmsDataEntity row : UmsDatabase.getInstance().getDao().queryBatch(Long.MAX_VALUE, "event", 100)) {
-            if (row.getContent().contains("\"" + eventName + "\"")) return true;
+            if (row.getContent().contains(text)) return true;
         }
         return false;
     }

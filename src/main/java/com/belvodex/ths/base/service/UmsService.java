@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evtanix.ums.polaris.UmsEventReporter;
 
-import event.ClickEvent;
+import event.BaseEvent2;
 
 /**
  * The app's analytics through the UMS SDK: an element event is a click on the page (page code),
@@ -20,10 +20,10 @@ public class UmsService implements IUmsService {
     }
 
     private static void click(String pageCode, String elementName, String moduleName) {
-        ClickEvent event = new ClickEvent();
+        BaseEvent2 event = new BaseEvent2();
         event.pageId = pageCode;
-        event.source = moduleName;
-        event.extra = elementName;
+        event.source = elementName;
+        event.referrer = moduleName;
         UmsEventReporter.trackClick(event);
     }
 

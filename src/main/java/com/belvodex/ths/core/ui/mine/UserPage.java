@@ -328,6 +328,11 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
             ExposureTracker.instance.refreshExposure();
         } else {
             userNameView.setText(getResources().getString(R.string.click_to_login));
+            for (TextView count : new TextView[]{pointsView, praiseView, createArticleView, fansView, focusView}) {
+                count.setText("0");
+            }
+            fansContainer.setVisibility(GONE);
+            qrCodeIcon.setVisibility(GONE);
             hasAuthIcon.setVisibility(View.GONE);
             authContainer.setVisibility(View.GONE);
             Glide.with(getContext())
@@ -561,7 +566,7 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
                     .build("/social/fans")
                     .withTransition(R.anim.activity_right_in, R.anim.anim_no)
                     .navigation(getContext());
-        } else if (id == R.id.rl_user_info) {
+        } else if (id == R.id.rl_user_info || id == R.id.tv_user_name || id == R.id.iv_user_img) {
             //个人中心埋点
             trackClick("wode", PERSONAL_INFO_CARD_NAME, "头像");
             // The home page opens only for verified users. For everyone else, tapping the card
@@ -706,6 +711,8 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
         //个人二维码
         qrCodeIcon.setOnClickListener(this);
         rlUserInfo.setOnClickListener(this);
+        userNameView.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
 
     }
 

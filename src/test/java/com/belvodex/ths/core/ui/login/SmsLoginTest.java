@@ -62,5 +62,10 @@ public class SmsLoginTest {
         LoginSteps.await(d, () -> !UserAccountUtils.isLoggedIn());
         assertFalse(UserAccountUtils.isLoggedIn());
         assertEquals("com.belvodex.ths.YSActivity", d.top().getClass().getName());
+        // the user page reads as one never signed in, and its 点击登录 opens the login
+        LoginSteps.await(d, () -> "点击登录".contentEquals(((TextView) d.find("tv_user_name")).getText()));
+        assertEquals("0", ((TextView) d.find("tv_points_number")).getText().toString());
+        d.step("click:tv_user_name");
+        assertTrue(d.top() instanceof LoginActivity);
     }
 }
