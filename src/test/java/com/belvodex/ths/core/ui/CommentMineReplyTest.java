@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
@@ -76,5 +80,15 @@ public class CommentMineReplyTest {
         assertEquals(CommentMineReplyActivity.class, d.top().getClass());
         LoginSteps.await(d, () -> shown(d).contains("回复 周航：谢谢支持"));
         assertTrue(shown(d).contains("数据不错，期待二季度。"));
+    }
+
+    @Test
+    public void aDeletedMainCommentShowsTheUsersOwnComment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentMineReplyActivity.class)
+                .putExtra("commentId", "701").putExtra("mainValidFlag", false).putExtra("myContent", "数据不错");
+        Activity page = Robolectric.buildActivity(CommentMineReplyActivity.class, intent).setup().get();
+        assertTrue(page.findViewById(R.id.rl_no_data).isShown());
+        assertEquals("该评论已删除\n我的评论：数据不错", ((TextView) page.findViewById(R.id.tv_no_data)).getText().toString());
+        assertFalse(page.findViewById(R.id.tv_reply_bottom_comment).isShown());
     }
 }
