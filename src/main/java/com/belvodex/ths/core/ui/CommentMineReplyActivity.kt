@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvodex.ths.R
 import com.belvodex.ths.base.net.work.BaseObserver
 import com.belvodex.ths.base.utils.CommonUtils
