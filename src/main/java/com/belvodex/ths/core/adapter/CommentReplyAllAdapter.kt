@@ -49,15 +49,22 @@ open class CommentReplyAllAdapter(context: Context) :
         holder.setText(R.id.tv_comment_time, getTimeText(item))
         val praiseView = holder.getView<TextView>(R.id.tv_reply_comment_praise)
         praiseView.text = item.praiseNum.toString()
-        val heart = ResourcesCompat.getDrawable(
-            context.resources,
-            if (item.isPraiseFlag) R.drawable.icon_comment_liked else R.drawable.icon_comment_like,
-            null
-        )
-        val size = CommonUtils.dpToPx(context, 16f)
-        heart?.setBounds(0, 0, size, size)
-        praiseView.setCompoundDrawables(heart, null, null, null)
+        showHeart(praiseView, item.isPraiseFlag)
     }
 
     protected open fun getTimeText(item: CommentResponse.ArticleCommentBean): String? = item.timeStr
+
+    companion object {
+        /** The praise view's 16dp heart: red when praised, else the outline. */
+        fun showHeart(view: TextView, praised: Boolean) {
+            val heart = ResourcesCompat.getDrawable(
+                view.resources,
+                if (praised) R.drawable.icon_comment_liked else R.drawable.icon_comment_like,
+                null
+            )
+            val size = CommonUtils.dpToPx(view.context, 16f)
+            heart?.setBounds(0, 0, size, size)
+            view.setCompoundDrawables(heart, null, null, null)
+        }
+    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -38,7 +37,7 @@ class CommentMineReplyActivity : CommonActivity() {
     private var header: ItemMineCommentReplyHeaderBinding? = null
     private val adapter by lazy {
         // the reply rows' more menu belongs to the article's reply page; here a row is replied to or praised
-        object : CommentReplyAllAdapter(this) {
+        object : CommentReplyAllAdapter(this@CommentMineReplyActivity) {
             override fun convert(holder: BaseViewHolder, item: CommentResponse.ArticleCommentBean) {
                 super.convert(holder, item)
                 holder.setGone(R.id.iv_reply_user_more, true)
@@ -129,11 +128,7 @@ class CommentMineReplyActivity : CommonActivity() {
     }
 
     private fun showPraise(view: TextView, bean: CommentResponse.ArticleCommentBean) {
-        val heart = ResourcesCompat.getDrawable(resources,
-            if (bean.isPraiseFlag) R.drawable.icon_comment_liked else R.drawable.icon_comment_like, null)
-        val size = CommonUtils.dpToPx(this, 16f)
-        heart?.setBounds(0, 0, size, size)
-        view.setCompoundDrawables(heart, null, null, null)
+        CommentReplyAllAdapter.showHeart(view, bean.isPraiseFlag)
         view.text = bean.praiseNumStr
     }
 
