@@ -36,8 +36,7 @@ public class UmsEventUploadTest {
 
         // the app's click: stored with its page and element
         new UmsService().clickEvent("wode", "雷达监控", "常用功能");
-        assertTrue("event stored", waitFor(() -> stored("\"element_name\":\"雷达监控\"")));
-        assertTrue(stored("\"page_unicode\":\"wode\""));
+        assertTrue("event stored", waitFor(() -> stored("\"element_name\":\"雷达监控\"", "\"page_unicode\":\"wode\"")));
 
         UmsManager.getInstance().send(new LoginEvent());
         assertTrue("event uploaded and removed", waitFor(() -> !stored("\"element_name\":\"雷达监控\"")));
@@ -66,10 +65,12 @@ public class UmsEventUploadTest {
         assertTrue("uploaded on the next try", waitFor(() -> !stored("\"test_retry_click\"")));
     }
 
-    /** Whether a stored event's JSON holds the text. */
-    private static boolean stored(String text) {
+    /** Whether one stored event's JSON holds all the texts (an upload may drop it at any time). */
+    private static boolean stored(String... texts) {
         for (UmsDataEntity row : UmsDatabase.getInstance().getDao().queryBatch(Long.MAX_VALUE, "event", 100)) {
-            if (row.getContent().contains(text)) return true;
+            boolean all = true;
+            for (String text : texts) all &= row.getContent().contains(text);
+            if (all) return true;
         }
         return false;
     }
