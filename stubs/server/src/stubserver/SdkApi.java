@@ -324,10 +324,11 @@ final class SdkApi {
             }
         }
         Object data = Json.parse(text);
-        int n = data instanceof List ? ((List<?>) data).size() : 1;
+        List<?> records = data instanceof List ? (List<?>) data : List.of(data);
+        int n = records.size();
         long total = r.st.count("ums." + (r.path.contains("event") ? "events" : "profiles"), n);
         StringBuilder events = new StringBuilder();
-        for (Object e : data instanceof List ? (List<?>) data : List.of(data)) {
+        for (Object e : records) {
             Object p = e instanceof Map ? ((Map<?, ?>) e).get("properties") : null;
             if (p instanceof Map) events.append(' ').append(((Map<?, ?>) e).get("event")).append('(').append(((Map<?, ?>) p).get("page_unicode"))
                     .append('/').append(((Map<?, ?>) p).get("element_name")).append(')');
