@@ -159,6 +159,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
 
             @Override
             public void onError(ErrorInfo errorInfo) {
+                exitRequested = false;
                 if (commonCallback != null) {
                     commonCallback.onError(errorInfo);
                 }
@@ -231,7 +232,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
                 // A missing or non-LiveStatusInfo payload still ends in onSuccess, with roomInfo
                 // unchanged.
                 Object data = (responseResult != null) ? responseResult.getData() : null;
-                if (data instanceof LiveStatusInfo) {
+                if (data instanceof LiveStatusInfo && roomInfo != null) {
                     LiveStatusInfo statusInfo = (LiveStatusInfo) data;
 
                     roomInfo.setLiveState(statusInfo.getLiveState());
