@@ -120,8 +120,12 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
         //反注册监听
         HttpManager.getInstance().removeInterceptor(tokenWatcher);
 
-        // serviceCache, paramsCallback, userConfig and roomConfig are not cleared here. After
-        // re-entering, cached services and configs keep the first session's user and room values.
+        // serviceCache, paramsCallback, userConfig and roomConfig are cleared here, so after
+        // re-entering, services and configs are built from the new session's user and room values.
+        this.serviceCache.clear();
+        this.paramsCallback = null;
+        this.userConfig = null;
+        this.roomConfig = null;
         this.roomSession = null;
         this.roomInfo = null;
 
