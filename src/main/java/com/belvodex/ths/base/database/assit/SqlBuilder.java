@@ -79,6 +79,7 @@ public class SqlBuilder implements ConditionBuilder {
             String data = sql.toString();
             Query statement = new SqlStatement(data);
             sql = null;
+            enabled = true;
             return statement;
         }
 
