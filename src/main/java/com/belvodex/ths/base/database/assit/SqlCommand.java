@@ -171,9 +171,8 @@ public class SqlCommand {
         try {
             cursor = db.rawQuery(sql, null);
             if (cursor.moveToFirst()) {
-                // getInt reads a 32-bit value, so a scalar beyond int range is truncated even
-                // though a long is returned; an empty result gives 0.
-                value = cursor.getInt(0);
+                // getLong reads a 64-bit value; an empty result gives 0.
+                value = cursor.getLong(0);
             }
         } catch (Exception e) {
             throw new CustomException(-3008,
