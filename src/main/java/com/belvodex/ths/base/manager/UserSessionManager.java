@@ -66,11 +66,13 @@ public class UserSessionManager {
     }
 
     /**
-     * Not synchronized, unlike the other unregister methods; it can race with setUserAuthInfo
+     * Synchronized like the other unregister methods, so it does not race with setUserAuthInfo
      * iterating the set.
      */
     public void unregister(UserAuthCallback listener) {
-        authListeners.remove(listener);
+        synchronized (this) {
+            authListeners.remove(listener);
+        }
     }
 
     public void register(UserAccountListener listener) {
