@@ -23,9 +23,10 @@ public class CacheObservableHelper {
             public void subscribe(ObservableEmitter<T> e) throws Exception {
                 Serializable serializable = ObjectCacheManager.readObject(context, key, expiry);
                 if (serializable != null) {
-                    // A cache hit never completes, so concat would wait forever and the network
-                    // observable is not subscribed.
+                    // A cache hit emits the value and then completes so concat moves on to the
+                    // network observable.
                     e.onNext((T) serializable);
+                    e.onComplete();
                 } else {
                     // A cache miss completes at once so concat moves on to the network.
                     e.onComplete();
