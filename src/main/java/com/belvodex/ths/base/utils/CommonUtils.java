@@ -277,6 +277,9 @@ public final class CommonUtils {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
             ContentResolver resolver = activity.getContentResolver();
+            if (bitmap == null) {
+                return null;
+            }
             Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (insertUri == null) {
                 return null;
@@ -374,7 +377,7 @@ public final class CommonUtils {
 
     public static int spToPx(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (int) (spValue / fontScale + roundingOffset);
+        return (int) (spValue * fontScale + roundingOffset);
     }
 
     public static Integer getIconResId(String iconText) {
@@ -395,9 +398,9 @@ public final class CommonUtils {
         if(context == null || url == null) {
             return false;
         }
-        String[] pieces = url.split(".com");
+        String[] pieces = url.split("\\.com");
         for(String scheme : context.getResources().getStringArray(R.array.scheme_white_list_url)) {
-            if(pieces[0] != null && pieces[0].contains(scheme)) {
+            if(pieces[0] != null && pieces[0].startsWith(scheme)) {
                 return true;
             }
         }
