@@ -84,6 +84,9 @@ public class FileDownloadUtils {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     // The file is named after the MD5 of the url, so downloading the same url
                     // again overwrites the earlier file.
