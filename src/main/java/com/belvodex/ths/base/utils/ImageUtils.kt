@@ -66,11 +66,14 @@ object ImageUtils {
                 val selection = "${MediaStore.Images.Media._ID}=?"
                 filePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, arrayOf(id), context)
             } else if (uri.authority == "com.android.providers.downloads.documents") {
-                val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(docId)
-                )
-                filePath = getDataColumn(contentUri, null, context)
+                val downloadId = docId.toLongOrNull()
+                if (downloadId != null) {
+                    val contentUri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        downloadId
+                    )
+                    filePath = getDataColumn(contentUri, null, context)
+                }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             filePath = getDataColumn(uri, null, context)
