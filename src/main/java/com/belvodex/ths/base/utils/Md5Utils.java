@@ -61,8 +61,10 @@ public class Md5Utils {
 
     public static String md5Bytes(byte[] data)
     {
-        messageDigest.update(data);
-        return toHex(messageDigest.digest());
+        synchronized (messageDigest) {
+            messageDigest.update(data);
+            return toHex(messageDigest.digest());
+        }
     }
 
 	/**
