@@ -39,14 +39,12 @@ object ShareWebHelper {
 
 
     fun loadShareImage(itemBean: ItemBean, jsonObject: JSONObject?, activity: FragmentActivity) {
+        // Nothing is shown if jsonObject is null or lacks a "data" object.
+        val jSONObject = jsonObject?.opt("data") as? JSONObject ?: return
         LoadingDialogManager.getInstance().show()
-        // The cast throws if jsonObject is null or lacks a "data" object, so the loading dialog
-        // shown just above is never dismissed in that case.
-        val jSONObject = jsonObject?.opt("data") as JSONObject
         var optString = jSONObject.optString("imageUrl")
         fillShareInfo(jsonObject, itemBean)
-        // With an empty imageUrl nothing is loaded and no share is shown; the loading dialog stays
-        // up here too.
+        // With an empty imageUrl nothing is loaded and the share is shown without a bitmap.
         if (!TextUtils.isEmpty(optString)) {
             try {
                 // The URL arrives percent-encoded; if decoding fails the raw string is passed to
@@ -78,6 +76,10 @@ object ShareWebHelper {
 
             }
             )
+        } else {
+            itemBean.bmp = null
+            ShareHelper.showShare(itemBean, activity, false,null)
+            dismissLoadingLater()
         }
     }
 
