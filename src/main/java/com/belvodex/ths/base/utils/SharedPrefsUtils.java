@@ -50,9 +50,7 @@ public class SharedPrefsUtils {
     }
 
     public static void clearSp(String sp) {
-        if (sharedPreferences == null)
-            sharedPreferences = BaseApplication.getApplication().getSharedPreferences(sp, Context.MODE_PRIVATE);
-        sharedPreferences.edit().clear().apply();
+        BaseApplication.getApplication().getSharedPreferences(sp, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
 
