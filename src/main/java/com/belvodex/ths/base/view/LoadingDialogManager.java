@@ -64,7 +64,8 @@ public class LoadingDialogManager {
     public void show() {
         Activity activity = ActivityStackManager.getInstance().currentActivity();
         if (null == activity || activity.isFinishing()) return;
-        // Replaces any previous dialog reference without dismissing the old one.
+        // Dismisses any previous dialog before replacing the reference.
+        dismissDialog();
         dialog = new LoadingDialog(activity, LoadingDialog.STYLE_NO_MESSAGE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
