@@ -1,5 +1,6 @@
 package com.belvodex.ths.base.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -36,9 +37,9 @@ public class LoadingPopup {
         PopupWindow pop = new PopupWindow(view,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView iv=view.findViewById(R.id.ivLoadingAnimation);
-        // The popup's own view serves as the anchor for its window token. It is centred and moved
+        // The activity's decor view serves as the anchor for its window token. It is centred and moved
         // up 80 px.
-        pop.showAtLocation(view, Gravity.CENTER, 0, -80);
+        pop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, -80);
         // The GIF is loaded after the popup is shown. Every asset variant is cached on disk, so
         // later shows decode faster.
         Glide.with(context)
