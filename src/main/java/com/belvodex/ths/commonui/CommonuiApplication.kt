@@ -22,6 +22,7 @@ internal class CommonuiApplication : Application(), ApplicationInitializer {
         if (ProcessUtils.isMainProcess(application)) {
             ARouter.openLog()
             ARouter.openDebug()
+            ARouter.init(application)
         }
     }
 
