@@ -38,6 +38,14 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
         }
     }
 
+    companion object {
+        /**
+         * Set once any activity of this kind is created in the current process; it starts false
+         * again only in a new process.
+         */
+        private var processAlive = false
+    }
+
     protected var isGray = false
 
     /**
@@ -119,7 +127,8 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
         if (!SharedPrefsUtils.getBoolean("is_first", true)) {
             CrashReporter.init(this)
         }
-        // A saved state carrying the killed flag means the process was recreated by the system, so
+        // A saved state carrying the killed flag, restored before any activity of this kind was
+        // created in the current process, means the process was recreated by the system, so
         // the splash route is opened again instead of trusting in-memory state; a first launch has
         // a null bundle and skips this.
         if (isActivityKilled(savedInstanceState)) {
@@ -127,10 +136,11 @@ open class CommonActivity : AppCompatActivity(), TitleBarStructProvider, Corouti
                 .withTransition(R.anim.anim_no, R.anim.anim_no)
                 .navigation(this)
         }
+        processAlive = true
     }
 
     private fun isActivityKilled(savedInstanceState: Bundle?): Boolean {
-        return savedInstanceState?.getBoolean(Keys.ACTIVITY_KILLED, false) ?: false
+        return !processAlive && (savedInstanceState?.getBoolean(Keys.ACTIVITY_KILLED, false) ?: false)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
