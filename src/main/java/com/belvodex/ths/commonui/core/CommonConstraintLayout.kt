@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleRegistry
 open class CommonConstraintLayout(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet), LifecycleOwner {
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
@@ -25,6 +25,9 @@ open class CommonConstraintLayout(context: Context, attributeSet: AttributeSet?)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = LifecycleRegistry(this)
+        }
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
