@@ -15,13 +15,15 @@ class ShadowDialogDemo : DemoAction {
         val contentView = LayoutInflater.from(context).inflate(R.layout.commonui_dialog_shadow, null)
         val binding = CommonuiDialogShadowBinding.bind(contentView)
 
-        // One ShadowDrawable instance is shared by both views below, so changing its color or
-        // bounds affects both.
+        // Each view below gets its own ShadowDrawable instance, so bounds and callbacks stay
+        // separate.
         val sd = ShadowDrawable(4, 4)
         sd.setShadowColor(context.resources.getColor(R.color.shadow_new))
         binding.vBtnShadowContainer.background = sd
 
-        binding.ivIcon.background = sd
+        val iconSd = ShadowDrawable(4, 4)
+        iconSd.setShadowColor(context.resources.getColor(R.color.shadow_new))
+        binding.ivIcon.background = iconSd
 
         NormalDialog(context)
             .setContentView(contentView)
