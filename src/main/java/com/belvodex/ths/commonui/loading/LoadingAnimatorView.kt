@@ -51,9 +51,10 @@ class LoadingAnimatorView : View {
     }
 
     fun setLoadState(loadState: LoadState) {
-        // Until the view has been measured, a state change is dropped and curLoadState keeps its
-        // old value, so the first draw starts that old state.
+        // Until the view has been measured, a state change is only recorded in curLoadState, so
+        // the first draw starts that state.
         if (width == 0) {
+            curLoadState = loadState
             return
         }
         // Only the outgoing controller is stopped, and its animation is stopped before the new one
@@ -71,6 +72,7 @@ class LoadingAnimatorView : View {
         animatorControllerMap.entries.forEach {
             it.value.stop()
         }
+        firstDraw = true
     }
 
     override fun onDraw(canvas: Canvas?) {
