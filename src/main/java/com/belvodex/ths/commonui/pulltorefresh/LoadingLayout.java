@@ -118,7 +118,7 @@ public class LoadingLayout extends FrameLayout {
     public void resetState() {
         // The time text is not touched here, so it keeps whatever the last state set.
         titleText.setText(pullLabel);
-        arrowImage.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
