@@ -128,9 +128,9 @@ public class FlashNewsAdapter extends PullToRefreshAdapter<ItemBean> {
      */
     private static void toggleContentFold(FlashNewsViewHolder holder, ItemBean bean, View v) {
         // 资讯内容大于3行时折叠，否则展开
-        if (holder.contentView.getLineCount() > MAX_COLLAPSED_LINES) {
-            // Tapping checks the line count currently laid out. Text that is already folded still
-            // reports more than 3 lines, so it stays folded, while text that fits expands. The
+        if (!bean.isFlashContentFold() && holder.contentView.getLineCount() > MAX_COLLAPSED_LINES) {
+            // Tapping expanded text checks the line count currently laid out and folds it when it
+            // has more than 3 lines; tapping folded text expands it. The
             // fold state is stored on the bean so that getView restores it when the row is
             // recycled.
             bean.setFlashContentFold(true);
