@@ -67,14 +67,14 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
 
             UiHelper.setTextOrHide(binding.auditText, item.getStatus())
             binding.auditText.setTextColor(ContextCompat.getColor(mContext, colorInt))
-            // Spans set here are lost when the next call sets the text again from item.content, so
-            // the final text comes from EmotionTextUtils.
-            applyStockLinks(binding.contentText, item.content, mContext)
+            // EmotionTextUtils drops the <stock> tags, so the stock spans are laid over each tag's
+            // text in the rendered content afterwards, and both kinds of spans are kept.
             EmotionTextUtils.setCommentTextSimple(
                 mContext,
                 binding.contentText,
                 item.content
             )
+            applyStockLinks(binding.contentText, item.content, mContext)
             UiHelper.setTextOrHide(binding.publishTimeText, item.getTimeString())
 
 
@@ -191,27 +191,26 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
         
         // 提取所有股票代码
         while (matcher.find()) {
-            // A group that matched nothing is stored as an empty code; its tag "<stock></stock>"
-            // is still found and spanned.
+            // A group that matched nothing is stored as an empty code, which gets no span.
             val code = matcher.group(1) ?: ""
             codes.add(code)
         }
         
         // 找到所有股票标签的位置
-        val spannableString = SpannableStringBuilder(content)
+        val spannableString = SpannableStringBuilder(textView.text)
         // Searching from the end of the previous match keeps repeated codes apart: two
         // "<stock>A</stock>" tags get two spans instead of the first one twice.
         var lastIndex = 0
         codes.forEach { code ->
-            val startIndex = spannableString.indexOf("<stock>$code</stock>", lastIndex)
-            if (startIndex >= 0) {
+            val startIndex = spannableString.indexOf(code, lastIndex)
+            if (code.isNotEmpty() && startIndex >= 0) {
                 spannableString.setSpan(
                     StockSpan(context, code),
                     startIndex,
-                    startIndex + "<stock>$code</stock>".length,
+                    startIndex + code.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                lastIndex = startIndex + "<stock>$code</stock>".length
+                lastIndex = startIndex + code.length
             }
         }
         
