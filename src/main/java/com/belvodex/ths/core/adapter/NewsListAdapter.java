@@ -95,6 +95,7 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
             holder.imageView.setVisibility(View.GONE);
         } else {
             // All four corners get the same CORNER_RADIUS of 20.
+            holder.imageView.setVisibility(View.VISIBLE);
             ImageLoader.loadImageWithTransform(mContext, holder.imageView, itemBean.imgUrl, new CornerRadii(CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS));
         }
 
@@ -124,23 +125,25 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         }
-        // The bitmap is stored on the item so it travels inside the WebEvent for sharing.
-        itemBean.bmp = iconBmp;
-        itemBean.setNewsType(5);
+        // The bitmap is stored on a copy of the item so it travels inside the WebEvent for
+        // sharing, and the listed item keeps its own type.
+        ItemBean item = itemBean.copy();
+        item.bmp = iconBmp;
         if (itemBean.getNewsType() == 0) {
-            itemBean.bmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_share_default_notice);
+            item.bmp = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_share_default_notice);
         }
+        item.setNewsType(5);
 
         // Both branches build the same bundle: a WebEvent with code 3 and the item, with the
         // loading indicator off. Only the destination differs.
         if (shareEnabled) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("WebEvent", new WebEvent(3, itemBean));
+            bundle.putSerializable("WebEvent", new WebEvent(3, item));
             bundle.putBoolean("needShowLoading", false);
-            WebRouter.INSTANCE.openItem(itemBean, bundle, mContext);
+            WebRouter.INSTANCE.openItem(item, bundle, mContext);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("WebEvent", new WebEvent(3, itemBean));
+            bundle.putSerializable("WebEvent", new WebEvent(3, item));
             bundle.putBoolean("needShowLoading", false);
             Router.getInstance().navigate("NoShareWebActivity/", bundle);
         }
