@@ -89,6 +89,7 @@ public class RecordListAdapter extends ChannelModuleAdapter {
 
         // The null checks let a layout without iv_icon still bind.
         if (!TextUtils.isEmpty(itemBean.imgUrl) && holder.iconView != null) {
+            holder.iconView.setVisibility(View.VISIBLE);
             ImageLoader.loadImageWithTransform(mContext, holder.iconView, itemBean.imgUrl, new CornerRadii(radius, radius, radius, radius));
         } else if (holder.iconView != null) {
             holder.iconView.setVisibility(View.GONE);
