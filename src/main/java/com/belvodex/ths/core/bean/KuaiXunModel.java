@@ -179,18 +179,18 @@ public class KuaiXunModel implements Serializable {
             }
 
             /**
-             * Returns the boxed field as a primitive, so the value must have been set first.
+             * Returns the boxed field as a primitive; a value that was never set reads as false.
              */
             public boolean isLikeSwitch() {
-                return likeSwitch;
+                return Boolean.TRUE.equals(likeSwitch);
             }
 
 
             /**
-             * Same unboxing as isLikeSwitch.
+             * Same handling as isLikeSwitch.
              */
             public boolean isShareSwitch() {
-                return shareSwitch;
+                return Boolean.TRUE.equals(shareSwitch);
             }
 
             public void setArticleId(String articleId) {
