@@ -63,8 +63,10 @@ public class LoginModel {
       emitter.onNext(bitmap);
     } catch (MalformedURLException e) {
       LogUtils.printStackTrace(e);
+      emitter.onError(e);
     } catch (IOException e) {
       LogUtils.printStackTrace(e);
+      emitter.onError(e);
     }
   }
 
