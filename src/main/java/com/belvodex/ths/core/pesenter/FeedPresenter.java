@@ -104,7 +104,7 @@ public class FeedPresenter extends BaseMvpPresenter<com.belvodex.ths.core.contra
                         }
 
                         mView.showItems(itemList);
-                        mView.setRefreshing(true);
+                        mView.setRefreshing(false);
                         mView.hideLoading();
                     }
 
@@ -130,7 +130,7 @@ public class FeedPresenter extends BaseMvpPresenter<com.belvodex.ths.core.contra
                         // Removes as many items from the tail as arrived, keeping the list length
                         // fixed, e.g. 3 new on 20 trims to 17 before the view inserts them.
                         if (someData != null && !someData.isEmpty() && !itemList.isEmpty()) {
-                            for (int i = 0; i < someData.size(); i++) {
+                            for (int i = 0; i < someData.size() && !itemList.isEmpty(); i++) {
                                 itemList.remove(itemList.size() - 1);
                             }
 
