@@ -48,7 +48,7 @@ public class MineCommentPresenter extends BaseMvpPresenter<MineCommentContract.L
                     @Override
                     protected void dealOnNext(MineCommentResponse mineCommentResponse) {
                         mView.setRefreshing(true);
-                        mView.setLoadMoreEnabled(false);
+                        mView.setLoadMoreEnabled(true);
 
                         if (page == 1) {
                             commentList.clear();
