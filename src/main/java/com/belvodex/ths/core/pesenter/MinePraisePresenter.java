@@ -27,7 +27,7 @@ public class MinePraisePresenter extends BaseMvpPresenter<MinePraiseContract.Lis
                     @Override
                     protected void dealOnNext(MineCommentPraiseResponse mineCommentPraiseResponse) {
                         mView.setRefreshing(true);
-                        mView.setLoadMoreEnabled(false);
+                        mView.setLoadMoreEnabled(true);
 
                         if (page == 1) {
                             praiseList.clear();
