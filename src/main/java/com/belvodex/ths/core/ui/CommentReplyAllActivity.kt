@@ -274,7 +274,7 @@ class CommentReplyAllActivity : CommonActivity(){
                     // A page with fewer than five replies is treated as the last one, and the
                     // footer shows the end state. Exactly five leaves load-more open, even if
                     // nothing follows.
-                    if (response?.getArticleComment()?.size!! < 5) {
+                    if ((response?.getArticleComment()?.size ?: 0) < 5) {
                         commentReplyAllAdapter?.loadMoreModule?.loadMoreEnd()
                     } else {
                         commentReplyAllAdapter?.loadMoreModule?.loadMoreComplete()
