@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // not throw.
         String resultCode = data.optString("resultCode");
         final String token = data.optString("token");
-        LogUtils.printError("tryGoToOnLoginActivity_loginAuth_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n resultCode = " + resultCode + "\n result = " + data.toString());
+        LogUtils.printError("tryGoToOnLoginActivity_loginAuth_一键登录取号请求", APP_ID_LABEL + appId + "\n resultCode = " + resultCode);
         // Only resultCode "103000" leads to a server login with the token. Every other result,
         // including a missing resultCode (optString gives ""), falls back to the phone-number
         // input page.
@@ -369,12 +369,12 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.getInstance().handleRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // The first denied permission switches to the phone-number page. The loop then stops
-            // at that entry.
+            // The first denied permission switches to the phone-number page, and one-key login
+            // is not started.
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     onPageChanged(null);
-                    break;
+                    return;
                 }
             }
             startOneKeyLogin();
@@ -480,7 +480,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // missing phone leaves msIsden empty, so push is not started and a failure toast is shown.
         if ((loginResponse != null) && (data = loginResponse.data) != null && data.phone != null && data.phone.length() > 0) {
             msIsden = RsaUtils.decrypt(loginResponse.data.phone, "login_phone.key", UserAccountUtils.getLoginPublicKey());
-            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + msIsden);
+            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + (TextUtils.isEmpty(msIsden) ? "空" : "***"));
             SharedPrefsUtils.putString2("user_id", msIsden);
         }
         // The token is saved on its own check, so it is stored even when phone decryption yields
