@@ -69,6 +69,9 @@ public class ShowImageActivity extends AppCompatActivity {
 
     private void save() {
         ImageView shown = binding.zxViewpager.findViewWithTag(binding.zxViewpager.getCurrentItem());
+        if (shown == null || !(shown.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         CommonUtils.saveBitmapToGallery(shown, this, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         ToastUtil.showToast(this, getString(R.string.show_image_saved), 0);
     }
