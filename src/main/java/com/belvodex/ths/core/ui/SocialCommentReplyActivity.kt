@@ -374,9 +374,9 @@ class SocialCommentReplyActivity : CommonActivity() {
             adapter?.loadMoreModule?.loadMoreComplete()
         }
         if (isNeedPage) {
-            // Only set on a load-more call; the first fetch passes isNeedPage false, so
-            // lastCommentId stays null and the next load-more asks for the first page again. Safe
-            // from an empty list only because callers return early when data is empty.
+            // Set whenever the caller asks for paging, including the first fetch, so the next
+            // load-more continues after the last item. Safe from an empty list only because
+            // callers return early when data is empty.
             lastCommentId = data[data.size - 1].commentId
         }
         // Runs last, so the server's hasNextPage flag overrides the enable-true set at the top of
@@ -500,8 +500,8 @@ class SocialCommentReplyActivity : CommonActivity() {
 
         // 添加到适配器
         adapter?.addHeaderView(headerView)
-        // The first fetch is not a paging call, so the cursor is left unset.
-        loadReplies(false, rootCommentId)
+        // The first fetch also sets the cursor, so the next load-more continues from it.
+        loadReplies(true, rootCommentId)
         // 设置RecyclerView
         replyRecyclerView.layoutManager = LinearLayoutManager(activity)
         replyRecyclerView.adapter = adapter
