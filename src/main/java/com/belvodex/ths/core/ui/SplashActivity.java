@@ -111,7 +111,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
     private boolean isForeground = true;
     private long remainingSeconds = DEFAULT_SKIP_SECONDS;
     private Handler errorHandler = null;
-    private boolean privacyAgreed = true;
+    private boolean privacyAgreed = false;
     private long privacyVersion = 0;
 
     /**
@@ -186,6 +186,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
      * is cleared, the remote setup requests start and the countdown begins.
      */
     private void navigateNext() {
+        privacyAgreed = true;
         boolean isVisible = isForeground;
 
         // 检查MainActivity是否已存在
