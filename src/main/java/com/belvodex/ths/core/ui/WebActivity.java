@@ -154,6 +154,8 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     private ImageView customViewBackground = null;
     private Boolean firstVideoAnimation = true;
     private PageType pageType = PageType.DEFAULT;
+    @Nullable
+    private ConnectivityManager.NetworkCallback networkCallback;
     enum PageType {
         DEFAULT, TOPIC, ARTICLE, NEWS, RADAR, VIDEO, CIRCLE, CIRCLE_DETAIL, IMAGE_SHARE, IDENTIFY
     }
@@ -285,6 +287,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
         } else {
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
         }
+        this.networkCallback = networkCallback;
     }
 
     /**
@@ -946,9 +949,9 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
                 break;
             case IDENTIFY:
                 this.applyIdentifyTitleBar();
-                // Identify pages hide more while a protocol page is loaded. getUrl() is read
-                // directly here, so it must be non-null when this branch runs.
-                showMore = !this.webView.getUrl().contains("protocol");
+                // Identify pages hide more while a protocol page is loaded. A null URL, when
+                // nothing has loaded, counts as not a protocol page.
+                showMore = this.webView.getUrl() == null || !this.webView.getUrl().contains("protocol");
                 break;
             default:
                 // Only reached by types not listed above; none remain in PageType, so this branch
@@ -1201,12 +1204,17 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     /**
      * Clears shared message state and the loading dialog, tells the web helper about the closing
      * lifecycle event, then tears down the web view. The network callback registered in initView
-     * is not unregistered here.
+     * is unregistered here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         this.clearShareData();
+        if (this.networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getApplication().getSystemService("connectivity");
+            connectivityManager.unregisterNetworkCallback(this.networkCallback);
+            this.networkCallback = null;
+        }
         LoadingDialogManager.getInstance().postDismiss();
         ShareWebHelper.INSTANCE.notifyLifeCycle(1, "", this.webView);
         if (this.webView != null) {
