@@ -152,7 +152,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
         }
 
         binding.constraintComment.setOnClickListener { v: View? ->
-            if (ClickThrottle.isFastClick() && UiHelper.checkLoginOrRedirect()) {
+            if (ClickThrottle.isFastClick() || UiHelper.checkLoginOrRedirect()) {
                 return@setOnClickListener
             }
             val iUmsService = ProviderLookup.getProviderByPath<IUmsService>("/service/ums")
@@ -166,8 +166,9 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             item.jumpUrl = "${itemBean.jumpUrl}${join}channelName=${channelInfo?.channelName}"
             UiHelper.toggleLike(item, binding.picVideo, true)
         }
+        val likeView = binding.imgIcLike
         binding.constraintLike.setOnClickListener { v: View? ->
-            requestLike(itemBean, binding.imgIcLike)
+            requestLike(itemBean, likeView)
         }
         return convertView!!
     }
