@@ -73,6 +73,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
     private int normalTabTextColor;
     private int selectedTabBackground;
     private int pendingTabPosition = -1;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private boolean isStatReported = false;
 
     @Override
@@ -238,9 +239,12 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
         final FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager(), pageFragments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        // Listeners are added again on each showChannels call, and none is removed here, so after
-        // a reload every tab event fires the styling and stat code once per listener.
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // The listener from an earlier showChannels call is removed first, so after a reload
+        // every tab event fires the styling and stat code once.
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
@@ -258,7 +262,8 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Custom tab views are installed after setupWithViewPager, because setupWithViewPager
         // rebuilds the tabs. Tab 0 gets the selected style by hand, since no select event fires
