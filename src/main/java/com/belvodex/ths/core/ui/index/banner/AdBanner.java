@@ -230,7 +230,7 @@ public class AdBanner extends LinearLayout implements View.OnClickListener, View
             // Wraps around after the last page: with 3 items the positions run 0,1,2,0.
             if (currentItem < totalItem) {
                 viewPager.setCurrentItem(currentItem + 1);
-                ++currentPosition;
+                currentPosition = currentItem + 1;
             } else if (currentItem >= totalItem) {
                 viewPager.setCurrentItem(0);
                 currentPosition = 0;
@@ -274,6 +274,7 @@ public class AdBanner extends LinearLayout implements View.OnClickListener, View
 
     @Override
     public void onPageSelected(int i) {
+        currentPosition = i;
         // The modulo keeps the index within the items; with an empty list it would divide by zero.
         pageIndex.setCurrentIndex(i % items.size());
         invalidate();
