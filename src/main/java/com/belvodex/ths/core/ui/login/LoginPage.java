@@ -71,6 +71,8 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
      * This listener follows the shared 60-second DEFAULT_CODE_STATE, so the countdown outlives any
      * single page instance.
      */
+    private boolean codeCountingDown;
+
     CheckCodeTimer.TimerListener codeTimerListener = new CheckCodeTimer.TimerListener() {
 
         @Override
@@ -82,6 +84,7 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
         public void onTimerStarted(int seconds) {
             // A new countdown clears any previously typed code and disables the button until the
             // timer finishes.
+            codeCountingDown = true;
             codeVerificationEdit.setText("");
             updateGetCodeButton(false);
             getCodeView.setText(seconds + "s");
@@ -89,6 +92,7 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
 
         @Override
         public void onTimerTick(int seconds) {
+            codeCountingDown = true;
             getCodeView.setText(seconds + "s");
         }
 
@@ -96,6 +100,7 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
         public void onTimerFinished() {
             // When the countdown ends the button is re-enabled only if the phone and captcha
             // inputs are still valid.
+            codeCountingDown = false;
             updateGetCodeButton(isGetCodeInputValid());
             getCodeView.setText(getResources().getString(R.string.login_verification_get));
         }
@@ -112,7 +117,7 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
             // Re-checked on every keystroke in any of the three fields, since all of them share
             // this watcher.
             loginButton.setEnabled(isLoginInputValid());
-            updateGetCodeButton(isGetCodeInputValid());
+            updateGetCodeButton(!codeCountingDown && isGetCodeInputValid());
         }
 
         @Override
