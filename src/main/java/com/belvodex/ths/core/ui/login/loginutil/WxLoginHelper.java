@@ -55,7 +55,7 @@ public final class WxLoginHelper {
 
     /**
      * Emits the auth code once and completes only when the code is non-empty. A failure shows a
-     * toast but never signals the emitter, so subscribers keep waiting.
+     * toast and signals the error to the emitter.
      */
     private void requestWxAuth(final ObservableEmitter<String> emitter) throws Exception {
         SocialRequest builder = new SocialRequest();
@@ -100,6 +100,7 @@ public final class WxLoginHelper {
                         super.onFailed(statusCode, message);
                         LogUtils.printInfo(TAG, "onFailed result = " + message);
                         showMessage(message);
+                        emitter.onError(new Exception(message));
                     }
 
                     @Override
@@ -175,7 +176,7 @@ public final class WxLoginHelper {
     private void saveLoginData(BaseModel<WxLoginBean> loginResponse) {
         if (loginResponse != null && loginResponse.data != null && loginResponse.data.getPhone() != null && loginResponse.data.getPhone().length() > 0) {
             String phone = RsaUtils.decrypt(loginResponse.data.getPhone(), "login_phone.key", UserAccountUtils.getLoginPublicKey());
-            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + phone);
+            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone decrypted");
             SharedPrefsUtils.putString2("user_id", phone);
         }
 
