@@ -41,6 +41,9 @@ public class MineFragment extends BaseFragment<MineInfoPresenter> implements Pag
             pageContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
             // Inflated with attachToRoot false and added explicitly after its listener is set and
             // its first load has started.
+            if (userPage != null) {
+                userPage.releaseResources();
+            }
             userPage = (UserPage) inflater.inflate(R.layout.layout_user_page_new, pageContainer, false);
             userPage.setChangePageListener(this);
             userPage.startMessageTracking();
