@@ -8,6 +8,7 @@ import com.belvodex.ths.core.model.UserRecommendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class PrivacySettingViewModel : BaseViewModel() {
 
@@ -24,7 +25,11 @@ class PrivacySettingViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             // The blocking execute() runs on the IO dispatcher so the main thread is not held
             // while waiting.
-            val response = RetrofitClient.getBaseApi().getUserRecommend().execute()
+            val response = try {
+                RetrofitClient.getBaseApi().getUserRecommend().execute()
+            } catch (e: IOException) {
+                null
+            }
             var recommend = true
             if (response != null) {
                 val body = response.body()
@@ -40,7 +45,10 @@ class PrivacySettingViewModel : BaseViewModel() {
 
     private suspend fun setUserRecommend(recommendType: Int): Int {
         return withContext(Dispatchers.IO) {
-            RetrofitClient.getBaseApi().setUserRecommend(recommendType.toString()).execute()
+            try {
+                RetrofitClient.getBaseApi().setUserRecommend(recommendType.toString()).execute()
+            } catch (e: IOException) {
+            }
             return@withContext recommendType
         }
     }
