@@ -77,30 +77,34 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
                         return
                     }
                     STRUCT_FORUM_TYPE_LIVE -> {
-                        // split never returns an empty list, so the isEmpty check on temps does
-                        // not fire; when the marker is missing, temps.last() is the whole URL and
-                        // its digits become the room id.
+                        // When the marker is missing, split gives a single piece and the
+                        // url_not_found toast is shown.
                         val temps = strContent.split("roomId=")
-                        if (TextUtils.isEmpty(strContent) || temps.isEmpty()) {
+                        if (TextUtils.isEmpty(strContent) || temps.size < 2) {
                             ToastUtil.showToast(context, resources.getString(R.string.url_not_found), 1)
                             return
                         }
                         var roomId = ""
                         for (item in temps.last()) {
-                            if (Character.isDigit(item)) {
-                                roomId += item
+                            if (!Character.isDigit(item)) {
+                                break
                             }
+                            roomId += item
                         }
                         // A segment that is all digits is used as it stands; otherwise only its
-                        // digits are kept, so "roomId=12&x=3" gives "123", because every digit
-                        // after the marker is gathered, even from later parameters.
+                        // leading digits are kept, so "roomId=12&x=3" gives "12".
                         val rId = if (TextUtils.isDigitsOnly(temps.last())) temps.last() else roomId
 
                         // rId is parsed as an int here; a roomId segment that has no digits, or
-                        // one too long for an int, makes parseInt throw.
+                        // one too long for an int, shows the url_not_found toast.
+                        val roomIdInt = rId.toIntOrNull()
+                        if (roomIdInt == null) {
+                            ToastUtil.showToast(context, resources.getString(R.string.url_not_found), 1)
+                            return
+                        }
                         ARouter.getInstance().build("/video/video_landscape_activity")
                                 .withTransition(R.anim.activity_right_in, R.anim.anim_no)
-                                .withInt("roomId", Integer.parseInt(rId))
+                                .withInt("roomId", roomIdInt)
                                 .withString("subscribeNumStr", "")
                                 .navigation(context)
                         return
