@@ -63,12 +63,12 @@ public class FlashNewsFragment extends BaseFragment<NewsPresenter> implements Ti
     private void initArguments() {
         if (getArguments() != null) {
             viewPager.setCurrentItem(getArguments().getInt("tag", TAB_ALL));
-            newsTitleBarLeft.setStateChange(1);
+            newsTitleBarLeft.setStateChange(getArguments().getInt("tag", TAB_ALL) + 1);
             // The channel id is stored as an int argument and turned into a string here; a missing
             // id becomes "0".
             channelInfo = new ChannelInfo(String.valueOf(getArguments().getInt("channelId")), getArguments().getString("channelName"));
-            // The selected tab is stored 1-based: the All tab 0 becomes 1.
-            YSApplication.getInstance().setSelectedNewsTab(TAB_ALL + 1);
+            // The selected tab is stored 1-based: the requested tab becomes tab + 1.
+            YSApplication.getInstance().setSelectedNewsTab(getArguments().getInt("tag", TAB_ALL) + 1);
         }
     }
 
@@ -110,6 +110,9 @@ public class FlashNewsFragment extends BaseFragment<NewsPresenter> implements Ti
         // A limit of 2 keeps both pages alive when the user switches between them.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
+        if (getArguments() != null) {
+            viewPager.setCurrentItem(getArguments().getInt("tag", TAB_ALL));
+        }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
