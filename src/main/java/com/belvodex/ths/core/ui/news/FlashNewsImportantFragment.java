@@ -220,9 +220,10 @@ public class FlashNewsImportantFragment extends BaseFragment<NewsPresenter>
     }
 
     private void reloadFromFirstPage() {
-        // Reloads the current page number, not page 1; refreshPending only asks for a scroll to
+        // Reloads page 1; refreshPending only asks for a scroll to
         // the top once the data comes back.
         refreshPending = true;
+        page = 1;
         loadPage();
     }
 
