@@ -212,10 +212,10 @@ public class RadarFragment extends BaseFragment implements RadarContract.RadarVi
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        // Mode and load-more flag are set from opposite values: enabled gives mode 3 with
-        // load-more off, disabled gives mode 1 with load-more on.
+        // Mode and load-more flag follow the same value: enabled gives mode 3 with
+        // load-more on, disabled gives mode 1 with load-more off.
         vPullToRefreshPage.setMode(enabled? 3: 1);
-        vPullToRefreshPage.setLoadMoreEnabled(!enabled);
+        vPullToRefreshPage.setLoadMoreEnabled(enabled);
     }
 
     @Override
