@@ -20,7 +20,7 @@ import org.b.a.e;
 public class RecommendFocusActivity extends FocusActivity {
 
     /**
-     * Starts at 1 for the first load, but a pull-down refresh resets it to 0.
+     * Starts at 1 for the first load, and a pull-down refresh resets it to 1.
      */
     private int pageIndex = 1;
     @Override
@@ -63,8 +63,8 @@ public class RecommendFocusActivity extends FocusActivity {
     public void onRefresh(int mode) {
         if(mode == 1) {
             pull_to_refresh_page.setRequestTimeBefore(System.currentTimeMillis());
-            // Refresh restarts at page 0, unlike the initial load of page 1.
-            pageIndex = 0;
+            // Refresh restarts at page 1, like the initial load.
+            pageIndex = 1;
             ((FocusPresenter)getPresenter()).loadPage(pageIndex);
         }
         if(mode == 2) {
