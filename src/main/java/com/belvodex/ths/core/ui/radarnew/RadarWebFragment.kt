@@ -22,6 +22,8 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
 
     override lateinit var loadUrl: String
 
+    private var noDataView: View? = null
+
     override fun initView() {
 
         applyTabTitle()
@@ -90,6 +92,7 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
         // Only showing is handled here; the loading views are hidden in removeLoadingAnimation,
         // onLoadError and onDestroy.
         if (showAnimation) {
+            removeNoDataView(fragment) // a new load starts
             binding.ivLoadingAnimation.visibility = View.VISIBLE
             fragment.viewBinding.coverView.visibility = View.VISIBLE
         }
@@ -102,11 +105,19 @@ class RadarWebFragment : BaseVBWebRefreshableFragment<FragmentRadarWebBinding>()
         }
     }
 
+    private fun removeNoDataView(fragment: RadarWebFragment) {
+        fragment.noDataView?.let { fragment.viewBinding.webView.removeView(it) }
+        fragment.noDataView = null
+    }
+
     private fun showNoDataView(fragment: RadarWebFragment) {
+        removeNoDataView(fragment)
         val noDataView = LayoutInflater.from(fragment.context)
             .inflate(R.layout.commonui_layout_pull_nodata_view, fragment.viewBinding.webView, false)
-        // The empty-state view is added inside the web view, and each error adds another copy.
+        // The empty-state view is added inside the web view, replacing any earlier copy; it is
+        // removed when the next load starts.
         fragment.viewBinding.webView.addView(noDataView)
+        fragment.noDataView = noDataView
 
         // 移除loading动画
         fragment.viewBinding.ivLoadingAnimation.visibility = View.GONE
