@@ -70,13 +70,15 @@ class FocusTopicViewModel : BaseViewModel() {
                 isInit = true
             }
 
-            // On failure observers get an empty list, not the accumulated one, and currentPage
-            // stays advanced after a failed next-page load.
+            // On a first-page failure observers get an empty list; after a failed next-page load
+            // the accumulated list is kept and currentPage steps back so the page is retried.
             override fun onError(e: Throwable) {
                 if (currentPage == FIRST_PAGE) {
                     _topicList.value?.clear()
+                    _topicList.postValue(ArrayList())
+                } else {
+                    currentPage--
                 }
-                _topicList.postValue(ArrayList())
                 _pullDownComplete.value = true
             }
 
