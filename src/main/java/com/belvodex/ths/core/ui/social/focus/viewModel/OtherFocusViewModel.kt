@@ -52,9 +52,9 @@ class OtherFocusViewModel : BaseViewModel() {
         } else {
             response?.data?.followList?.let {
                 val list = mutableListOf<FansBean>()
-                // Appending assumes an earlier page already filled the list; if the first page
-                // came back null, !! throws here.
-                list.addAll(_followList.value!!)
+                // Appending starts from the earlier pages; if the first page came back null,
+                // the list starts empty.
+                list.addAll(_followList.value.orEmpty())
                 list.addAll(it)
                 _followList.value = list
             }
