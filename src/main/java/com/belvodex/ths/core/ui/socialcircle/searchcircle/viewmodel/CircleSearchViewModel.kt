@@ -38,9 +38,9 @@ class CircleSearchViewModel : BaseViewModel() {
                 if (currentPage == FIRST_PAGE) {
                     _circleList.postValue(response.data.circleList)
                 } else {
-                    // Later pages are appended in place to the list already held by the LiveData,
-                    // so observers get no new emission and must be told separately to refresh.
-                    response.data.circleList?.let { circleList.value?.addAll(it) }
+                    // Later pages are appended to the list already held by the LiveData,
+                    // and the combined list is posted to observers.
+                    response.data.circleList?.let { _circleList.postValue((circleList.value.orEmpty() + it).toMutableList()) }
                 }
                 // Paging resets to FIRST_PAGE once the server reports no next page, so the
                 // following call reloads from the start and replaces the list.
