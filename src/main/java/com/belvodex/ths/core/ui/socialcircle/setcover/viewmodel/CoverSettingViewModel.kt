@@ -47,9 +47,10 @@ class CoverSettingViewModel:BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(){
                 override fun dealOnNext(s1: String?) {
-                    // Loads the stored crop path, not the emitted compressed path. The cover
+                    // Stores and loads the emitted compressed path. The cover
                     // returned by submitResult is this same path.
-                    UiHelper.loadCornerImage(this@CoverSettingViewModel.path,imageView)
+                    this@CoverSettingViewModel.path = s1
+                    UiHelper.loadCornerImage(s1,imageView)
                     addImage.visibility = View.GONE
                     // Clears the singleton picker's selection so the next pick starts empty and
                     // index 0 is the new image.
