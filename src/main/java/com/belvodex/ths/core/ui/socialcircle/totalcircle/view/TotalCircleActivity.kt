@@ -165,7 +165,7 @@ class TotalCircleActivity : BaseVBActivity<ActivitySocialTotalCircleBinding>() {
      * because they are out of range or not digits only.
      */
     private fun getTabIndex(index: String, array: Array<String?>?): Int {
-        if (TextUtils.isDigitsOnly(index) && index.toInt() < array!!.size) {
+        if (index.isNotEmpty() && TextUtils.isDigitsOnly(index) && index.toInt() < array!!.size) {
             //判断index事数字且不能大于现有数组的大小
             return index.toInt()
         }
