@@ -64,7 +64,9 @@ class CircleViewModel : BaseViewModel() {
                 mutablePullDownComplete.value = !(model.data as CircleListResponse).isHasNextPage
             } else {
                 //获取失败
-                mutableCircleList.postValue(arrayListOf())
+                if (currentPage == FIRST_PAGE) {
+                    mutableCircleList.postValue(arrayListOf())
+                }
                 mutablePullDownComplete.value = true
             }
             mutableRefreshTimeComplete.value = true
