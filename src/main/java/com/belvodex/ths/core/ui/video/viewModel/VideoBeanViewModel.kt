@@ -37,8 +37,8 @@ class VideoBeanViewModel : BaseViewModel(), VideoContract.VideoListener {
         return withContext(Dispatchers.IO) {
             try {
                 // Page size is fixed at 10 and curTab starts at -1 until a tab is assigned; any
-                // exception, including a failed body, yields null so the caller treats it as no
-                // data.
+                // exception, including a failed body, yields null so the caller treats it as a
+                // failed load.
                 ContentRepository.getInstance().getLiveListByStatus(curPage, 10, curTab)
                 .execute().body()?.data
             } catch (e: Exception) {
@@ -54,7 +54,14 @@ class VideoBeanViewModel : BaseViewModel(), VideoContract.VideoListener {
 
     private fun request() {
         viewModelScope.launch(Dispatchers.Main) {
-            requestData()?.apply {
+            val response = requestData()
+            if (response == null) {
+                if (curPage > 1) {
+                    curPage -= 1
+                }
+                showToast("加载失败")
+            }
+            response?.apply {
                 list?.run {
                     // Pages are appended to the shared list, so loadMore grows it and only refresh
                     // clears it.
@@ -73,7 +80,7 @@ class VideoBeanViewModel : BaseViewModel(), VideoContract.VideoListener {
     }
 
     override fun loadMore() {
-        // The page is advanced before the request and is not rolled back if that request fails.
+        // The page is advanced before the request and is rolled back by request() if that request fails.
         curPage += 1
         request()
     }
