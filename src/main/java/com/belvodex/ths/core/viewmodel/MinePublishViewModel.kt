@@ -63,9 +63,13 @@ class MinePublishViewModel : BaseViewModel() {
             _refreshTimeComplete.value = true
 
             if (response == null) {
-                // A failed request or empty body clears the list, even when a later page was
-                // requested.
-                _postList.postValue(arrayListOf())
+                // A failed request or empty body clears the list only for the first page. For a
+                // later page the loaded posts stay and the page number steps back.
+                if (currentPage == FIRST_PAGE) {
+                    _postList.postValue(arrayListOf())
+                } else {
+                    currentPage--
+                }
             } else {
                 if (response.success()) {
                     if (currentPage == FIRST_PAGE) {
@@ -92,8 +96,8 @@ class MinePublishViewModel : BaseViewModel() {
      * 加载更多
      */
     fun loadNextPage() {
-        // The page number goes up before the request and is not rolled back on failure, so the
-        // next call asks for the page after the failed one.
+        // The page number goes up before the request and is rolled back when the request fails,
+        // so the next call asks for the failed page again.
         currentPage++
 
         loadPosts()
