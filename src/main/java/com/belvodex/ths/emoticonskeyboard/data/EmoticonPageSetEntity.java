@@ -69,10 +69,10 @@ public class EmoticonPageSetEntity<T> {
         }
 
         /**
-         * 每页 rowCount * columnCount 格，删除键在 LAST 时占去一格。
+         * 每页 rowCount * columnCount 格，删除键不为 GONE 时占去一格。
          */
         public EmoticonPageSetEntity<T> build() {
-            int perPage = rowCount * columnCount - (delBtnStatus == EmoticonPageEntity.DelBtnStatus.LAST ? 1 : 0);
+            int perPage = rowCount * columnCount - (delBtnStatus != EmoticonPageEntity.DelBtnStatus.GONE ? 1 : 0);
             if (perPage <= 0 || emoticonList == null) {
                 return new EmoticonPageSetEntity<>(this);
             }
