@@ -66,10 +66,10 @@ class EmoticonImageSpan extends DynamicDrawableSpan {
 
     @Override
     public Drawable getDrawable() {
-        if (null == drawable) {
+        if (null != drawable) {
             try {
                 height = emotionSize;
-                // drawable为null时此处抛出的异常被忽略，返回null
+                // 计算尺寸时抛出的异常被忽略，直接返回drawable
                 width = height * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
                 verticalOffset = (textSize - height) / 2;
                 drawable.setBounds(0, verticalOffset, width, verticalOffset + height);
