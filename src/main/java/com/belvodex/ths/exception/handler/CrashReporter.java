@@ -51,7 +51,7 @@ public class CrashReporter {
             filesDir.mkdir();
             // list() may return null, for example when the directory cannot be read.
             stackTraceFiles = filesDir.list((dir, name) -> isStackTraceFile(dir, name));
-            return stackTraceFiles;
+            return stackTraceFiles != null ? stackTraceFiles : new String[0];
         }
     }
 
