@@ -40,14 +40,25 @@ class ScanCodeActivity : BaseMvvmActivity<PageScanCodeBinding, BaseViewModel>() 
             ActivityResultRouter.navigateForResult(this, "/ui/image_select", object : OnActivityResultListener {
                 override fun onResult(resultCode: Int, data: Intent?) {
                     val path = ImagePicker.getInstance().selectedImages.lastOrNull()?.path
-                    if (resultCode == Activity.RESULT_OK && path != null) onScanned(readCode(path))
+                    if (resultCode == Activity.RESULT_OK && path != null) Thread {
+                        val text = readCode(path)
+                        runOnUiThread { if (!isFinishing && !isDestroyed) onScanned(text) }
+                    }.start()
                 }
             })
         }
     }
 
     private fun readCode(path: String): String? {
-        val bitmap = FileInputStream(path).use { BitmapFactory.decodeStream(it) } ?: return null
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        FileInputStream(path).use { BitmapFactory.decodeStream(it, null, options) }
+        val screenShort = minOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+        val imageShort = minOf(options.outWidth, options.outHeight)
+        var sample = 1
+        while (imageShort / (sample * 2) >= screenShort) sample *= 2
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sample
+        val bitmap = FileInputStream(path).use { BitmapFactory.decodeStream(it, null, options) } ?: return null
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         return try {
