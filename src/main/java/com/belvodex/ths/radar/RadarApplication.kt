@@ -33,6 +33,7 @@ class RadarApplication : Application(), ApplicationInitializer {
         if (ProcessUtils.isMainProcess(application)) {
             ARouter.openLog()
             ARouter.openDebug()
+            ARouter.init(application)
         }
     }
 
