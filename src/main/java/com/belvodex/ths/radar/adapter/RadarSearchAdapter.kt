@@ -68,6 +68,7 @@ class RadarSearchAdapter(context: Context) : PullToRefreshAdapter<RadarCompanySe
 
     inner class ViewHolder(itemView: View) {
         private val binding = RadarSearchCompanyItemBinding.bind(itemView)
+        private var logoTarget: CustomTarget<Bitmap>? = null
 
         fun bind(data: RadarCompanySearchBean) {
             when (searchText.length) {
@@ -128,6 +129,8 @@ class RadarSearchAdapter(context: Context) : PullToRefreshAdapter<RadarCompanySe
 
             // Clears the previous item's photo, since convertView reuse would otherwise show
             // another company's logo while the new one loads.
+            logoTarget?.let { Glide.with(mContext).clear(it) }
+            logoTarget = null
             binding.radarPhoto.setImageResource(R.color.transparent)
             if (!data.logo.isNullOrEmpty()) {
                 val requestOptionsLogin = RequestOptions.circleCropTransform()
@@ -136,7 +139,7 @@ class RadarSearchAdapter(context: Context) : PullToRefreshAdapter<RadarCompanySe
                     Glide.with(mContext).asBitmap().load(R.color.white).apply(requestOptionsLogin)
                 // The check above is on logo but the load uses logoUrl; if logoUrl is null the
                 // request fails and onLoadFailed keeps the default logo visible.
-                Glide.with(mContext).asBitmap().error(errorRequest).load(data.getLogoUrl()).apply(requestOptionsLogin)
+                logoTarget = Glide.with(mContext).asBitmap().error(errorRequest).load(data.getLogoUrl()).apply(requestOptionsLogin)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             binding.radarPhoto.setImageBitmap(resource)
