@@ -90,9 +90,9 @@ public class RadarFontFitTextView extends AppCompatTextView {
                 textSize = bottomTextSize;
             }
         }
-        // The size is applied in dp, while the bounds may come from getTextSize or getDimension,
+        // The size is applied in pixels, as the bounds may come from getTextSize or getDimension,
         // which return pixels.
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     @Override
