@@ -1,6 +1,7 @@
 package com.belvodex.ths.search
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.ApplicationInitializer
 import com.belvodex.ths.base.utils.ApplicationHolder
@@ -18,7 +19,9 @@ class SearchApplication : Application(), ApplicationInitializer {
 
     private fun initRouter(application: Application) {
         // Router setup runs only in the main process, so other processes skip it.
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessUtils.isMainProcess(application) &&
+            (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        ) {
             ARouter.openLog()
             ARouter.openDebug()
         }
