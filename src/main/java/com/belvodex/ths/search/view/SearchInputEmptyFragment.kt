@@ -60,9 +60,8 @@ class SearchInputEmptyFragment : BaseVBFragment<SearchFragmentSearchInputEmptyBi
         }
 
         searchHistoryFragment.stringClickListener = this
-        // With no fragment manager nothing is attached, yet searchHistoryFragment is already set,
-        // so setHistoryKeyword still reaches it.
-        val fragmentManager = fragmentManager ?: return
+        // searchHistoryFragment is set before the panels are attached, so setHistoryKeyword reaches it.
+        val fragmentManager = childFragmentManager
         fragmentManager.beginTransaction().apply {
             // Disabled panels stay null and their containers are not filled.
             searchFindFragment?.let { replace(R.id.flSearchFind, it) }
