@@ -48,8 +48,8 @@ class SearchResultNoDataFragment : BaseVBFragment<SearchFragmentSearchResultNoDa
         if (switchConfigService?.isSearchHotEnabled() == true) {
             searchHotFragment = SearchHotFragment()
         }
-        // With no fragment manager neither panel is attached and initViews just returns.
-        val fragmentManager = fragmentManager ?: return
+        // Both panels are attached through this fragment's child fragment manager.
+        val fragmentManager = childFragmentManager
         fragmentManager.beginTransaction()
             .replace(R.id.vNoDataRecommendContainer, searchResultNoDataRecommendFragment).apply {
                 searchHotFragment?.let {
