@@ -115,8 +115,8 @@ class FirstpageTitleBarSearchVM : BaseViewModel(), SwitchConfigCallback {
      * 默认提示字样
      */
     fun showDefaultHint() {
-        // isHasData is left as it is, so a tap after this call can still pick up a list entry as
-        // the keyword.
+        // isHasData is cleared, so a tap after this call opens the search page without a keyword.
+        isHasData = false
         firstpageTitleBarModel.keyWordList.value = listOf(hintText)
     }
 
