@@ -110,7 +110,10 @@ class SearchArticleResultViewModel : BaseViewModel() {
                     searchArticleResultModel.resultList.value = temp
 
                     temp.isEmpty()
-                } ?: true
+                } ?: if (curPage > 1) {
+                    curPage--
+                    searchArticleResultModel.resultList.value.isNullOrEmpty()
+                } else true
                 searchArticleResultModel.emptyState.value = empty
             }
         } ?: run {
@@ -127,7 +130,7 @@ class SearchArticleResultViewModel : BaseViewModel() {
         timeSortIndex: Int
     ): SearchArticleResultData? {
         // This stays null on any exception or on a response without a body, and the caller treats
-        // that as an empty result.
+        // that as an empty result on page 1 and steps the page back on later pages.
         var result: SearchArticleResultData? = null
         withContext(Dispatchers.IO) {
             try {
@@ -203,7 +206,7 @@ class SearchArticleResultViewModel : BaseViewModel() {
      */
     fun loadNextPage() {
         if(!checkNetwork()) return
-        // The page is advanced before the request. If that request fails, the page number is not
+        // The page is advanced before the request. If that request fails, the page number is
         // rolled back.
         curPage++
         request()
