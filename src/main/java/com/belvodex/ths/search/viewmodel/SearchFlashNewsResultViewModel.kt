@@ -10,6 +10,7 @@ import com.belvodex.ths.search.model.SearchResultListState
 import com.belvodex.ths.search.net.ApiSearch
 import com.belvodex.ths.search.util.SearchHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,7 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
     private var searchText: String? = null
     private var curPage = 1
     private var totalSize = 0
+    private var searchJob: Job? = null
 
     val searchFlashNewsResultModel = SearchResultListState()
 
@@ -67,6 +69,7 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
         }
         curPage = 1
         searchFlashNewsResultModel.listMode.value = 3
+        searchJob?.cancel()
         requestSearch()
     }
 
@@ -94,6 +97,7 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
         // Clearing first resets the page to 1, so the new query always starts from the first page.
         resetResults()
         this.searchText = searchText
+        searchJob?.cancel()
         requestSearch()
     }
 
@@ -143,10 +147,11 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
             return
         }
 
-        viewModelScope.launch(Dispatchers.Main) {
+        val page = curPage
+        searchJob = viewModelScope.launch(Dispatchers.Main) {
             searchFlashNewsResultModel.loading.value = true
 
-            val resultData = requestData(searchText = searchText, curPage, PAGE_SIZE, 0)
+            val resultData = requestData(searchText = searchText, page, PAGE_SIZE, 0)
 
             // 结束刷新、加载动画
             searchFlashNewsResultModel.loading.value = false
@@ -167,7 +172,7 @@ class SearchFlashNewsResultViewModel : BaseViewModel() {
             val dataList = mutableListOf<SearchResultItemBean>().apply {
                 // Previous items are kept only past the first page; on page 1 the list is rebuilt
                 // so a refresh or new search replaces old results rather than appending.
-                if (curPage > 1) {
+                if (page > 1) {
                     searchFlashNewsResultModel.dataList.value?.let {
                         addAll(it)
                     }
