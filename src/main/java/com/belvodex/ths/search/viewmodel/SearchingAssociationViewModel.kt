@@ -7,11 +7,13 @@ import com.belvodex.ths.search.bean.SearchingAssociationData
 import com.belvodex.ths.search.model.SearchAssociationState
 import com.belvodex.ths.search.net.ApiSearch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchingAssociationViewModel : BaseViewModel() {
     private val searchingAssociationModel = SearchAssociationState()
+    private var searchJob: Job? = null
 
     /**
      * Never throws and never returns null: a network error, an empty body or missing data all give
@@ -76,9 +78,10 @@ class SearchingAssociationViewModel : BaseViewModel() {
     }
 
     fun onTextInputChange(text: String) {
-        viewModelScope.launch(Dispatchers.Main) {
-            // Each text change launches its own request and nothing cancels the earlier ones, so
-            // whichever response finishes last sets the list, even if it is for an older text.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.Main) {
+            // Each text change launches its own request and cancels the earlier one, so only the
+            // response for the latest text sets the list.
             searchingAssociationModel.dataList.value = requestSearch(text).apply {
                 forEach {
                     // Every result keeps the text that produced it.
