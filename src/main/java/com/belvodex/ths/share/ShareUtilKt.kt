@@ -307,8 +307,8 @@ fun shareToWeChat(
         .share {
             setTitle(title?.take(200) ?: "")
             // A description longer than 100 characters is cut to its first 50.
-            setDescription(if (description!!.length > 100) description.subSequence(0, 50)
-                .toString() else description)
+            setDescription(if (description != null && description.length > 100) description.subSequence(0, 50)
+                .toString() else description ?: "")
             setTarget(target)
             setThumbData(bitmapToPng(thumb, false))
             setType("webpage")
