@@ -68,6 +68,9 @@ public class FileDownloadThread extends Thread {
                 this.freshDownload = false;
             } else {
                 resetDownload();
+                downloadedBytes = 0L;
+                totalLength = 0L;
+                lastModified = 0L;
             }
         }
         // The temp path is built before the first constructor's empty-name check, so an empty name
@@ -110,6 +113,9 @@ public class FileDownloadThread extends Thread {
                 this.freshDownload = false;
             } else {
                 resetDownload();
+                downloadedBytes = 0L;
+                totalLength = 0L;
+                lastModified = 0L;
             }
         }
         String filePathTemp = siteInfo.getFilePath() + File.separator + fileName + ".tmp";
@@ -180,6 +186,14 @@ public class FileDownloadThread extends Thread {
                 notifyDownloadError(6);
                 return false;
             }
+            // A full body (200) cannot be appended to saved data, so the download starts over.
+            if (downloadedBytes > 0 && httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                resetDownload();
+                this.freshDownload = true;
+                downloadedBytes = 0;
+                restarted = true;
+                return true;
+            }
             // The local variables shadow the fields. The fields are updated only for a fresh
             // download with a positive length.
             long totalLength = parseTotalLength(httpConnection);
@@ -202,7 +216,7 @@ public class FileDownloadThread extends Thread {
                     downloadedBytes = 0;
                     restarted = true;
                     // Returning true makes run() reopen the temp file at offset 0 and call
-                    // doDownload() once more. Only this branch returns true.
+                    // doDownload() once more. Only this branch and the full-body case return true.
                     return true;
                 }
             }
