@@ -271,11 +271,18 @@ public class UpdateFileStore {
             if ("exe".equalsIgnoreCase(filetype)) {
                 // 拷贝到download目录，成功后删除源文件
                 boolean resFlag = copyFile(filepath, filename);
+                String readyPath = filepath;
+                String readyName = filename;
                 if (resFlag) {
                     srcfile.delete();
+                    File dstfile = getDownloadFile(srcfile.getName());
+                    if (dstfile != null) {
+                        readyPath = dstfile.getParent();
+                        readyName = dstfile.getName();
+                    }
                 }
                 if (mListener != null) {
-                    mListener.onFileReady(filepath, filename);
+                    mListener.onFileReady(readyPath, readyName);
                 }
             }
         } catch (Exception e) {
