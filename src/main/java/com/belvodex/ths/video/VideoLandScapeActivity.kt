@@ -260,7 +260,9 @@ class VideoLandScapeActivity : BaseMvvmActivity<VideoActivityLandScapeBinding, V
         liveRoom = room
         room.setRoomInfoCallback(object : HXLRoomInfoCallbackImpl() {
             override fun onLiveStateChanged(newState: HXLLiveState) {
-                if (newState == HXLLiveState.STARTED) startLive()
+                if (newState == HXLLiveState.STARTED) {
+                    if (detail?.status == 0) play(room.roomInfo?.pullUrlMap?.get("origin")) else startLive()
+                }
             }
 
             override fun onKickedOut() {
