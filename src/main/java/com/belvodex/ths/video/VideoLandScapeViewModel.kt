@@ -133,10 +133,9 @@ class VideoLandScapeViewModel : BaseViewModel() {
                             // Runs on the IO dispatcher and returns null on any thrown exception,
                             // so null here means a network or parse failure, not a server refusal.
                             val response: Response<BaseModel<Any>>? = setBookingStatusRequest(roomId)
-                            if (response != null && response.isSuccessful) {
-                                // Set only after a successful HTTP response (2xx); the body's own
-                                // success flag is not checked here, so a 2xx with a failure body
-                                // still flips the state.
+                            if (response != null && response.isSuccessful && response.body()?.success() == true) {
+                                // Set only after a successful HTTP response (2xx) whose body also
+                                // reports success; a 2xx with a failure body leaves the state as is.
                                 newSubscribeFlag.value = !subscribeFlag
                                 // Adjust the count only when it is a plain non-negative integer,
                                 // e.g. "12" becomes "13" on subscribe or "11" on cancel; text such
