@@ -78,8 +78,8 @@ public class FileLibAdapter extends RecyclerView.Adapter<FileLibViewHolder> {
       super.onBindViewHolder(holder, position, payloads);
       return;
     }
-    // Only the first payload is used; if several updates were coalesced, the rest are dropped.
-    Object payloadObject = payloads.get(0);
+    // Only the latest payload is used; if several updates were coalesced, the older ones are dropped.
+    Object payloadObject = payloads.get(payloads.size() - 1);
     if (payloadObject instanceof HXLDownloadInfo) {
       HXLDownloadInfo info = (HXLDownloadInfo) payloadObject;
       holder.updateDownloadState(info);
