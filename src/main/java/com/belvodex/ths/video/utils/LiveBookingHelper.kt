@@ -35,7 +35,7 @@ object LiveBookingHelper {
      */
     fun showBindPhoneDialog(context: Context): Boolean {
         val iUserInfoService = ProviderLookup.getProviderByPath("/service/user_info") as IUserInfoService?
-        if(null != iUserInfoService && !iUserInfoService.isPhoneBound()) {
+        if(null != iUserInfoService && iUserInfoService.isPhoneBound()) {
             return false
         }
         NormalDialog(context)
