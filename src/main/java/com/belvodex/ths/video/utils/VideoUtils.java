@@ -16,6 +16,7 @@ import com.belvodex.ths.base.utils.FileUtils;
 import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.video.VideoApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -361,9 +362,13 @@ public final class VideoUtils {
         }
         String result = null;
         try {
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
-            result = new String(buffer);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+            result = new String(outputStream.toByteArray());
         } catch (IOException e) {
             LogUtils.printStackTrace(e);
         } finally {
