@@ -51,6 +51,9 @@ public class AutoAdaptContentTextView extends AppCompatTextView {
         testTextSize = this.getTextSize();
         // 容器可用宽度
         int availableTextViewWidth = textviewWidth - getCompoundPaddingRight() - getCompoundPaddingLeft();
+        if (availableTextViewWidth <= 0) {
+            return;
+        }
         int textViewWidth = (int) textViewPaint.measureText(text);
         // 进一步考虑到需要显示text复原到系统默认字体尺寸的情况.
         if (textViewWidth < availableTextViewWidth && testTextSize < defaultTextSize) {
