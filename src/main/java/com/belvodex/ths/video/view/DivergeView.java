@@ -28,7 +28,7 @@ public class DivergeView extends View implements Runnable {
     private Paint paint;
     private Thread thread;
     private DivergeViewProvider provider;
-    private boolean running;
+    private volatile boolean running;
     private boolean invalidatePending;
     protected ArrayList<Particle> activeItems;
     //等待渲染的数据
@@ -40,6 +40,7 @@ public class DivergeView extends View implements Runnable {
     //用于缓存动画已完成,下次生命周期中可复用的对象
     protected ArrayList<Particle> finishedItems;
     private long lastSpawnTime;
+    private final Object itemsLock = new Object();
 
     public DivergeView(Context context) {
         this(context, null);
@@ -160,11 +161,13 @@ public class DivergeView extends View implements Runnable {
     @Override
     protected void onDraw(Canvas canvas) {
         if (running && provider != null && activeItems != null) {
-            Iterator iterator = activeItems.iterator();
-            while (iterator.hasNext()) {
-                Particle item = (Particle) iterator.next();
-                paint.setAlpha((int) (MAX_ALPHA * item.y / startPoint.y));
-                canvas.drawBitmap(provider.getBitmap(item.data), item.x, item.y, paint);
+            synchronized (itemsLock) {
+                Iterator iterator = activeItems.iterator();
+                while (iterator.hasNext()) {
+                    Particle item = (Particle) iterator.next();
+                    paint.setAlpha((int) (MAX_ALPHA * item.y / startPoint.y));
+                    canvas.drawBitmap(provider.getBitmap(item.data), item.x, item.y, paint);
+                }
             }
         }
         invalidatePending = false;
@@ -174,12 +177,14 @@ public class DivergeView extends View implements Runnable {
     public void run() {
         while (running) {
             if (provider != null && dataQueue != null && !invalidatePending && (activeItems != null)) {
-                spawnNextItem();
-                if (!activeItems.isEmpty()) {
-                    //效果实现方法
-                    updatePositions();
-                    invalidatePending = true;
-                    postInvalidate();
+                synchronized (itemsLock) {
+                    spawnNextItem();
+                    if (!activeItems.isEmpty()) {
+                        //效果实现方法
+                        updatePositions();
+                        invalidatePending = true;
+                        postInvalidate();
+                    }
                 }
             }
         }
