@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,9 @@ public class ViewFlipperTextView extends CompatAdapterViewFlipper {
         textView.setGravity(gravity);
         textView.setTextColor(getResources().getColor(R.color.textColorMajor));
         textView.setText(text);
-        textView.setTextSize(textSize);
+        if (textSize > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         textView.setMaxLines(maxLines);
         textView.setLineSpacing(5f, 1.2f);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -101,7 +104,6 @@ public class ViewFlipperTextView extends CompatAdapterViewFlipper {
         // textSize stays 0.
         if (a.hasValue(6)) {
             textSize = (int) a.getDimension(6, textSize);
-            textSize = CommonUtils.spToPx(mContext, textSize);
         }
 
         int gravityType = a.getInt(1, GRAVITY_START);
@@ -175,7 +177,9 @@ public class ViewFlipperTextView extends CompatAdapterViewFlipper {
         if(notices != null){
             for (int i = 0; i < notices.size(); i++) {
                 TextView view = (TextView) getChildAt(i);
-                view.setTextColor(textColor);
+                if (view != null) {
+                    view.setTextColor(textColor);
+                }
             }
         }
     }
