@@ -250,7 +250,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
             }else if(circleSplit.size>1 && TextUtils.isDigitsOnly(circleSplit[1])){
                 shareBean.id = circleSplit[1]
             }
-            if(shareBean.id.isNullOrEmpty()) return
+            if(!shareBean.id.isNullOrEmpty()) return
         }
     }
 
@@ -873,7 +873,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
      */
     private fun showTopicShare() {
         if (isFinishing || isDestroyed) return
-        if (titleRightView == null || !titleRightView!!.isAttachedToWindow) {
+        if (titleRightView != null && titleRightView!!.isAttachedToWindow) {
             val inflater = LayoutInflater.from(this)
             val contentView = inflater.inflate(R.layout.dialog_topic_share_tips, null)
             val window = PopupWindow(contentView)
