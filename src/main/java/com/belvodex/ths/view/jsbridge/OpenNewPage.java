@@ -79,9 +79,9 @@ public class OpenNewPage extends BaseJavaScriptInterface {
             WebRouter.INSTANCE.openItem(mItemBean, mBundle, context);
         } else {
             String androidString = "";
-            // The greedy group takes everything after "userId=" to the end of the url. For
-            // "a?userId=7&x=1" it yields "7&x=1".
-            Pattern androidPattern = Pattern.compile("userId=(.*)");
+            // The group takes the value after "userId=" up to the next '&' or '#'. For
+            // "a?userId=7&x=1" it yields "7".
+            Pattern androidPattern = Pattern.compile("userId=([^&#]*)");
             Matcher androidMatcher = androidPattern.matcher(newPageInfo.url);
             if (androidMatcher.find()) {
                 androidString = androidMatcher.group(1);
