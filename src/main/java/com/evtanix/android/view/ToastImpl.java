@@ -77,8 +77,9 @@ class ToastImpl implements HxToastView {
         } else {
             // Re-shows the toast every 3500 ms until the second timer cancels it after duration
             // ms.
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
+            final Timer repeatTimer = new Timer();
+            timer = repeatTimer;
+            repeatTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (toast != null) {
@@ -93,7 +94,7 @@ class ToastImpl implements HxToastView {
                         toast.cancel();
                         notifyDismissed();
                     }
-                    timer.cancel();
+                    repeatTimer.cancel();
                 }
             }, duration);
         }
