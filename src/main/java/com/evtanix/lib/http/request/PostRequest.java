@@ -50,7 +50,13 @@ public class PostRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() != null ? response.body().string() : null;
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    deliver(callback, new HttpResponse<String>(-1, null, null, e));
+                    return;
+                }
                 deliver(callback, new HttpResponse<>(response.code(), response.headers(), body, null));
             }
         });
