@@ -30,8 +30,7 @@ public class PushActionRegistry {
      * snapshot iterator.
      */
     static boolean processActions(PushResponse pushResponse) {
-        for (int i = 0; i < actions.size(); i++) {
-            Action action = actions.get(i);
+        for (Action action : actions) {
             if (action.process(pushResponse)) {
                 return true;
             }
@@ -40,8 +39,7 @@ public class PushActionRegistry {
     }
 
     static boolean processErrors(PushResult pushResult) {
-        for (int i = 0; i < errors.size(); i++) {
-            Error error = errors.get(i);
+        for (Error error : errors) {
             if (error.process(pushResult)) {
                 return true;
             }
