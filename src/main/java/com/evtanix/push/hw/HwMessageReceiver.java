@@ -14,6 +14,8 @@ import com.evtanix.push.core.utils.Utils;
 import com.huawei.hms.support.api.push.PushReceiver;
 
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 华为透传消息接收器
@@ -93,6 +95,7 @@ public class HwMessageReceiver extends PushReceiver {
         Log4Lib.i("token: %s,bundle: %s", token, extras.toString());
         PushDispatcher.getInstance().register("register", Utils.EMUI, token);
 
+        final List<PushResponse> replayed = new ArrayList<>();
         PushMessageCache.getMessage(response -> {
             Log4Lib.i("发送之前未发送成功的信息");
             if (response instanceof HwMessageAdapter) {
@@ -103,14 +106,17 @@ public class HwMessageReceiver extends PushReceiver {
                     boolean isEvent = eventBundle.getBoolean(eventCacheKey, false);
                     if (isEvent) {
                         getPushProcessor2().parseNotificationMessageClicked(response);
-                        // Only cached clicks are removed after replay; pass-through messages stay
-                        // in the cache and are parsed again on every later token.
-                        PushMessageCache.removeMessage(response);
+                        // Replayed entries are removed from the cache once it has been walked.
+                        replayed.add(response);
                     } else {
                         getPushProcessor2().parsePushResponse(response);
+                        replayed.add(response);
                     }
                 }
             }
         });
+        for (PushResponse response : replayed) {
+            PushMessageCache.removeMessage(response);
+        }
     }
 }
