@@ -238,10 +238,10 @@ public class SafeFileManager {
 
                     if (result != null) {
                         // Data read with an older scheme is rewritten in the current form, and the
-                        // old file is deleted. The compat branch below does no such rewrite.
-                        saveFileSafely(context, result, name);
+                        // old file is deleted once that rewrite succeeds. The compat branch below
+                        // does no such rewrite.
                         File delFile = new File(context.getFilesDir(), new String(encryptFallBackName));
-                        if (delFile.exists()) {
+                        if (saveFileSafely(context, result, name) && delFile.exists()) {
                             delFile.delete();
                         }
                     }
@@ -270,9 +270,8 @@ public class SafeFileManager {
                     result = securityKeys.decryptWithDeviceKey(result);
 
                     if (result != null) {
-                        saveFileSafely(context, result, name);
                         File delFile = new File(context.getFilesDir(), new String(encryptUnsafeName));
-                        if (delFile.exists()) {
+                        if (saveFileSafely(context, result, name) && delFile.exists()) {
                             delFile.delete();
                         }
                     }
@@ -325,8 +324,8 @@ public class SafeFileManager {
     }
 
     /**
-     * Returns false only when no native name can be made. In that case the data is saved under the
-     * plain name. Write failures still return true.
+     * Returns false when no native name can be made, in which case the data is saved under the
+     * plain name, or when the encrypted file was not written in full.
      */
     public boolean saveFileSafely(Context context, byte[] buffer, String path) {
         LogUtil.log(TAG, "saveFileSafely: start");
@@ -348,7 +347,11 @@ public class SafeFileManager {
             String newName = new String(nativeEncryptName);
             // Deletes the old file before writing, so a failed write leaves no stale copy behind.
             context.deleteFile(newName);
-            saveFileBuffer(context, secKey.encryptNative(buffer), newName);
+            byte[] encrypted = secKey.encryptNative(buffer);
+            saveFileBuffer(context, encrypted, newName);
+            if (encrypted == null || new File(context.getFilesDir(), newName).length() != encrypted.length) {
+                return false;
+            }
 
             byte[] deviceEncryptKey = secKey.getLegacyKeyDigest();
             // Writes a second copy, encrypted with the legacy digest, under its own encrypted
