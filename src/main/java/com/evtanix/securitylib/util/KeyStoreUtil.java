@@ -6,6 +6,7 @@ import android.os.Build;
 import android.security.KeyPairGeneratorSpec;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -41,11 +42,12 @@ public class KeyStoreUtil {
 
     private volatile KeyStore keyStore;
     /**
-     * Once set, publicKey and privateKey are reused for every later call, whatever keyName is
-     * passed.
+     * Once set, publicKey and privateKey are reused for later calls with the same keyName.
      */
     private volatile PublicKey publicKey;
     private volatile Key privateKey;
+    private volatile String publicKeyName;
+    private volatile String privateKeyName;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void createKey(final Context context, final String keyName) {
@@ -174,10 +176,11 @@ public class KeyStoreUtil {
             createKey(context, keyName);
         }
         try {
-            if (privateKey == null) {
+            if (privateKey == null || !TextUtils.equals(keyName, privateKeyName)) {
                 // A null password is passed, because AndroidKeyStore entries are not password
                 // protected.
                 privateKey = keyStore.getKey(keyName, null);
+                privateKeyName = keyName;
             }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION_RSA_PKCS1);
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
@@ -225,10 +228,11 @@ public class KeyStoreUtil {
             createKey(context, keyName);
         }
         try {
-            if (publicKey == null) {
+            if (publicKey == null || !TextUtils.equals(keyName, publicKeyName)) {
                 // If the alias is absent, getCertificate returns null, and the resulting
                 // NullPointerException is caught and turned into null.
                 publicKey = keyStore.getCertificate(keyName).getPublicKey();
+                publicKeyName = keyName;
             }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION_RSA_PKCS1);
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
