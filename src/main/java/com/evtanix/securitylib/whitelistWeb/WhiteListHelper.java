@@ -92,8 +92,14 @@ public class WhiteListHelper {
             return false;
         }
          // isDigitsOnly accepts the empty string and digit runs beyond the long range, so this
-         // parse can still throw.
-         long updateTime = Long.parseLong(whitelistTimeStamp);// 服务器更新时间
+         // parse is guarded as well.
+         long updateTime;
+         try {
+             updateTime = Long.parseLong(whitelistTimeStamp);// 服务器更新时间
+         } catch (NumberFormatException e) {
+             LogUtil.e(TAG, "WhiteListHelper_needUpdateWhiteList: whitelistTimeStamp is not long type");
+             return false;
+         }
         Context context = SecuritySdk.getInstance().getContext();
         long timeFromSp = SharedPrefsUtil.migrateLong(context, "sp_group_ad", SP_KEY_UPDATE_TIMESTAMP);
 
