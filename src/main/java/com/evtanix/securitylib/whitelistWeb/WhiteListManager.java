@@ -79,7 +79,8 @@ public class WhiteListManager {
     }
 
     private static boolean isClientPage(String url) {
-        return url.contains("client.html") || url.contains("Client.html");
+        String path = Uri.parse(url).getPath();
+        return path != null && (path.contains("client.html") || path.contains("Client.html"));
     }
 
     public static boolean isSwitchOn() {
