@@ -66,7 +66,7 @@ abstract class GetUserInfoHelper : AuthCallback<Bundle>() {
         }
     }
 
-    // The refresh response itself is passed on to onUserInfo
+    // The refreshed token is used to fetch the user info
     private fun refreshToken(data: WeChatToken) {
         SocialRuntime.scope()
             .launch {
@@ -79,7 +79,19 @@ abstract class GetUserInfoHelper : AuthCallback<Bundle>() {
                 if (TextUtils.isEmpty(s)) {
                     fail(3, "get_info error ")
                 } else {
-                    onUserInfo(toUtf8(s))
+                    val json = JSONObject(s)
+                    if (json.optInt("errcode", 0) != 0) {
+                        fail(3, s)
+                    } else {
+                        getUserInfo(
+                            WeChatToken(
+                                json.optString("openid"),
+                                json.optString("access_token"),
+                                json.optString("refresh_token"),
+                                json.optString("scope")
+                            )
+                        )
+                    }
                 }
             }
     }
