@@ -116,14 +116,16 @@ public class UmsConfig {
     }
 
     /**
-     * Returns "" when the package lookup fails; a missing meta-data bundle is not guarded here.
+     * Returns "" when the package lookup fails or the meta-data bundle is missing.
      */
     private String readAppKey(Context context) {
         String key = "";
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            key = info.metaData.getString(APP_KEY_META);
+            if (info.metaData != null) {
+                key = info.metaData.getString(APP_KEY_META);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             Logger.error(e.getMessage());
         }
