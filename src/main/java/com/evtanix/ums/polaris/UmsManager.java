@@ -113,6 +113,11 @@ public class UmsManager {
         this.session = new UmsSessionState();
         session.init(umsConfig.getApplication());
 
+        // Keys 1 and 2 are the tasks whose intervals applyOnlineConfig updates.
+        tasks.put(0, new SyncTimeTask());
+        tasks.put(1, new RegisterExtraTask());
+        tasks.put(2, new InitModulesTask());
+
         umsConfig.init();
 
         DeviceIdentity.initTelephony(umsConfig.getApplication());
@@ -123,10 +128,6 @@ public class UmsManager {
         thread2.start();
         handler = new UmsHandler(thread2.getLooper());
 
-        // Keys 1 and 2 are the tasks whose intervals applyOnlineConfig updates.
-        tasks.put(0, new SyncTimeTask());
-        tasks.put(1, new RegisterExtraTask());
-        tasks.put(2, new InitModulesTask());
         for (int i = 0; i < tasks.size(); i++) {
             tasks.valueAt(i).start(handler);
         }
