@@ -35,7 +35,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0 && --started == 0) {
+        if (started > 0 && --started == 0 && !activity.isChangingConfigurations()) {
             background = true;
             UmsManager.getInstance().reportLaunch();
         }
