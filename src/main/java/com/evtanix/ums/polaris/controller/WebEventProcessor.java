@@ -83,9 +83,9 @@ public class WebEventProcessor extends EventTask {
 
             // "properties" must be present and be a JSON object. If it is missing, the
             // JSONException is caught below and the event is still stored with only the top-level
-            // fields. A value that is not an object throws ClassCastException, which is not caught
-            // here.
-            JSONObject propertiesJson = (JSONObject) contentJson.get(KEY_PROPERTIES);
+            // fields. A value that is not an object also throws JSONException and is handled the
+            // same way.
+            JSONObject propertiesJson = contentJson.getJSONObject(KEY_PROPERTIES);
 
             // Values the page sent win. Only missing or empty fields are filled from the device.
             if (isFieldEmpty(propertiesJson, KEY_SOURCE_PAGE_UNICODE)) {
