@@ -71,9 +71,9 @@ public class DeviceIdentity {
 				return strResult;
 			}
 			String deviceId = "";
-			// The id is read only when checkSelfPermission does not report granted, after the
+			// The id is read only when checkSelfPermission reports granted, after the
 			// check above has passed.
-			if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 				deviceId = PrivacyProxy.getDeviceId(telephonyManager);
 			}
 			if (deviceId != null)
@@ -158,7 +158,7 @@ public class DeviceIdentity {
                 Logger.error("READ_PHONE_STATE permission should be added into AndroidManifest.xml.");
                 return result;
             }
-            if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 result = PrivacyProxy.getSubscriberId(telephonyManager);
             }
 			Logger.error("getIMSI()="+result);
