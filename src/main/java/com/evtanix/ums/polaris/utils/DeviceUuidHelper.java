@@ -44,8 +44,8 @@ public class DeviceUuidHelper {
                         final String androidId = PrivacyProxy.getSecureString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         try {
                             // A fixed comparison value sends some devices to the other branches; a
-                            // null androidId would throw here.
-                            if(!"9774d56d682e549c".equals(androidId)) {
+                            // null androidId also goes to them.
+                            if(androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString().replaceAll("-","");
                             }else if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                                 // android_id为固定值且无电话权限时，用硬件信息和序列号生成
