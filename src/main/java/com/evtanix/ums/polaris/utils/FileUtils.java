@@ -98,8 +98,7 @@ public class FileUtils {
      * @param relativePath 相对于外部存储根目录的子目录
      */
     public static void saveFileToDownloads(Context context, String fileName, String content, String relativePath) {
-        // Only the insert path uses the trimmed directory; the lookup below is passed the raw
-        // relativePath.
+        // Both the insert path and the lookup below use the trimmed directory.
         String directory = relativePath;
         if (TextUtils.isEmpty(directory)) {
             directory = "Documents";
@@ -109,7 +108,7 @@ public class FileUtils {
         }
         // A null or empty fileName gives a null cursor, so the method falls through and inserts a
         // new entry.
-        Cursor cursor = queryFileCursor(context, relativePath, fileName);
+        Cursor cursor = queryFileCursor(context, directory, fileName);
         if (cursor != null && cursor.moveToFirst()) {
             // 如果relativePath目录存在同名文件，则覆盖
             try {
@@ -121,7 +120,7 @@ public class FileUtils {
                 Uri itemUri = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), id + "");
                 Uri itemUri2 = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
                 if (itemUri != null) {
-                    OutputStream outStream = context.getContentResolver().openOutputStream(itemUri);
+                    OutputStream outStream = context.getContentResolver().openOutputStream(itemUri, "wt");
                     if (outStream != null) {
                         outStream.write(content.getBytes());
                         outStream.flush();
@@ -167,6 +166,10 @@ public class FileUtils {
     private static Cursor queryFileCursor(Context context, String relativePath, String fileName) {
         if (TextUtils.isEmpty(fileName)) {
             // The _display_name and relative_path _mandatory_ values
+            return null;
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // RELATIVE_PATH exists only from Android 10 (Q)
             return null;
         }
         if (!relativePath.endsWith("/")) {
