@@ -20,9 +20,10 @@ public class ChatMessage {
 
         @Override
         public int compare(ChatMessage lhs, ChatMessage rhs) {
-            // The long difference is narrowed to int, so only differences that fit in an int keep
-            // their sign.
-            return (int) (lhs.getTimestamp() - rhs.getTimestamp());
+            // The timestamps are compared directly, so any difference keeps its sign.
+            long l = lhs.getTimestamp();
+            long r = rhs.getTimestamp();
+            return l < r ? -1 : (l == r ? 0 : 1);
         }
     };
 
