@@ -41,6 +41,8 @@ public class BulletChannelImpl implements BulletChannel {
 
     private BulletChannel.BulletConfig params;
 
+    private volatile boolean started;
+
     public BulletChannelImpl(Context context, BulletChannel.BulletConfig params) {
         this.context = context;
         this.params = params;
@@ -106,9 +108,13 @@ public class BulletChannelImpl implements BulletChannel {
         // Polling waits for the time sync so that the first cursor, derived from server time, uses
         // the fresh offset; sync failures still call onFinished, so polling starts on the old
         // offset.
+        started = true;
         getSyncService().syncServerTime(new TimeSyncService.SyncCallback() {
             @Override
             public void onFinished() {
+                if (!started) {
+                    return;
+                }
                 // Passes params.poller as the identifier and channelId as the token; delay becomes
                 // the start offset of the first cursor in milliseconds.
                 getPollingService().startPolling(params.poller, params.channelId, BulletSdk.getConfig().getRetryCount(), delay);
@@ -134,6 +140,7 @@ public class BulletChannelImpl implements BulletChannel {
     @Override
     public void stop() {
         // Polling can be started again afterwards; the cursor is reset on the next start.
+        started = false;
         getPollingService().stopPolling();
     }
 
