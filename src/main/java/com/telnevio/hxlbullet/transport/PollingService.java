@@ -46,6 +46,7 @@ public class PollingService extends BaseService implements PollingController, Ht
 
     private volatile boolean running = false;
     private volatile long cursor = 0L;
+    private volatile boolean requestInFlight = false;
     /**
      * Only reset by startPolling; nothing shown reads it.
      */
@@ -108,8 +109,8 @@ public class PollingService extends BaseService implements PollingController, Ht
      */
     @Override
     public void stopPolling() {
-        // Clearing running makes a response already in flight harmless: its posted run returns
-        // early.
+        // Clearing running ends the loop; a response already in flight still schedules the run
+        // after a restart, so no second loop starts.
         running = false;
         handler.removeCallbacks(this);
         if (messageFilter != null) {
@@ -156,6 +157,7 @@ public class PollingService extends BaseService implements PollingController, Ht
      */
     @Override
     public void onServerError(int errorCode, String message) {
+        requestInFlight = false;
         Logger.warn(TAG, "onServerError:code=" + errorCode + " msg=" + message);
         notifyError(errorCode, HXLBulletChatErrorDomain.HXLBulletChatBusinessFailedErrorDomain, message);
         // Errors do not stop polling; it retries after the normal interval.
@@ -201,6 +203,7 @@ public class PollingService extends BaseService implements PollingController, Ht
      */
     @Override
     public void onNetError(int erroCode, Exception e) {
+        requestInFlight = false;
         Logger.warn(TAG, "onNetError:errorCode=" + erroCode);
         notifyError(erroCode,
                 HXLBulletChatErrorDomain.HXLBulletChatNetworkErrorDomain,
@@ -215,6 +218,7 @@ public class PollingService extends BaseService implements PollingController, Ht
      */
     @Override
     public void onSuccess(ScoreStatus scoreStatus) {
+        requestInFlight = false;
         Logger.warn(TAG, "onSuccessCallback:thread=" + Thread.currentThread().getName());
         if (scoreStatus != null) {
             // 保存最新位置
@@ -244,6 +248,10 @@ public class PollingService extends BaseService implements PollingController, Ht
             Logger.warn(TAG, "--> pull running end !");
             return;
         }
+        // A response still in flight schedules the next run itself.
+        if (requestInFlight) {
+            return;
+        }
 
         // 如果是从第一次拉取消息
         if (cursor == 0) {
@@ -256,6 +264,7 @@ public class PollingService extends BaseService implements PollingController, Ht
             cursor = ServerClock.getServerTime() + startOffset;
         }
 
+        requestInFlight = true;
         HttpRequests.fetchReceive(getConfig()!=null?getConfig().httpConfig:null, context, identifier, token, cursor, this);
     }
 }

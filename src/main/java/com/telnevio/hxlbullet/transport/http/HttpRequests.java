@@ -154,8 +154,12 @@ public class HttpRequests {
                     if (isResponseSuccess(jsonObject, response, callback)) {
                         callback.onSuccess(ScoreStatus.fromJson(jsonObject.optJSONObject(ApiConstants.PAYLOAD)));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    // The poller waits for this answer before it schedules its next run.
+                    if (callback != null) {
+                        callback.onNetError(response.getResponseCode(), e);
+                    }
                 }
             }
         };
