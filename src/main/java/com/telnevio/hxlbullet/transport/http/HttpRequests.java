@@ -244,7 +244,7 @@ public class HttpRequests {
             public void onSucceed(HttpResponse<String> response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.getBody());
-                    if (isResponseSuccess(jsonObject, response, callback)) {
+                    if (isResponseSuccess(jsonObject, response, callback) && callback != null) {
                         // The response payload is not read; success is reported with an empty
                         // string.
                         callback.onSuccess("");
