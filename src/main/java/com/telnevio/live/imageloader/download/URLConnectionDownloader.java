@@ -86,12 +86,13 @@ public class URLConnectionDownloader implements Downloader {
             while ((len = bis.read(bytes)) != -1) {
                 bos.write(bytes, 0, len);
             }
+            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
-            // A close failure is only printed, so the method still returns true after a complete
-            // copy.
+            // A close failure here is only printed; the output was already closed and checked
+            // after the copy.
             try {
                 if (connection != null) {
                     connection.disconnect();
