@@ -278,8 +278,8 @@ public class HXLFileDownloader implements IHXLFileDownloader {
                             }
                             return;
                         }
-                        // An url still in the map counts as in progress. This relies on the put
-                        // posted by an earlier start having already run on the main thread.
+                        // An url still in the map counts as in progress. An earlier start puts its
+                        // task into the map directly, so it is visible here.
                         HXLDownloadTask downloadTask = mDownloadTaskMap.get(fileUrl);
                         if (downloadTask != null) {
                             if (startDownloadCallback != null) {
@@ -294,7 +294,7 @@ public class HXLFileDownloader implements IHXLFileDownloader {
                             mCustomThreadPoolExecutor.execute(downloadTask);
                             if (mDownloadInfoHandler != null)
                                 mDownloadInfoHandler.updateToPendingState(fileUrl);
-                            postPutDownloadTaskToMap(fileUrl, downloadTask);
+                            mDownloadTaskMap.put(fileUrl, downloadTask);
                             if (startDownloadCallback != null) {
                                 startDownloadCallback.onStartDownloadSuccess();
                             }
@@ -322,9 +322,9 @@ public class HXLFileDownloader implements IHXLFileDownloader {
     @Override
     public void stopDownload(String fileUrl, HXLStopDownloadCallback stopDownloadCallback) {
         Logger.logDebug(TAG, "stopDownload fileUrl=" + fileUrl);
-        // Only urls present in the map can be stopped. A task whose put has not yet run on the
-        // main thread is reported as not downloading.
-        HXLDownloadTask downloadTask = mDownloadTaskMap.get(fileUrl);
+        // Only urls present in the map can be stopped. Without a map nothing is reported as
+        // downloading.
+        HXLDownloadTask downloadTask = mDownloadTaskMap == null ? null : mDownloadTaskMap.get(fileUrl);
         if (downloadTask == null) {
             if (stopDownloadCallback != null) {
                 stopDownloadCallback.onStopDownloadFailed("The file not downloading");
