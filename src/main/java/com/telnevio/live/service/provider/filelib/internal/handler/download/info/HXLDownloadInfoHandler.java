@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Keeps download state per file URL in a memory map backed by a per-user database; every read and
@@ -121,8 +124,7 @@ public class HXLDownloadInfoHandler implements IHXLDownloadInfoHandler {
 
                 if (mDownloadProgressCallbackList != null) {
                     // The list is cleared and nulled on the worker thread while main-thread
-                    // callback tasks may still be queued; those tasks read the null list and skip
-                    // it.
+                    // callback tasks may still be queued; those tasks iterate their own copy.
                     mDownloadProgressCallbackList.clear();
                     mDownloadProgressCallbackList = null;
                 }
@@ -145,9 +147,27 @@ public class HXLDownloadInfoHandler implements IHXLDownloadInfoHandler {
     //--------------------------------------------------
     @Override
     public HXLDownloadInfo syncGetDownloadInfo(String fileUrl) {
-        // Reads the map and database on the caller's thread, with no hop onto the worker thread,
-        // so callers must keep it off the main thread and accept racing with queued updates.
-        return _getDownloadInfo(fileUrl);
+        // Runs the lookup on the worker thread and blocks until it finishes, so callers must keep
+        // it off the main thread; it sees updates queued before it.
+        if (Looper.myLooper() == mDownloadInfoHandler.getLooper()) {
+            return _getDownloadInfo(fileUrl);
+        }
+        FutureTask<HXLDownloadInfo> task = new FutureTask<>(new Callable<HXLDownloadInfo>() {
+            @Override
+            public HXLDownloadInfo call() {
+                return _getDownloadInfo(fileUrl);
+            }
+        });
+        mDownloadInfoHandler.post(task);
+        try {
+            return task.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } catch (ExecutionException e) {
+            Logger.error(TAG, "syncGetDownloadInfo failed: " + e);
+            return null;
+        }
     }
 
     //--------------------------------------------------
@@ -551,13 +571,14 @@ public class HXLDownloadInfoHandler implements IHXLDownloadInfoHandler {
     private void postInvokeDownloadProgressCallback(final String fileUrl, final HXLDownloadInfo downloadInfo) {
         // The same downloadInfo object is shared with listeners and changed later by the worker
         // thread, so a listener may see newer values than this update.
+        final List<HXLDownloadProgressCallback> callbacks = new ArrayList<>(mDownloadProgressCallbackList);
         mMainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (ListUtil.isListNotEmpty(mDownloadProgressCallbackList)) {
-                    // The list is changed on the worker thread while it is iterated here on the
-                    // main thread, so add or remove during delivery can break the loop.
-                    for (HXLDownloadProgressCallback progressCallback : mDownloadProgressCallbackList) {
+                if (ListUtil.isListNotEmpty(callbacks)) {
+                    // A copy taken on the worker thread is iterated here, so add or remove during
+                    // delivery does not affect the loop.
+                    for (HXLDownloadProgressCallback progressCallback : callbacks) {
                         progressCallback.onUpdateDownloadProgress(fileUrl, downloadInfo);
                     }
                 }
