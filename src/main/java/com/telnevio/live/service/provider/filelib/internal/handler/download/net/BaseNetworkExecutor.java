@@ -92,7 +92,7 @@ public abstract class BaseNetworkExecutor {
 			boolean success = true;
 			// With nothing left to fetch the loop is skipped and the file counts as complete. E.g.
 			// 1500 on disk and total 1500 skips reading.
-			if (currentSize < totalSize - 1) {
+			if (contentLength < 0 || currentSize < totalSize - 1) {
 				byte[] bytes = new byte[4096];
 				int len;
 				while ((len = is.read(bytes)) != -1) {
