@@ -44,9 +44,9 @@ public class FileUtil {
         String fileName = MD5Util.md5(url);
         String suffix = null;
         // The suffix is whatever follows the last dot anywhere in the url, so "a.com/x?v=1.2"
-        // yields "2"; a url with no dot keeps just the MD5 name.
+        // yields "2"; a url with no dot, or with a slash after its last dot, keeps just the MD5 name.
         String[] parts = url.split("\\.");
-        if(parts.length >= 2){
+        if(parts.length >= 2 && !parts[parts.length - 1].contains("/")){
             suffix = parts[parts.length - 1];
         }
         String name = !TextUtils.isEmpty(suffix) ? fileName + "." + suffix : fileName;
