@@ -46,7 +46,7 @@ public final class LikeServiceInternal extends HXLBaseService implements IHXLLik
         if (mObserveLikeHandler == null) {
             mObserveLikeHandler = new ObserveLikeHandler();
         }
-        // The channel is set again on each init, so a reused handler picks up the current channel.
+        // The channel is set on each init, so the handler picks up the current channel.
         mObserveLikeHandler.setDataChannel(getDataChannel());
         mObserveLikeHandler.subscribe();
     }
@@ -125,6 +125,7 @@ public final class LikeServiceInternal extends HXLBaseService implements IHXLLik
         if (mObserveLikeHandler    != null) {
             mObserveLikeHandler.unSubscribe();
             mObserveLikeHandler.setDataChannel(null);
+            mObserveLikeHandler = null;
         }
     }
 
