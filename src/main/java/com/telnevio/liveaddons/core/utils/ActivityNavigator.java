@@ -113,6 +113,6 @@ public class ActivityNavigator {
             return;
         }
 
-        startActivity(pkg, cls);
+        startComponent(context, null, pkg, cls, null);
     }
 }
