@@ -54,8 +54,8 @@ public class AppFrontBackHelper {
     private static boolean initialized;
     private static List<AppFrontBackListener> listeners = new ArrayList<AppFrontBackListener>();
     /**
-     * Keyed by class name, so two live instances of the same activity class count once for stops.
-     * The second stop is not decremented, which can leave startCount above zero.
+     * Keyed by activity instance, so two live instances of the same activity class are each
+     * decremented on stop.
      */
     private static Map<String, String> startedActivityNames = new HashMap();
     private static List<String> ignoredClassNames = new ArrayList();
@@ -105,7 +105,7 @@ public class AppFrontBackHelper {
                 return;
             }
             startCount += 1;
-            startedActivityNames.put(activityClassName, activityClassName);
+            startedActivityNames.put(activityClassName + "@" + System.identityHashCode(activity), activityClassName);
 
             if (handler != null) {
                 // Cancels a pending onBack, so moving between activities within 500 ms does not
@@ -136,8 +136,9 @@ public class AppFrontBackHelper {
 
             // Decrements only for names recorded at start, which keeps the count from going
             // negative when a stop arrives for an activity this tracker never saw start.
-            if (startedActivityNames.containsKey(activityClassName)) {
-                startedActivityNames.remove(activityClassName);
+            String activityKey = activityClassName + "@" + System.identityHashCode(activity);
+            if (startedActivityNames.containsKey(activityKey)) {
+                startedActivityNames.remove(activityKey);
                 startCount -= 1;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
