@@ -185,10 +185,10 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         super.onTextChanged(s, start, before, count);
 
         // The icon needs both focus and text, so text set while unfocused keeps it hidden. The
-        // empty listener therefore also reports true for a non-empty field without focus.
-        boolean notEmpty = hasFocus && getText().length() > 0;
+        // empty listener reports only whether the field has text, regardless of focus.
+        boolean notEmpty = getText().length() > 0;
 
-        setClearIconVisible(notEmpty);
+        setClearIconVisible(hasFocus && notEmpty);
 
         if (textEmptyListener != null) {
             textEmptyListener.onTextEmpty(this, !notEmpty);
