@@ -102,7 +102,7 @@ public class PrivacyProxy {
      * Unlike the other proxies, this one keeps the platform contract of throwing
      * NameNotFoundException. Callers' catch blocks therefore still see a missing package.
      */
-    @PrivacyMethodProxy(originalClass = PackageManager.class, originalMethod = "getPackageInfo", originalOpcode = MethodInvokeOpcode.INVOKEINTERFACE, reviseAll = true)
+    @PrivacyMethodProxy(originalClass = PackageManager.class, originalMethod = "getPackageInfo", originalOpcode = MethodInvokeOpcode.INVOKEVIRTUAL, reviseAll = true)
     public static PackageInfo getPackageInfo(PackageManager packageManager, String name, int flags) throws PackageManager.NameNotFoundException {
         if (packageManager == null && ct == null) {
             PrivacyLog.d("getPackageInfo error packageManager and context is null :" + "\n" + Log.getStackTraceString(new RuntimeException()));
