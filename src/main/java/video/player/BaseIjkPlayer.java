@@ -695,7 +695,7 @@ public class BaseIjkPlayer {
         bindRenderView(viewContainer);
 
         openVideo();
-        if (mMediaPlayer != null) {
+        if (mMediaPlayer != null && mCurrentState != STATE_ERROR) {
             mMediaPlayer.prepareAsync();
             setCurrentStateAndNotify(STATE_PREPARING);
         }
@@ -781,6 +781,7 @@ public class BaseIjkPlayer {
         // Pairs with the registration in initBaseIjkPlayer. Without it the network listener stays
         // registered after release.
         this._release(cancelAutoReFresh);
+        cancelRetry();
 
         // 清除网络连接监听器
         NetworkUtils.removeListener(mAppContext, mOnNetworkStatusChangedListener);
