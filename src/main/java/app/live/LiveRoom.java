@@ -190,7 +190,12 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
         HttpManager.getInstance().removeInterceptor(tokenErrorHandler);
 
         // Clearing these makes isInRoom false, which silences the event listener and makes the
-        // getters return null. Cached configs, services and the params callback are kept.
+        // getters return null. Cached configs, services and the params callback are cleared too,
+        // so after re-entering they are built from the new session's user and room values.
+        serviceCache.clear();
+        serviceParamsCallback = null;
+        userConfig = null;
+        roomConfig = null;
         roomData = null;
         roomInfo = null;
 
@@ -270,7 +275,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
             return null;
         }
 
-        // Built once and reused; its getters build the configs on first use.
+        // Built once per entry and reused; its getters build the configs on first use.
         if (serviceParamsCallback == null) {
             serviceParamsCallback = new HXLBaseService.BaseServiceParamsCallback() {
                 @Override
@@ -434,8 +439,8 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
     }
 
     public final HXLServiceRoomConfig buildRoomConfig() {
-        // Built from the room of the first call and returned unchanged after that, even after exit
-        // and re-entry.
+        // Built from the room of the first call and returned unchanged after that until exitRoom
+        // clears it.
         if (roomConfig != null) {
             return roomConfig;
         }
@@ -451,7 +456,7 @@ public class LiveRoom implements IHXLPriraTiaRoom<HXLPriraTiaLiveRoomInfo> {
     }
 
     public final HXLServiceUserConfig buildUserConfig() {
-        // Cached like roomConfig; user fields are read only once.
+        // Cached like roomConfig; user fields are read once per entry.
         if (userConfig != null) {
             return userConfig;
         }
