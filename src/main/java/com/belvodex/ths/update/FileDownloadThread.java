@@ -180,9 +180,8 @@ public class FileDownloadThread extends Thread {
             httpConnection.setConnectTimeout(10000);
             httpConnection.setReadTimeout(30000);
 
-            // Only codes above 400 are treated as errors, so a 400 response goes on to the
-            // download.
-            if (httpConnection.getResponseCode() > 400) {
+            // Codes from 400 up are treated as errors, so no error body goes on to the download.
+            if (httpConnection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 notifyDownloadError(6);
                 return false;
             }
