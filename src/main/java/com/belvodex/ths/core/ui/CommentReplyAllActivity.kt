@@ -279,9 +279,8 @@ class CommentReplyAllActivity : CommonActivity(){
                     } else {
                         commentReplyAllAdapter?.loadMoreModule?.loadMoreComplete()
                     }
-                    // The initial request passes false and load-more passes true. Example: page 0
-                    // is loaded first and the counter stays there; the first scroll-to-end
-                    // requests page 0 again and then advances to the next page.
+                    // The initial request and load-more both pass true, so each successful page
+                    // advances the counter and the next load-more asks for the following page.
                     if (isNeedPageAdd) {
                         commentReplyPage.increment()
                     }
@@ -399,9 +398,9 @@ class CommentReplyAllActivity : CommonActivity(){
         // The header view is passed to the adapter before it is attached to the RecyclerView and
         // before replies arrive.
         commentReplyAllAdapter?.addHeaderView(headView)
-        // The first request passes false, so the page counter stays at its initial value and the
-        // first page replaces the list.
-        loadReplies(false, commentBean.getCommentId())
+        // The first page replaces the list; the first request also advances the page counter, so
+        // the next load-more continues from the second page.
+        loadReplies(true, commentBean.getCommentId())
         rvCommentReply.layoutManager = LinearLayoutManager(activity)
         rvCommentReply.adapter = commentReplyAllAdapter
         commentReplyAllAdapter?.loadMoreModule?.setOnLoadMoreListener {
