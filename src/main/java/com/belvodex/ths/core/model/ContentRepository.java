@@ -414,7 +414,7 @@ public class ContentRepository {
                     itemBean.likeFlag = commonNewsItem.isLikeFlag();
                     itemBean.articleSource = commonNewsItem.getArticleSource();
                     itemBean.articleTypeId = commonNewsItem.getArticleTypeId();
-                    itemBean.setContainVideoFlag(commonNewsItem.getContainVideoFlag());
+                    itemBean.setContainVideoFlag(Boolean.TRUE.equals(commonNewsItem.getContainVideoFlag()));
                     itemBean.setNewsType(commonNewsItem.getType());
                     articleList.add(itemBean);
                 }
