@@ -155,9 +155,10 @@ public class UiHelper {
      * @param i 圆角的弧度
      */
     public static void loadRoundedImage(String headPath, ImageView imageView, int i) {
-        // An empty path hides the view; the view is never made visible again here, so recycled
-        // views must reset their own visibility.
+        // An empty path hides the view, otherwise it is shown before loading, so a recycled view
+        // hidden for an earlier item shows again.
         if(!TextUtils.isEmpty(headPath)){
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.loadImageWithTransform(imageView.getContext(), imageView, headPath, new CornerRadii(i, i, i, i));
         }else{
             imageView.setVisibility(View.GONE);
