@@ -85,7 +85,13 @@ class MinePublishViewModel : BaseViewModel() {
                     // Once there is no next page, this tells the view to stop offering load-more.
                     _pullDownComplete.value = !response.data.isHasNextPage
                 } else {
-                    _postList.postValue(arrayListOf())
+                    // As for a failed request, only the first page clears the list; a later page
+                    // keeps the loaded posts and steps the page number back.
+                    if (currentPage == FIRST_PAGE) {
+                        _postList.postValue(arrayListOf())
+                    } else {
+                        currentPage--
+                    }
                     _pullDownComplete.value = true
                 }
             }
