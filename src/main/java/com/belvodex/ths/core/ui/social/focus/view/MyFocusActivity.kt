@@ -72,9 +72,9 @@ class MyFocusActivity : BaseVBActivity<ActivitySocialFocusBinding>() {
         //定位到传入的tab
         intent.getStringExtra("index")?.let {
             // Only digits within the label count are accepted; e.g. "1" with three labels gives 1,
-            // while "5" or "-1" fall back to 0. A digit string too long for Int makes toInt()
-            // throw.
-            currentIndex = if (TextUtils.isDigitsOnly(it) && it.toInt() < tabLabels.size) it.toInt() else 0
+            // while "5", "-1" or an empty string fall back to 0. A digit string too long for Int
+            // makes toInt() throw.
+            currentIndex = if (it.isNotEmpty() && TextUtils.isDigitsOnly(it) && it.toInt() < tabLabels.size) it.toInt() else 0
         }
 
         viewBinding.apply {
