@@ -126,9 +126,9 @@ class SocialSquareViewModel : BaseViewModel() {
                     } else {
                         it.data.userList?.run {
                             val newList = mutableListOf<FansBean>()
-                            // Later pages append to the list already shown; this assumes the first
-                            // page has set _squareList before loadNextPage is called.
-                            newList.addAll(_squareList.value!!)
+                            // Later pages append to the list already shown; if the first page has
+                            // not set _squareList, the list starts empty.
+                            newList.addAll(_squareList.value.orEmpty())
                             newList.addAll(this)
                             _squareList.value = newList
                         }
