@@ -42,12 +42,12 @@ class CircleViewModel : BaseViewModel() {
             val model = CircleModel.requestList(currentPage, tabIndex + 1)
             if (model != null && model.success()) {
                 if (currentPage == FIRST_PAGE) {
-                    // The first page replaces the list outright. Later pages are appended in place
-                    // to the list already held, so observers get no new emission for them.
+                    // The first page replaces the list outright. Later pages are appended to the
+                    // list already held, and the combined list is posted to observers.
                     mutableCircleList.postValue((model.data as CircleListResponse).circleList)
                 } else {
                     (model.data as CircleListResponse).circleList?.let { list ->
-                        mutableCircleList.value?.addAll(list)
+                        mutableCircleList.postValue((circleList.value.orEmpty() + list).toMutableList())
                     }
                 }
                 // When the last page arrives, currentPage goes back to FIRST_PAGE. A further
