@@ -39,8 +39,8 @@ class LiveListViewModel : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        // The page is advanced before the request and not rolled back on failure, so a failed page
-        // is skipped on the next load.
+        // The page is advanced before the request and rolled back by request() on failure, so the
+        // next load asks for the failed page again.
         curPage++
         request()
     }
@@ -61,7 +61,11 @@ class LiveListViewModel : BaseViewModel() {
     }
 
     fun request() = viewModelScope.launch {
-        requestBookingList(curPage, moduleId)?.let {
+        val response = requestBookingList(curPage, moduleId)
+        if (response == null && curPage > 1) {
+            curPage--
+        }
+        response?.let {
             it.list?.let { allList ->
                 mutableList.addAll(allList)
             }

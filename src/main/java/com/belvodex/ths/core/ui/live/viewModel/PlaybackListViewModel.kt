@@ -116,14 +116,17 @@ class PlaybackListViewModel : BaseViewModel() {
     }
 
     fun loadNextPage(moduleId: Int) {
-        // The page is advanced before the request and never rolled back, so a failed load skips
-        // that page on the next call.
+        // The page is advanced before the request and rolled back by request() on failure, so the
+        // next call asks for the failed page again.
         curPage += 1
         request(moduleId)
     }
 
     fun request(moduleId: Int) = viewModelScope.launch {
         val response = requestPlaybackList(curPage, moduleId)
+        if (response == null && curPage > 1) {
+            curPage -= 1
+        }
 
         response?.list?.let {
             mutableList.addAll(it)
