@@ -361,12 +361,14 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
     @Override
     public void onTagAllSelected() {
         scrollToTopOnUpdate = true;
+        pageNo = 1;
         loadNews();
     }
 
     @Override
     public void onTitleBarRefresh() {
         scrollToTopOnUpdate = true;
+        pageNo = 1;
         loadNews();
     }
 
