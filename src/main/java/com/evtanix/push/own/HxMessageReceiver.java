@@ -3,9 +3,13 @@ package com.evtanix.push.own;
 import com.evtanix.push.core.HxPush;
 import com.evtanix.push.core.PushDispatcher;
 import com.evtanix.push.core.PushProcessor;
+import com.evtanix.push.core.base.PushResponse;
 import com.evtanix.push.core.toolbox.PushMessageCache;
 import com.evtanix.push.core.utils.Log4Lib;
 import com.evtanix.push.mi.BasePushReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class HxMessageReceiver extends BasePushReceiver {
 
@@ -13,6 +17,7 @@ public class HxMessageReceiver extends BasePushReceiver {
      * Cached messages are fetched even on failed auth, but only resent when auth succeeded.
      */
     private void onAuthReceive(boolean success) {
+        final List<PushResponse> replayed = new ArrayList<>();
         PushMessageCache.getMessage(response -> {
             if (!success) {
                 return;
@@ -24,9 +29,13 @@ public class HxMessageReceiver extends BasePushReceiver {
                 PushProcessor pushProcessor = getPushProcessor();
                 if (pushProcessor != null) {
                     pushProcessor.parsePushResponse(hxMessageAdapter);
+                    replayed.add(hxMessageAdapter);
                 }
             }
         });
+        for (PushResponse response : replayed) {
+            PushMessageCache.removeMessage(response);
+        }
     }
 
     public PushProcessor getPushProcessor() {
