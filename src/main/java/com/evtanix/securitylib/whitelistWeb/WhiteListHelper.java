@@ -216,7 +216,13 @@ public class WhiteListHelper {
             LogUtil.e(TAG, "WhiteListHelper_saveUpdateTimeStamp: updateTimeStamp=" + updateTimeStamp + ", which is not expected.");
             return;
         }
-        long longUpdateTimeStamp = Long.parseLong(updateTimeStamp);
+        long longUpdateTimeStamp;
+        try {
+            longUpdateTimeStamp = Long.parseLong(updateTimeStamp);
+        } catch (NumberFormatException e) {
+            LogUtil.e(TAG, "WhiteListHelper_saveUpdateTimeStamp: updateTimeStamp=" + updateTimeStamp + ", which is not expected.");
+            return;
+        }
         SharedPrefsUtil.putLongAndClear(SecuritySdk.getInstance().getContext(),"sp_group_ad",SP_KEY_UPDATE_TIMESTAMP,longUpdateTimeStamp);
     }
 }
