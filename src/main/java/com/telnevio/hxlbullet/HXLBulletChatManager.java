@@ -56,6 +56,8 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
 
     private String token;
 
+    private volatile boolean started;
+
     /**
      * Forwards notification registration, and is handed to every transport built here, so
      * observers and transports share one hub.
@@ -208,9 +210,13 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
         initSocket();
         initJoinTask();
 
+        started = true;
         joinTask.syncServerTime(new TimeSyncService.SyncCallback() {
             @Override
             public void onFinished() {
+                if (!started) {
+                    return;
+                }
                 // Reads userConfig when the sync finishes, not when join is called, so a config
                 // swapped in meanwhile is the one used.
                 socket.startPolling(
@@ -227,6 +233,7 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
      * Only stops polling. The socket object is kept, so a later join reuses it.
      */
     public void disconnect() {
+        started = false;
         if (socket != null) {
             socket.stopPolling();
         }
