@@ -69,7 +69,7 @@ public class HttpRequests {
                     JSONObject jsonObject = new JSONObject(response.getBody());
                     // isResponseSuccess reports non-zero codes through onApiError itself, so only
                     // the success branch needs handling here.
-                    if (isResponseSuccess(jsonObject, response, callback)) {
+                    if (isResponseSuccess(jsonObject, response, callback) && callback != null) {
                         JSONObject payload = jsonObject.optJSONObject(ApiConstants.PAYLOAD);
                         long timeStamp = payload.optLong(ApiConstants.TIMESTAMP);
                         callback.onSuccess(timeStamp);
