@@ -280,7 +280,7 @@ public class HXLFileDownloader implements IHXLFileDownloader {
                         }
                         // An url still in the map counts as in progress. An earlier start puts its
                         // task into the map directly, so it is visible here.
-                        HXLDownloadTask downloadTask = mDownloadTaskMap.get(fileUrl);
+                        HXLDownloadTask downloadTask = mDownloadTaskMap == null ? null : mDownloadTaskMap.get(fileUrl);
                         if (downloadTask != null) {
                             if (startDownloadCallback != null) {
                                 startDownloadCallback.onStartDownloadFailed("The file is downloading");
