@@ -76,11 +76,14 @@ public class ActivityNavigator {
     }
 
     /**
-     * Launches from the top tracked activity. If that activity is null, startComponent ends up
-     * dereferencing a null context.
+     * Launches from the top tracked activity; without one nothing is started.
      */
     public static void startActivity(@NonNull String pkg, @NonNull String cls) {
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
+        if (activity == null) {
+            Logger.e(TAG, "startActivity top activity is null>error!");
+            return;
+        }
         startComponent(activity, null, pkg, cls, null);
     }
 
