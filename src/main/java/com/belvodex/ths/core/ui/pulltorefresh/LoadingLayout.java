@@ -72,11 +72,11 @@ public class LoadingLayout extends FrameLayout {
     }
 
     /**
-     * Hides both the arrow and the progress bar and leaves the last-update text as it is.
+     * Shows the arrow, hides the progress bar and leaves the last-update text as it is.
      */
     public void reset() {
         pullToRefreshText.setText(pullLabel);
-        arrowImage.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
