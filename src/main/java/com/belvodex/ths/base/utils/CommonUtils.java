@@ -35,6 +35,7 @@ import com.belvodex.ths.R;
 import com.belvodex.ths.YSApplication;
 import com.belvodex.ths.update.SiteInfoBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -167,10 +168,13 @@ public final class CommonUtils {
             return null;
         }
         try {
-            int length = is.available();
-            byte  [] buffer = new byte[length];
-            is.read(buffer);
-            return new String(buffer);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+            return new String(outputStream.toByteArray());
         } catch (IOException e) {
             LogUtils.printStackTrace(e);
             return null;
