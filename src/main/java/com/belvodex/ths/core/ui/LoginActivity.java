@@ -79,7 +79,6 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
     };
 
     private static final String APP_ID_LABEL = "\n appId = ";
-    private static final String APP_KEY_LABEL = " appKey = ";
     /**
      * 运营商授权操作相关类
      */
@@ -167,12 +166,12 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
                 .setLogBtnClickListener(new LoginClickListener() {
                     @Override
                     public void onLoginClickStart(Context context, JSONObject data) {
-                        LogUtils.printError("setLogBtnClickListener_onLoginClickStart_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
+                        LogUtils.printError("setLogBtnClickListener_onLoginClickStart_一键登录取号请求", APP_ID_LABEL + appId + "\n jsonObject = " + data.toString());
                     }
 
                     @Override
                     public void onLoginClickComplete(Context context, JSONObject data) {
-                        LogUtils.printError("setLogBtnClickListener_onLoginClickComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObject = " + data.toString());
+                        LogUtils.printError("setLogBtnClickListener_onLoginClickComplete_一键登录取号请求", APP_ID_LABEL + appId + "\n jsonObject = " + data.toString());
                     }
                 })
                 .setCheckBoxListener(this::onCheckBoxChanged)
@@ -205,7 +204,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
     }
 
     private void handleTokenResult(String code, JSONObject jsonObject) {
-        LogUtils.printError("initSDK_setPageInListener_onGetTokenComplete_一键登录取号请求", APP_ID_LABEL + appId + APP_KEY_LABEL + appKey + "\n jsonObj = " + (jsonObject == null ? "null" : jsonObject.toString()));
+        LogUtils.printError("initSDK_setPageInListener_onGetTokenComplete_一键登录取号请求", APP_ID_LABEL + appId + "\n jsonObj = " + (jsonObject == null ? "null" : jsonObject.toString()));
         // Only the code "200087" counts as the auth page having opened; it closes the loading
         // dialog. Any other code, including a timeout, falls back to the phone-number input page.
         if (code.equals("200087")) {
