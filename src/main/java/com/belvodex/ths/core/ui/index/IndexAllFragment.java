@@ -309,7 +309,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
         }
 
         ISearchService searchService = (ISearchService) ProviderLookup.getProviderByPath("/search/search_service");
-        if (getFragmentManager() != null && searchService != null) {
+        if (searchService != null) {
             titlebarSearch.setVisibility(View.VISIBLE);
 
             Bundle bundle = new Bundle();
@@ -317,7 +317,7 @@ public class IndexAllFragment extends BaseFragment<ChannelListPresenter> impleme
             bundle.putInt("header_theme", YSApplication.getBaseComponent().getHeadConfig());
             searchFragment = searchService.createSearchFragment(bundle);
 
-            final FragmentTransaction trans = getFragmentManager().beginTransaction();
+            final FragmentTransaction trans = getChildFragmentManager().beginTransaction();
             trans.replace(R.id.titlebarSearch, searchFragment);
             trans.commit();
         }
