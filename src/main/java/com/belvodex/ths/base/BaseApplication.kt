@@ -1,6 +1,7 @@
 package com.belvodex.ths.base
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.utils.ApplicationHolder
 import com.belvodex.ths.base.utils.ProcessUtils
@@ -29,7 +30,9 @@ class BaseApplication : Application(), ApplicationInitializer {
     }
     private fun initRouter(application: Application) {
         // The router is set up only in the main process; other processes skip it.
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessUtils.isMainProcess(application) &&
+            (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        ) {
             ARouter.openLog()
             ARouter.openDebug()
         }

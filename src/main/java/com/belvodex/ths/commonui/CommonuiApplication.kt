@@ -1,6 +1,7 @@
 package com.belvodex.ths.commonui
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.ApplicationInitializer
 import com.belvodex.ths.base.utils.ApplicationHolder
@@ -20,8 +21,10 @@ internal class CommonuiApplication : Application(), ApplicationInitializer {
     private fun initArouter(application: Application) {
         // Runs only in the main process; other processes skip router setup.
         if (ProcessUtils.isMainProcess(application)) {
-            ARouter.openLog()
-            ARouter.openDebug()
+            if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                ARouter.openLog()
+                ARouter.openDebug()
+            }
             ARouter.init(application)
         }
     }

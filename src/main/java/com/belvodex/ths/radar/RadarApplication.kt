@@ -1,6 +1,7 @@
 package com.belvodex.ths.radar
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belvodex.ths.base.ApplicationInitializer
 import com.belvodex.ths.base.utils.ApplicationHolder
@@ -31,8 +32,10 @@ class RadarApplication : Application(), ApplicationInitializer {
         // Skips router setup in any secondary process; both the `onCreate` and `init` paths go
         // through this check.
         if (ProcessUtils.isMainProcess(application)) {
-            ARouter.openLog()
-            ARouter.openDebug()
+            if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                ARouter.openLog()
+                ARouter.openDebug()
+            }
             ARouter.init(application)
         }
     }
