@@ -151,6 +151,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             }
         }
 
+        val coverView = binding.picVideo
         binding.constraintComment.setOnClickListener { v: View? ->
             if (ClickThrottle.isFastClick() || UiHelper.checkLoginOrRedirect()) {
                 return@setOnClickListener
@@ -164,7 +165,7 @@ class VideoItemView(mContext: Context, override var change: MutableLiveData<Bool
             // the text "null".
             val join = if (itemBean.jumpUrl?.contains("?") == true) "&" else "?"
             item.jumpUrl = "${itemBean.jumpUrl}${join}channelName=${channelInfo?.channelName}"
-            UiHelper.toggleLike(item, binding.picVideo, true)
+            UiHelper.toggleLike(item, coverView, true)
         }
         val likeView = binding.imgIcLike
         binding.constraintLike.setOnClickListener { v: View? ->
