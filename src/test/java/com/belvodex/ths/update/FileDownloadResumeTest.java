@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -68,6 +70,39 @@ public class FileDownloadResumeTest {
         byte[] whole = Files.readAllBytes(Paths.get("stubs/server/app-update.apk"));
         assertEquals(true, finished[0]);
         assertEquals(true, resumedAt[0] > stoppedAt[0] && resumedAt[0] <= stoppedAt[0] + 4096);
+        assertArrayEquals(whole, Files.readAllBytes(new File(dir, "app.apk").toPath()));
+    }
+
+    @Test
+    public void finishedProgressLeftBehindStartsTheDownloadOver() throws Exception {
+        AppDriver.startServer();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update");
+        dir.mkdirs();
+        byte[] whole = Files.readAllBytes(Paths.get("stubs/server/app-update.apk"));
+        // the progress of a download that got to its end, as saveProgress writes it
+        try (DataOutputStream progress = new DataOutputStream(new FileOutputStream(new File(dir, "app.rbd")))) {
+            progress.writeLong(whole.length);
+            progress.writeLong(whole.length);
+            progress.writeLong(0L);
+        }
+
+        FileDownloadThread download = new FileDownloadThread(new SiteInfoBean(
+                "http://127.0.0.1:" + AppDriver.SERVER_PORT + "/files/app-3.1.0.apk", dir.getPath(), "app.apk"));
+        boolean[] finished = {false};
+        download.setListener(new Progress() {
+            @Override
+            public void onNotifyProgress(String name, boolean firstProgress, long position, long total) { }
+
+            @Override
+            public void onNotifyFinish(SiteInfoBean siteInfoBean) {
+                finished[0] = true;
+            }
+        });
+        download.start();
+        download.join();
+        download.release();
+
+        assertEquals(true, finished[0]);
         assertArrayEquals(whole, Files.readAllBytes(new File(dir, "app.apk").toPath()));
     }
 

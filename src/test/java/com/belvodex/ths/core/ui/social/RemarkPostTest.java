@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.belvodex.ths.base.net.RetrofitClient;
 import com.belvodex.ths.core.bean.UserPostBean;
 import com.belvodex.ths.core.ui.social.remarks.view.RemarkActivity;
 import com.belvodex.ths.core.ui.social.remarks.view.RichRemarkEditText;
+import com.belvodex.ths.core.ui.social.remarks.view.StockSpan;
 import com.belvodex.ths.core.ui.social.remarks.viewModel.RemarkViewModel;
 import com.belvodex.ths.launch.AppDriver;
 
@@ -88,6 +91,12 @@ public class RemarkPostTest {
         assertTrue(post.getContent(), post.getContent().contains("<stock>"));
         assertEquals(2, post.getPicList().size());
         assertEquals(Integer.valueOf(502), post.getCircleInfo().getCircleId());
+
+        // the user's own post list shows the stock tag as a stock link
+        d.step("open:/mine/publish");
+        d.settleUntil(() -> d.top().findViewById(R.id.tv_content) != null, 20000);
+        CharSequence shown = ((TextView) d.top().findViewById(R.id.tv_content)).getText();
+        assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), StockSpan.class).length);
     }
 
     @Test
