@@ -14,9 +14,9 @@ public final class SignIn {
             user = server.store.userByPhone(phone);
             token = server.store.issueToken(user);
         }
-        SharedPrefsUtils.putString2("user_id", String.valueOf(user.id));
-        SharedPrefsUtils.putLong2("user_id_real", user.id);
-        SharedPrefsUtils.putString2("user_token", token);
+        SharedPrefsUtils.putString("user_id", String.valueOf(user.id));
+        SharedPrefsUtils.putLong("user_id_real", user.id);
+        SharedPrefsUtils.putString("user_token", token);
         return user.id;
     }
 

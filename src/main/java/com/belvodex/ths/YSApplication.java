@@ -231,7 +231,7 @@ public class YSApplication extends MultiDexApplication {
     private static void ensureUserId() {
         // Both null and "" count as missing, so an existing id is never overwritten.
         if (TextUtils.isEmpty(SharedPrefsUtils.getString("user_id", ""))) {
-            SharedPrefsUtils.putString2("user_id", "Tmp_" + CommonUtils.createTempId());
+            SharedPrefsUtils.putString("user_id", "Tmp_" + CommonUtils.createTempId());
         }
     }
 

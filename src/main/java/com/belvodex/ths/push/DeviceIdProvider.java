@@ -44,7 +44,7 @@ public final class DeviceIdProvider {
                 }
                 deviceId = PrivacyProxy.getDeviceId(telephonyManager);
                 // Stores whatever the proxy returned, even null or empty, in "sp_device_id".
-                SharedPrefsUtils.putString2("sp_device_id", deviceId);
+                SharedPrefsUtils.putString("sp_device_id", deviceId);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
             }
@@ -60,8 +60,8 @@ public final class DeviceIdProvider {
         String firstUuid = SharedPrefsUtils.getString("sp_first_uuid", "");
         if (firstUuid.equals("")) {
             String uuid = UUID.randomUUID().toString().replace("-", "");
-            SharedPrefsUtils.putString2("sp_first_uuid", uuid);
-            SharedPrefsUtils.putString2("sp_device_id", uuid);
+            SharedPrefsUtils.putString("sp_first_uuid", uuid);
+            SharedPrefsUtils.putString("sp_device_id", uuid);
             return uuid;
         } else {
             return SharedPrefsUtils.getString("sp_first_uuid", "");

@@ -49,7 +49,7 @@ public final class PushRegisterServer extends BasicPostServer {
         synchronized (lock) {
             String userId = SharedPrefsUtils.getString("push_user_id", "");
             if (!TextUtils.isEmpty(userId) && clean) {
-                SharedPrefsUtils.putString2("push_user_id", "");
+                SharedPrefsUtils.putString("push_user_id", "");
             }
             return userId;
         }
@@ -63,7 +63,7 @@ public final class PushRegisterServer extends BasicPostServer {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
-            SharedPrefsUtils.putString2("push_user_id", userId);
+            SharedPrefsUtils.putString("push_user_id", userId);
         }
     }
 

@@ -79,7 +79,7 @@ public final class AppUpdateManager implements DialogInterface.OnCancelListener 
             JSONObject updateInfoObj = jsonObject.getJSONObject("data").getJSONObject("list");
             if (updateInfoObj != null) {
                 UpdateFileInfo fileInfo = null;
-                SharedPrefsUtils.putString2(KEY_UPDATE_VERSION_INFO, updateInfoObj.toString());
+                SharedPrefsUtils.putString(KEY_UPDATE_VERSION_INFO, updateInfoObj.toString());
                 //解析到最新版本
                 String updateId = updateInfoObj.getString("id");
                 String latestVersion = updateInfoObj.getString("latestVersion");
@@ -102,10 +102,10 @@ public final class AppUpdateManager implements DialogInterface.OnCancelListener 
                 fileListManager.fileStructs.add(fileInfo);
                 getFileListManager().showFriendlyUpgrade(fileInfo);
             } else {
-                SharedPrefsUtils.putString2(KEY_UPDATE_VERSION_INFO, "");
+                SharedPrefsUtils.putString(KEY_UPDATE_VERSION_INFO, "");
             }
         } catch (Exception e) {
-            SharedPrefsUtils.putString2(KEY_UPDATE_VERSION_INFO, "");
+            SharedPrefsUtils.putString(KEY_UPDATE_VERSION_INFO, "");
             LogUtils.printStackTrace(e);
         }
     }

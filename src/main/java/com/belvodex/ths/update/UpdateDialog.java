@@ -47,7 +47,7 @@ public class UpdateDialog extends LinearLayout implements View.OnClickListener, 
     }
 
     private void saveIgnoredVersion() {
-        SharedPrefsUtils.putString2("sp_key_ignored_update_version", updateInfo.getAppVersion());
+        SharedPrefsUtils.putString("sp_key_ignored_update_version", updateInfo.getAppVersion());
     }
 
     private void updateProgress(double value, String text) {

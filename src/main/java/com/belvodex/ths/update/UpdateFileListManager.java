@@ -149,13 +149,13 @@ public class UpdateFileListManager implements DownloadListener {
         // 是否需要强制升级
         boolean compelUpdateFlag = info.isCompelUpdate();
         if ((!info.getAppVersion().equals(vsersion) || shouldShowForced) && !isIgnoredVersion(info.getAppVersion()) || compelUpdateFlag || !isBackGround()) {
-            SharedPrefsUtils.putLong2("sp_key_show_update_dialog", System.currentTimeMillis());
-            SharedPrefsUtils.putString2("sp_key_friendly_update_version", info.getAppVersion());
+            SharedPrefsUtils.putLong("sp_key_show_update_dialog", System.currentTimeMillis());
+            SharedPrefsUtils.putString("sp_key_friendly_update_version", info.getAppVersion());
             MainThreadRunner.runOnMainThread(() -> showUpdateDialog(info));
         }
         if (info.isCompelUpdate()) {
-            SharedPrefsUtils.putLong2("sp_key_show_update_dialog", 0);
-            SharedPrefsUtils.putLong2("sp_key_auto_update", 0);
+            SharedPrefsUtils.putLong("sp_key_show_update_dialog", 0);
+            SharedPrefsUtils.putLong("sp_key_auto_update", 0);
         }
     }
 

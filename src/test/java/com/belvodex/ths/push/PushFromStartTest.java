@@ -30,7 +30,7 @@ public class PushFromStartTest {
     @Test
     public void signedInStartRegistersAndATappedPushOpensItsPage() throws Exception {
         AppDriver.startServer();
-        SharedPrefsUtils.putString2("user_id", "10001");
+        SharedPrefsUtils.putString("user_id", "10001");
         AppDriver driver = new AppDriver().launch().pastConsent(8000);
         assertEquals("com.belvodex.ths.YSActivity", driver.top().getClass().getName());
         assertFalse("push token stored", TextUtils.isEmpty(PushUtils.getToken()));

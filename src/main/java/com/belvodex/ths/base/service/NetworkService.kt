@@ -48,14 +48,14 @@ class NetworkService : INetworkService {
         // decided by the saved base_ip_new value.
         if (isProduction()) {
             //如若是正式服，则切换到测试服地址
-            SharedPrefsUtils.putString2("base_ip", "https://app-server.example:5880")
-            SharedPrefsUtils.putString2("base_ip_new", "https://testadmin.admin-server.example:5880")
-            SharedPrefsUtils.putString2("base_ip_push", "http://203.0.113.21:8066")
+            SharedPrefsUtils.putString("base_ip", "https://app-server.example:5880")
+            SharedPrefsUtils.putString("base_ip_new", "https://testadmin.admin-server.example:5880")
+            SharedPrefsUtils.putString("base_ip_push", "http://203.0.113.21:8066")
         } else {
             //如若是测试服，则切换到正式服地址
-            SharedPrefsUtils.putString2("base_ip", "https://app-server.example")
-            SharedPrefsUtils.putString2("base_ip_new", "https://app.app-server.example")
-            SharedPrefsUtils.putString2("base_ip_push", "http://203.0.113.14:8066")
+            SharedPrefsUtils.putString("base_ip", "https://app-server.example")
+            SharedPrefsUtils.putString("base_ip_new", "https://app.app-server.example")
+            SharedPrefsUtils.putString("base_ip_push", "http://203.0.113.14:8066")
         }
         val app: Application = YSApplication.getApplication()
         // Relaunches the app's launcher activity; if the package has no launch intent, nothing

@@ -28,9 +28,9 @@ public class SharedPrefsUtils {
     }
 
     /**
-     * Writes to the default file; every method ending in 2 follows the same pattern.
+     * Writes to the default file; putBoolean, putInt and putLong follow the same pattern.
      */
-    public static void putString2(String key, String string) {
+    public static void putString(String key, String string) {
         putStringInSp(DEFAULT_SP_NAME, key, string);
     }
 
@@ -157,7 +157,7 @@ public class SharedPrefsUtils {
         sharedPreferences.edit().putBoolean(key, boo).apply();
     }
 
-    public static void putBoolean2(String key, boolean boo) {
+    public static void putBoolean(String key, boolean boo) {
         putBooleanInSp(DEFAULT_SP_NAME, key, boo);
     }
 
@@ -171,7 +171,7 @@ public class SharedPrefsUtils {
         putBooleanInSp(DEFAULT_SP_NAME, key, bool);
     }
 
-    public static void putInt2(String key, int integer) {
+    public static void putInt(String key, int integer) {
         putIntInSp(DEFAULT_SP_NAME, key, integer);
     }
 
@@ -181,7 +181,7 @@ public class SharedPrefsUtils {
         sharedPreferences.edit().putInt(key, i).apply();
     }
 
-    public static void putLong2(String key, long l){
+    public static void putLong(String key, long l){
         putLongInSp(DEFAULT_SP_NAME, key, l);
     }
 

@@ -65,15 +65,15 @@ public class UserAccountUtils {
     public static void clearUserData() {
         // The user id is replaced with a "Tmp_" value, which isLoggedIn treats as a logged-out
         // user. This line must stay in step with that check.
-        SharedPrefsUtils.putString2("user_id", "Tmp_" + CommonUtils.createTempId());
-        SharedPrefsUtils.putLong2("user_id_real", 0L);
+        SharedPrefsUtils.putString("user_id", "Tmp_" + CommonUtils.createTempId());
+        SharedPrefsUtils.putLong("user_id_real", 0L);
         // A null value passed to putString removes the stored token, so getUserToken then falls
         // back to "".
-        SharedPrefsUtils.putString2("user_token", null);
-        SharedPrefsUtils.putString2("user_photo_url", "");
+        SharedPrefsUtils.putString("user_token", null);
+        SharedPrefsUtils.putString("user_photo_url", "");
         // "-1" matches the default used by getWxLoginStatus, so a cleared account reads the same
         // as one that never logged in.
-        SharedPrefsUtils.putString2("sp_wx_login", "-1");
+        SharedPrefsUtils.putString("sp_wx_login", "-1");
         UserSessionManager sessionManager = YSApplication.getBaseComponent();
         if (sessionManager != null) {
             // The session manager can be null, for example before the component exists, so its
@@ -193,37 +193,37 @@ public class UserAccountUtils {
     }
 
     public static void setAllPushEnabled(boolean allPushSwitch) {
-        SharedPrefsUtils.putBoolean2("sp_all_push_switch", allPushSwitch);
+        SharedPrefsUtils.putBoolean("sp_all_push_switch", allPushSwitch);
     }
 
     public static void setNewsPushEnabled(boolean newsPushSwitch) {
-        SharedPrefsUtils.putBoolean2("sp_news_push_switch", newsPushSwitch);
+        SharedPrefsUtils.putBoolean("sp_news_push_switch", newsPushSwitch);
     }
 
     public static void setPersonalizeRecommendEnabled(boolean status) {
-        SharedPrefsUtils.putBoolean2("sp_personalize_recommend_switch", status);
+        SharedPrefsUtils.putBoolean("sp_personalize_recommend_switch", status);
     }
 
     public static void setPersonalizePushEnabled(boolean status) {
-        SharedPrefsUtils.putBoolean2("sp_personalize_push_switch", status);
+        SharedPrefsUtils.putBoolean("sp_personalize_push_switch", status);
     }
 
     /**
      * 保存一份APP内公钥字符串
      */
     public static void setLoginPublicKey(String publicKey) {
-        SharedPrefsUtils.putString2("login_public_key", publicKey);
+        SharedPrefsUtils.putString("login_public_key", publicKey);
     }
 
     /**
      * 用户修改推送状态时更新的日期时间
      */
     public static void setPushSwitchUpdateDate(String date) {
-        SharedPrefsUtils.putString2("sp_push_switch_update", date);
+        SharedPrefsUtils.putString("sp_push_switch_update", date);
     }
 
     public static void setRadarShown(boolean isShow) {
-        SharedPrefsUtils.putBoolean2("is_radar_show", isShow);
+        SharedPrefsUtils.putBoolean("is_radar_show", isShow);
     }
 
 }

@@ -56,7 +56,7 @@ public class LoginModel {
       // later phone and captcha submission can be tied to this image. If the header is missing,
       // null is stored.
       String headField = conn.getHeaderField("Set-Cookie");
-      SharedPrefsUtils.putString2("cookie_get_code", headField);
+      SharedPrefsUtils.putString("cookie_get_code", headField);
       // If the body cannot be decoded as an image, decodeStream returns null, and passing null to
       // onNext makes RxJava signal an error instead.
       Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());

@@ -188,7 +188,7 @@ public class ChannelNewsPresenter extends BaseMvpPresenter<HomeFeedContract.List
                         mView.setLoadMoreEnabled(false);
                     }
                     if (!TextUtils.isEmpty(currItem.get(0).token)) {
-                        SharedPrefsUtils.putString2("user_token", currItem.get(0).token);
+                        SharedPrefsUtils.putString("user_token", currItem.get(0).token);
                     }
                 }
             }

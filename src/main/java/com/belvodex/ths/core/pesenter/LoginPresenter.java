@@ -36,10 +36,10 @@ public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implem
      * carries a non-empty token, so a token-less success keeps any earlier token.
      */
     private void saveUserInfo(String phone, BaseModel<UserInfo> loginResponse) {
-        SharedPrefsUtils.putString2("user_id", phone);
+        SharedPrefsUtils.putString("user_id", phone);
 
         if (loginResponse != null && loginResponse.data != null && loginResponse.data.token != null && loginResponse.data.token.length() > 0) {
-            SharedPrefsUtils.putString2("user_token", loginResponse.data.token);
+            SharedPrefsUtils.putString("user_token", loginResponse.data.token);
         }
     }
 
@@ -48,12 +48,12 @@ public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implem
      * only when a non-empty token came back.
      */
     private void saveWxUserInfo(String phone, BaseModel<WxLoginBean> loginResponse) {
-        SharedPrefsUtils.putString2("user_id", phone);
+        SharedPrefsUtils.putString("user_id", phone);
 
         if (loginResponse != null && loginResponse.data != null
                 && loginResponse.data.getToken() != null
                 && loginResponse.data.getToken().length() > 0) {
-            SharedPrefsUtils.putString2("user_token", loginResponse.data.getToken());
+            SharedPrefsUtils.putString("user_token", loginResponse.data.getToken());
         }
     }
 
@@ -195,7 +195,7 @@ public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implem
                                 PushUtils.requestPushToken(YSApplication.getContext(), phoneNumber);
                                 // sp_wx_login becomes "1" only when the response has a non-empty
                                 // phone, otherwise "0", including when data is null.
-                                SharedPrefsUtils.putString2("sp_wx_login", loginResponse.data != null && loginResponse.data.getPhone() != null && !TextUtils.isEmpty(loginResponse.data.getPhone()) ? "1" : "0");
+                                SharedPrefsUtils.putString("sp_wx_login", loginResponse.data != null && loginResponse.data.getPhone() != null && !TextUtils.isEmpty(loginResponse.data.getPhone()) ? "1" : "0");
                                 mView.showLoading();
                             } else {
                                 mView.showError(loginResponse.msg);
@@ -235,7 +235,7 @@ public class LoginPresenter extends BaseMvpPresenter<LoginContract.View2> implem
                             //登录成功,重启推送,再次注册
                             PushUtils.restartPush();
                             PushUtils.requestPushToken(YSApplication.getContext(), phoneNumber);
-                            SharedPrefsUtils.putString2("sp_wx_login", loginResponse.data != null && loginResponse.data.getPhone() != null && !TextUtils.isEmpty(loginResponse.data.getPhone()) ? "1" : "0");
+                            SharedPrefsUtils.putString("sp_wx_login", loginResponse.data != null && loginResponse.data.getPhone() != null && !TextUtils.isEmpty(loginResponse.data.getPhone()) ? "1" : "0");
                             mView.showLoading();
                         } else {
                             mView.showError(loginResponse.msg);

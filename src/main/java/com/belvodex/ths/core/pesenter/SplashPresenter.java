@@ -93,7 +93,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.View2> impl
                         }
                     }
                 }
-                SharedPrefsUtils.putBoolean2("radar_news_show", isShow);
+                SharedPrefsUtils.putBoolean("radar_news_show", isShow);
             }
         });
     }

@@ -480,12 +480,12 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         if ((loginResponse != null) && (data = loginResponse.data) != null && data.phone != null && data.phone.length() > 0) {
             msIsden = RsaUtils.decrypt(loginResponse.data.phone, "login_phone.key", UserAccountUtils.getLoginPublicKey());
             LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + (TextUtils.isEmpty(msIsden) ? "空" : "***"));
-            SharedPrefsUtils.putString2("user_id", msIsden);
+            SharedPrefsUtils.putString("user_id", msIsden);
         }
         // The token is saved on its own check, so it is stored even when phone decryption yields
         // nothing.
         if (loginResponse != null && loginResponse.data != null && loginResponse.data.token != null && loginResponse.data.token.length() > 0) {
-            SharedPrefsUtils.putString2("user_token", loginResponse.data.token);
+            SharedPrefsUtils.putString("user_token", loginResponse.data.token);
         }
         if (msIsden != null && !"".equals(msIsden)) {
             PushUtils.restartPush();

@@ -195,7 +195,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
         } else {
             // This is written before any routing, so later launches take the non-first path in
             // continueLaunch.
-            SharedPrefsUtils.putBoolean2("is_first", false);
+            SharedPrefsUtils.putBoolean("is_first", false);
             fetchRadarSwitch();
             initPresenter();
             fetchSkinConfig();
@@ -225,7 +225,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                         if (privacyVersion == 0) {
                             privacyVersion = System.currentTimeMillis() / 1000;
                         }
-                        SharedPrefsUtils.putLong2("sp_privacy_version", privacyVersion);
+                        SharedPrefsUtils.putLong("sp_privacy_version", privacyVersion);
                         privacyAgreed = true;
                         // The SDKs are set up only after consent is given and the signature check
                         // has run.
@@ -271,7 +271,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                             if (privacyVersion == 0) {
                                 privacyVersion = System.currentTimeMillis() / 1000;
                             }
-                            SharedPrefsUtils.putLong2("sp_privacy_version", privacyVersion);
+                            SharedPrefsUtils.putLong("sp_privacy_version", privacyVersion);
                             privacyAgreed = true;
                             YSApplication.initSdks(SplashActivity.this);
                             navigateNext();
@@ -526,9 +526,9 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                 AppThemeBean theme = data.getAppTheme();
                 UserSessionManager manager = YSApplication.getBaseComponent();
                 manager.setHeadConfig(theme.getColor());
-                SharedPrefsUtils.putInt2("sp_home_page_theme", theme.getColor());
-                SharedPrefsUtils.putString2("sp_app_theme", String.valueOf(theme.getColor()));
-                SharedPrefsUtils.putString2("sp_app_theme_range", theme.getGlobalHome());
+                SharedPrefsUtils.putInt("sp_home_page_theme", theme.getColor());
+                SharedPrefsUtils.putString("sp_app_theme", String.valueOf(theme.getColor()));
+                SharedPrefsUtils.putString("sp_app_theme_range", theme.getGlobalHome());
                 manager.setGrayArticleIdList(new HashSet<>(data.getArticle()));
                 manager.setGrayTopicIdList(new HashSet<>(data.getSubject()));
             }
@@ -564,7 +564,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
      */
     private void continueLaunch() {
         // The saved scroll position is reset to 0 on every cold launch through this path.
-        SharedPrefsUtils.putInt2("sp_scroll_position", 0);
+        SharedPrefsUtils.putInt("sp_scroll_position", 0);
         if (!SharedPrefsUtils.getBoolean("is_first", true)) {
             verifySignature();
             checkPrivacyVersion();

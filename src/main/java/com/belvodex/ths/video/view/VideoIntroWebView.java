@@ -111,7 +111,7 @@ public class VideoIntroWebView extends WebView {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         // 保存最新的版本号
-        SharedPrefsUtils.putString2(LAST_VERSION_KEY, versionName);
+        SharedPrefsUtils.putString(LAST_VERSION_KEY, versionName);
         networkService = (INetworkService) ProviderLookup.getProviderByPath("/network/network_service");
     }
 

@@ -61,7 +61,7 @@ public class AdvertiseDialog extends BaseDialog<AdvertiseDialog> {
      */
     private void onCloseClicked(View view) {
         dismiss();
-        SharedPrefsUtils.putBoolean2("sp_show_first_page_ad", false);
+        SharedPrefsUtils.putBoolean("sp_show_first_page_ad", false);
     }
 
     private void onAdClicked(AdResponse.AdBean adBean, View view) {
@@ -93,7 +93,7 @@ public class AdvertiseDialog extends BaseDialog<AdvertiseDialog> {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if(dialog != null){
                     dialog.dismiss();
-                    SharedPrefsUtils.putBoolean2("sp_show_first_page_ad", false);
+                    SharedPrefsUtils.putBoolean("sp_show_first_page_ad", false);
                 }
                 // Returning false lets Glide go on with its normal failure and success handling.
                 return false;

@@ -172,7 +172,7 @@ public class BridgeWebView extends WebViewEx implements OnBrowserLoadListener {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         // 记录当前打开APP的版本名
-        SharedPrefsUtils.putString2(SP_KEY_LAST_VERSION_NAME, verName);
+        SharedPrefsUtils.putString(SP_KEY_LAST_VERSION_NAME, verName);
 
         networkService = (INetworkService) ProviderLookup.getProviderByPath("/network/network_service");
 

@@ -21,7 +21,7 @@ public class WithdrawAgreement extends BaseJavaScriptInterface {
     public void onEventAction(View webView, String key, String message) throws JSONException {
         super.onEventAction(webView, key, message);
         MainThreadRunner.runOnMainThread(() -> {
-            SharedPrefsUtils.putLong2(PreferenceKeys.PRIVACY_VERSION, 0L);
+            SharedPrefsUtils.putLong(PreferenceKeys.PRIVACY_VERSION, 0L);
             UserAccountUtils.clearUserData();
             ActivityStackManager.getInstance().exitApp();
         });

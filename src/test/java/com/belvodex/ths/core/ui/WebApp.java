@@ -24,13 +24,13 @@ final class WebApp {
 
     static AppDriver start(String phone) {
         String url = HomeStubs.url();
-        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
+        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString(host, url);
         String token = phone == null ? null : HomeStubs.tokenFor(phone);
         AppDriver.startServer();
         AppDriver d = new AppDriver().launch().pastConsent(6000);
         if (phone != null) {
-            SharedPrefsUtils.putString2("user_id", phone);
-            SharedPrefsUtils.putString2("user_token", token);
+            SharedPrefsUtils.putString("user_id", phone);
+            SharedPrefsUtils.putString("user_token", token);
         }
         return d;
     }

@@ -29,7 +29,7 @@ class PushSettingActivity : BaseVBActivity<ActivityPushSettingBinding>() {
 
     private val liveListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { button, checked ->
         switchForum(button, FORUM_LIVE, checked, this::liveListener) {
-            SharedPrefsUtils.putBoolean2(PreferenceKeys.LIVE_MIND_SWITCH, checked)
+            SharedPrefsUtils.putBoolean(PreferenceKeys.LIVE_MIND_SWITCH, checked)
         }
     }
 

@@ -44,7 +44,7 @@ class ShowLoginOutDialog: BaseVBActivity<ActivityShowLoginOutDialogBinding>() {
             .setOnDismissListener { di -> onDialogDismissed(di) }
             .setLeftListener(object : BaseDialog.OnDialogClickListener() {
                 override fun onClick(e_: BaseDialog<*>?) {
-                    SharedPrefsUtils.putInt2("sp_scroll_position", 0)
+                    SharedPrefsUtils.putInt("sp_scroll_position", 0)
                     e_?.dismiss()
                     finish()
                 }
@@ -76,10 +76,10 @@ class ShowLoginOutDialog: BaseVBActivity<ActivityShowLoginOutDialogBinding>() {
      */
     private val onBackButtonClick = View.OnClickListener {
         finish()
-        SharedPrefsUtils.putInt2("sp_scroll_position", 0)
+        SharedPrefsUtils.putInt("sp_scroll_position", 0)
     }
     private fun onDialogDismissed(dialog: DialogInterface) {
-        SharedPrefsUtils.putInt2("sp_scroll_position", 0)
+        SharedPrefsUtils.putInt("sp_scroll_position", 0)
         finish()
     }
 }

@@ -387,12 +387,12 @@ public class UserPage extends LinearLayout implements View.OnClickListener, Acti
             UserInfo.MyList myList = ((UserInfo) obj).list;
             if (myList != null) {
                 if (myList != null) {
-                    SharedPrefsUtils.putString2("user_Name", myList.userName);
-                    SharedPrefsUtils.putLong2("user_id_real", myList.userId);
-                    SharedPrefsUtils.putString2("user_photo_url", myList.photo);
+                    SharedPrefsUtils.putString("user_Name", myList.userName);
+                    SharedPrefsUtils.putLong("user_id_real", myList.userId);
+                    SharedPrefsUtils.putString("user_photo_url", myList.photo);
                     // the avatar is drawn from this cached address: an auth info that came first drew the old one
                     if (authInfo != null) bindAuthInfo(authInfo);
-                    SharedPrefsUtils.putInt2("user_message_num", myList.messageNum);
+                    SharedPrefsUtils.putInt("user_message_num", myList.messageNum);
                     // 积分
                     pointsView.setText(String.valueOf(myList.points));
                     // 我点赞的

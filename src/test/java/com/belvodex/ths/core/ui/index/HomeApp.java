@@ -21,7 +21,7 @@ public final class HomeApp {
     public static AppDriver launch() {
         String url = HomeStubs.url();
         for (String key : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) {
-            SharedPrefsUtils.putString2(key, url);
+            SharedPrefsUtils.putString(key, url);
         }
         return new AppDriver().launch();
     }

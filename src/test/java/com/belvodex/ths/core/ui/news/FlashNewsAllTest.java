@@ -49,8 +49,8 @@ public class FlashNewsAllTest {
         driver.settle(1000);
 
         // signed in as a seed user, as the login saves it
-        SharedPrefsUtils.putString2("user_id", String.valueOf(HomeStubs.userIdOf("13800000001")));
-        SharedPrefsUtils.putString2("user_token", HomeStubs.tokenFor("13800000001"));
+        SharedPrefsUtils.putString("user_id", String.valueOf(HomeStubs.userIdOf("13800000001")));
+        SharedPrefsUtils.putString("user_token", HomeStubs.tokenFor("13800000001"));
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_like).performClick();
         driver.settle(1500);
         assertEquals(before + 1, HomeStubs.likeCount(201, 0));

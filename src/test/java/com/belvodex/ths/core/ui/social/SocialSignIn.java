@@ -31,7 +31,7 @@ final class SocialSignIn {
             throw new IllegalStateException(e);
         }
         String url = "http://127.0.0.1:" + server.port();
-        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString2(host, url);
+        for (String host : new String[]{"base_ip", "base_ip_new", "base_ip_push"}) SharedPrefsUtils.putString(host, url);
         SignIn.as(server, phone);
         AppDriver.startServer();
         AppDriver d = new AppDriver().launch().pastConsent(6000);

@@ -145,8 +145,8 @@ public final class WxLoginHelper {
                 if (wxLoginResponse.success()) {
                     // These writes read data without a null check and run before the phone and
                     // token checks, so the raw values are stored first.
-                    SharedPrefsUtils.putString2("user_id", wxLoginResponse.data.getUserId());
-                    SharedPrefsUtils.putString2("user_token", wxLoginResponse.data.getToken());
+                    SharedPrefsUtils.putString("user_id", wxLoginResponse.data.getUserId());
+                    SharedPrefsUtils.putString("user_token", wxLoginResponse.data.getToken());
 
                     boolean hasPhone = wxLoginResponse.data != null && wxLoginResponse.data.getPhone() != null && !TextUtils.isEmpty(wxLoginResponse.data.getPhone());
                     // The literal string "null" is treated as a missing token.
@@ -162,7 +162,7 @@ public final class WxLoginHelper {
                     PushUtils.requestPushToken(YSApplication.getApplication(), UserAccountUtils.getUserId());
 
                     // Stores "1" when the account has a phone and "0" otherwise.
-                    SharedPrefsUtils.putString2("sp_wx_login", (wxLoginResponse.data != null && wxLoginResponse.data.getPhone() != null && !TextUtils.isEmpty(wxLoginResponse.data.getPhone())) ? "1" : "0");
+                    SharedPrefsUtils.putString("sp_wx_login", (wxLoginResponse.data != null && wxLoginResponse.data.getPhone() != null && !TextUtils.isEmpty(wxLoginResponse.data.getPhone())) ? "1" : "0");
                     callback.onLoginResult(LoginCallback.RESULT_SUCCESS, null);
                 }
             }
@@ -177,11 +177,11 @@ public final class WxLoginHelper {
         if (loginResponse != null && loginResponse.data != null && loginResponse.data.getPhone() != null && loginResponse.data.getPhone().length() > 0) {
             String phone = RsaUtils.decrypt(loginResponse.data.getPhone(), "login_phone.key", UserAccountUtils.getLoginPublicKey());
             LogUtils.printError("updateLocalData_一键登录手机号解密", "phone decrypted");
-            SharedPrefsUtils.putString2("user_id", phone);
+            SharedPrefsUtils.putString("user_id", phone);
         }
 
         if (loginResponse != null && loginResponse.data != null && loginResponse.data.getToken() != null && loginResponse.data.getToken().length() > 0) {
-            SharedPrefsUtils.putString2("user_token", loginResponse.data.getToken());
+            SharedPrefsUtils.putString("user_token", loginResponse.data.getToken());
         }
 
     }
