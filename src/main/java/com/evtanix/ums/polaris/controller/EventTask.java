@@ -64,8 +64,8 @@ public class EventTask extends BaseTask {
         Logger.info("Event content : \n" + content);
 
 
-        // When isPrivacyAgreed returns true for this event name, the event is not stored.
-        if (SystemUtils.isPrivacyAgreed(object.getString("event"))) {
+        // When isNoNeedEvent returns true for this event name, the event is not stored.
+        if (SystemUtils.isNoNeedEvent(object.getString("event"))) {
             return null;
         }
 

@@ -130,7 +130,7 @@ public class WebEventProcessor extends EventTask {
         }
         // The filter runs after enrichment, keyed on the top-level "event" name. Filtered events
         // are never stored.
-        if (SystemUtils.isPrivacyAgreed(contentJson.optString("event"))) {
+        if (SystemUtils.isNoNeedEvent(contentJson.optString("event"))) {
             return null;
         }
         String webContent = contentJson.toString();

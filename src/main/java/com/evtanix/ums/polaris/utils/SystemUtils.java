@@ -178,8 +178,8 @@ public class SystemUtils {
         return TextUtils.equals("debug", "release");
     }
 
-    public static boolean isPrivacyAgreed(String privacyVersion) {
-        return UmsManager.getInstance().getConfig().isNoNeedEvent(privacyVersion);
+    public static boolean isNoNeedEvent(String eventName) {
+        return UmsManager.getInstance().getConfig().isNoNeedEvent(eventName);
     }
 
     /**
