@@ -85,7 +85,7 @@ public class UmsManager {
         return UmsManagerHolder.INSTANCE;
     }
 
-    public void reportLaunch() {
+    public void reportAppEnd() {
         send(new AppEndEvent());
     }
 

@@ -37,7 +37,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         if (started > 0 && --started == 0 && !activity.isChangingConfigurations()) {
             background = true;
-            UmsManager.getInstance().reportLaunch();
+            UmsManager.getInstance().reportAppEnd();
         }
     }
 
