@@ -57,7 +57,7 @@ public class DataStatsReporter implements DataStats {
         statsInfo = null;
         callback = null;
         if (null != dataStatsCenter) {
-            dataStatsCenter.setBeforeReportCallback2(null);
+            dataStatsCenter.setBeforeReportCallback(null);
             stopStats();
             dataStatsCenter = null;
         }
@@ -67,7 +67,7 @@ public class DataStatsReporter implements DataStats {
     public void stopStats() {
         Logger.d(TAG, "stopStats");
         if (null != dataStatsCenter) {
-            dataStatsCenter.stopStats2();
+            dataStatsCenter.stopStats();
         }
         isStarted = false;
     }
@@ -83,7 +83,7 @@ public class DataStatsReporter implements DataStats {
         this.statsInfo = statsInfo;
         this.timeProvider = timeProvider;
         dataStatsCenter = new DataStatsCenter();
-        dataStatsCenter.setBeforeReportCallback2(new StatsController.BeforeReportCallback() {
+        dataStatsCenter.setBeforeReportCallback(new StatsController.BeforeReportCallback() {
             @Override
             public void fill(Map<String, Object> map) {
                 fillParams(map);
@@ -104,7 +104,7 @@ public class DataStatsReporter implements DataStats {
             return;
         }
         if (dataStatsCenter != null) {
-            dataStatsCenter.startStats2(context);
+            dataStatsCenter.startStats(context);
         }
         isStarted = true;
     }

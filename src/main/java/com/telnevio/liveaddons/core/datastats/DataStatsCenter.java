@@ -53,7 +53,7 @@ public class DataStatsCenter implements StatsController {
             super.handleMessage(msg);
 
             if (msg.what == MSG_REPORT) {
-                // A report message still queued after stopStats2 is ignored here rather than
+                // A report message still queued after stopStats is ignored here rather than
                 // rescheduling itself.
                 boolean needDo = DataStatsCenter.this.started;
                 if (!needDo) {
@@ -66,7 +66,7 @@ public class DataStatsCenter implements StatsController {
 
                 // The next tick is already queued above, so an upload that fails or hangs does not
                 // stop the schedule.
-                report2();
+                report();
             }
         }
     };
@@ -186,17 +186,17 @@ public class DataStatsCenter implements StatsController {
     /**
      * 释放资源
      */
-    private void release3() {
+    private void release() {
         Logger.debug(LOG_TAG, "--> release()");
 
         // 暂停统计上报
-        stopStats2();
+        stopStats();
     }
 
     /**
      * 前置上报处理，目前主要组装数据
      */
-    private void report2() {
+    private void report() {
         Logger.debug(LOG_TAG, "--> report()");
 
         // Without a callback nothing is collected, so events keep accumulating in EventCenter
@@ -235,7 +235,7 @@ public class DataStatsCenter implements StatsController {
     }
 
     @Override
-    public void stopStats2() {
+    public void stopStats() {
         Logger.debug(LOG_TAG, "--> stopStats()");
 
         // 移除所有消息
@@ -245,7 +245,7 @@ public class DataStatsCenter implements StatsController {
     }
 
     @Override
-    public void startStats2(Context context) {
+    public void startStats(Context context) {
         Logger.debug(LOG_TAG, "--> startStats()");
 
         // Only the application context is kept, so an Activity passed in is not retained.
@@ -268,7 +268,7 @@ public class DataStatsCenter implements StatsController {
     public void increaseKeyEvent(String eventId, String key) {
         Logger.debug(LOG_TAG, "--> increaseEvent() eventId:" + eventId + ",key:" + key);
 
-        // Events passed before startStats2 or after stopStats2 are discarded, not buffered.
+        // Events passed before startStats or after stopStats are discarded, not buffered.
         if (!isReportAllowed()) {
             return;
         }
@@ -277,25 +277,25 @@ public class DataStatsCenter implements StatsController {
     }
 
     @Override
-    public void increaseEvent2(String eventId) {
+    public void increaseEvent(String eventId) {
         Logger.debug(LOG_TAG, "--> increaseEvent() eventId:" + eventId);
 
         if (!isReportAllowed()) {
             return;
         }
 
-        EventCenter.increaseEvent3(eventId);
+        EventCenter.increaseEvent(eventId);
     }
 
     @Override
-    public void setBeforeReportCallback2(BeforeReportCallback callback) {
+    public void setBeforeReportCallback(BeforeReportCallback callback) {
         Logger.debug(LOG_TAG, "--> setBeforeReportCallback()");
 
         this.beforeReportCallback = callback;
     }
 
     @Override
-    public void addEvent2(String eventId, String eventValue) {
+    public void addEvent(String eventId, String eventValue) {
         Logger.debug(LOG_TAG, "--> addEvent() eventId:" + eventId + ",eventValue:" + eventValue);
 
         if (!isReportAllowed()) {

@@ -137,7 +137,7 @@ public class EventCenter {
     /**
      * 增加每一事件触发的值，如：统计cdn视频拉流次数时，统计key为视频url，value为次数
      */
-    public static void increaseEvent3(String eventId) {
+    public static void increaseEvent(String eventId) {
         Logger.debug(LOG_TAG, "--> increaseEvent() eventId:" + eventId);
 
         if (!checkEventId(eventId)) {

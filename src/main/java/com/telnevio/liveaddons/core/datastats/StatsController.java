@@ -19,19 +19,19 @@ public interface StatsController {
     /**
      * Cancels the schedule; new events are ignored until started again.
      */
-    void stopStats2();
+    void stopStats();
 
     /**
      * Starts reporting every minute; context may be null.
      */
-    void startStats2(Context context);
+    void startStats(Context context);
 
     void increaseKeyEvent(String eventID, String key);
 
-    void increaseEvent2(String eventID);
+    void increaseEvent(String eventID);
 
-    void setBeforeReportCallback2(BeforeReportCallback callback);
+    void setBeforeReportCallback(BeforeReportCallback callback);
 
-    void addEvent2(String eventId, String eventValue);
+    void addEvent(String eventId, String eventValue);
 
 }

@@ -94,7 +94,7 @@ public final class LikeServiceInternal extends HXLBaseService implements IHXLLik
         }
         // Counted locally whether or not the upload later succeeds.
         if (getDataStatsCenter() != null) {
-            getDataStatsCenter().increaseEvent2("likeNumber");
+            getDataStatsCenter().increaseEvent("likeNumber");
         }
         mUploadLikeHandler.uploadLikeCount(count);
     }

@@ -64,7 +64,7 @@ public class SendHandler implements ISendHandler {
             public void onSuccess(ChatMessage message) {
                 // Stats are optional; a null stats center only skips counting.
                 if (mDataStatsCenter != null) {
-                    mDataStatsCenter.increaseEvent2("messageNumber");
+                    mDataStatsCenter.increaseEvent("messageNumber");
                 }
                 // The same message object is updated, so a caller holding it sees status 1 on
                 // success and -1 on failure.
