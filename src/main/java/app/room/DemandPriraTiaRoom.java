@@ -213,12 +213,12 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
             paramsCallback = new HXLBaseService.BaseServiceParamsCallback() {
                 @Override
                 public HXLServiceUserConfig getUserConfig() {
-                    return getUserConfig2();
+                    return buildUserConfig();
                 }
 
                 @Override
                 public HXLServiceRoomConfig getRoomConfig() {
-                    return getRoomConfig2();
+                    return buildRoomConfig();
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
      * Built once from roomSession on first call and cached after that. It throws
      * NullPointerException if first called while roomSession is null.
      */
-    public final HXLServiceUserConfig getUserConfig2() {
+    public final HXLServiceUserConfig buildUserConfig() {
         if (userConfig == null) {
             userConfig = new HXLServiceUserConfig();
             userConfig.userId = roomSession.getUserId();
@@ -258,7 +258,7 @@ public class DemandPriraTiaRoom implements IHXLPriraTiaRoom<HXLPriraTiaDemandRoo
      * Built once from roomInfo with roomType fixed to DEMAND. It throws NullPointerException if
      * first called while roomInfo is null.
      */
-    public final HXLServiceRoomConfig getRoomConfig2() {
+    public final HXLServiceRoomConfig buildRoomConfig() {
         if (roomConfig == null) {
             roomConfig = new HXLServiceRoomConfig();
             roomConfig.roomId = roomInfo.getRoomId();

@@ -253,7 +253,7 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
     /**
      * 获取token2
      */
-    public String getToken2() {
+    public String getToken() {
         Logger.debug(LOG_TAG, "--> getToken()");
         return token;
     }
@@ -261,7 +261,7 @@ public class HXLBulletChatManager implements ChatNotifier, MessageApi {
     /**
      * 设置token2
      */
-    public void setToken2(String token) {
+    public void setToken(String token) {
         Logger.debug(LOG_TAG, "--> setToken()");
         this.token = token;
     }

@@ -91,7 +91,7 @@ public class HttpRequests {
      * Authorization header is added.
      */
     private static HttpConfig getOrCreateClient(Context context) {
-        String tk = HXLBulletChatManager.getInstance().getToken2();
+        String tk = HXLBulletChatManager.getInstance().getToken();
         // Logs only whether a token exists, never its value.
         Logger.debug("BulletRequest", "--> getsInitConfig() token set:" + (tk != null));
 

@@ -66,7 +66,7 @@ public class AppFrontBackHelper {
      * @param className
      */
     public static void addIgnoredClassName(String className) {
-        // Configuration is rejected before initialize2 because initialize2 clears the ignored list
+        // Configuration is rejected before initialize because initialize clears the ignored list
         // and would wipe it anyway.
         if (!initialized) {
             Logger.e(TAG, "--> register() initialize first !");
@@ -208,7 +208,7 @@ public class AppFrontBackHelper {
      *
      * @param application
      */
-    public static void initialize2(Application application) {
+    public static void initialize(Application application) {
         if (application == null) {
             Logger.e(TAG, "--> initialize() application is null !");
             return;
