@@ -136,7 +136,7 @@ public class UmsConfig {
      * Fields stay unchanged when the properties file is missing or unreadable; missing keys fall
      * back to "0", which means off.
      */
-    private void parseSettings2(Context context) {
+    private void parseSettings(Context context) {
         Properties property = null;
         try {
             property = loadProperties(context, PROPERTIES_FILE);
@@ -145,7 +145,7 @@ public class UmsConfig {
         }
         if (property != null) {
             serverPrefix = property.getProperty(SERVER_PREFIX_KEY);
-            debugMode = SystemUtils.toInt2(property.getProperty(DEBUG_MODE_KEY, FALSE_VALUE), MODE_OFF);
+            debugMode = SystemUtils.toInt(property.getProperty(DEBUG_MODE_KEY, FALSE_VALUE), MODE_OFF);
             cancelUpdateAtInit = parseFlag(property.getProperty(CANCEL_UPDATE_KEY, FALSE_VALUE));
         }
     }
@@ -259,7 +259,7 @@ public class UmsConfig {
     public void init() {
         appKey = readAppKey(application);
         if (debugEnabled) {
-            parseSettings2(application);
+            parseSettings(application);
         }
         OnlineConfigDataModel configDataModel = (OnlineConfigDataModel) FileUtils.readObjectFromFile(application, "online_config.dat");
         if (configDataModel != null) {

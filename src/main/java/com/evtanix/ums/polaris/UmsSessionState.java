@@ -49,10 +49,10 @@ public class UmsSessionState {
      */
     private void loadAppTimes() {
         String bootTimeStr = getOrCreateRecord("appBootTime", String.valueOf(System.currentTimeMillis())).getCacheValue();
-        appBootTime = SystemUtils.toLong2(bootTimeStr, 0);
+        appBootTime = SystemUtils.toLong(bootTimeStr, 0);
 
         String endTimeStr = getOrCreateRecord("appEndTime", String.valueOf(System.currentTimeMillis())).getCacheValue();
-        appEndTime = SystemUtils.toLong2(endTimeStr, 0);
+        appEndTime = SystemUtils.toLong(endTimeStr, 0);
     }
 
     /**
@@ -66,7 +66,7 @@ public class UmsSessionState {
         today.setSeconds(0);
         long curTime = today.getTime();
         String installTimeStr = getOrCreateRecord("installTime", String.valueOf(curTime)).getCacheValue();
-        installTime = SystemUtils.toLong2(installTimeStr, 0);
+        installTime = SystemUtils.toLong(installTimeStr, 0);
         return curTime == installTime;
     }
 

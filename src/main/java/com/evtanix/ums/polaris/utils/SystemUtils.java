@@ -275,7 +275,7 @@ public class SystemUtils {
     /**
      * Returns def for empty or unparsable input, e.g. ("12x", 5) gives 5.
      */
-    public static int toInt2(String value, int def) {
+    public static int toInt(String value, int def) {
         int ret = def;
         if (TextUtils.isEmpty(value)) {
             return def;
@@ -289,9 +289,9 @@ public class SystemUtils {
     }
 
     /**
-     * Same as toInt2 but with long range; text out of range also returns def.
+     * Same as toInt but with long range; text out of range also returns def.
      */
-    public static long toLong2(String value, long def) {
+    public static long toLong(String value, long def) {
         long ret = def;
         if (TextUtils.isEmpty(value)) {
             return def;
