@@ -475,7 +475,7 @@ public class PushUtils {
             return;
         }
         // 已读
-        MessageCenterModel.getInstance().saveHasReadToServer2(t, messageId)
+        MessageCenterModel.getInstance().saveHasReadToServer(t, messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Boolean>() {
@@ -491,7 +491,7 @@ public class PushUtils {
                 });
 
         // 消息详情
-        MessageCenterModel.getInstance().getMessageDetail2(t, messageId)
+        MessageCenterModel.getInstance().getMessageDetail(t, messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PushMessageStruct>() {

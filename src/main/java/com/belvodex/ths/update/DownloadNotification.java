@@ -110,7 +110,7 @@ public class DownloadNotification implements DownloadListener, UpdateFileListMan
         // before the first notify.
         if (Build.VERSION.SDK_INT >= 26) {
             //设置CHANNLEID
-            String channelId = CommonUtils.getPackageName2();
+            String channelId = CommonUtils.getPackageName();
             builder.setChannelId(channelId);
             String name = context.getResources().getString(R.string.app_name);
             NotificationChannel notificationChannel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH);

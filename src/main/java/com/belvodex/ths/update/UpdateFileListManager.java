@@ -167,7 +167,7 @@ public class UpdateFileListManager implements DownloadListener {
      * 开始下载文件列表里面的文件
      */
     public void startUpdateDownload() {
-        boolean canSaveFiles = CommonUtils.getExternalCacheDir2() != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        boolean canSaveFiles = CommonUtils.getExternalCacheDir() != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (canSaveFiles) {
             if (fileStructs != null && !fileStructs.isEmpty()) {
                 DownloadTaskManager.getInstance().stopAll();
@@ -182,7 +182,7 @@ public class UpdateFileListManager implements DownloadListener {
     }
 
     public void startFirstDownload() {
-        boolean canSaveFiles = CommonUtils.getExternalCacheDir2() != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        boolean canSaveFiles = CommonUtils.getExternalCacheDir() != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (canSaveFiles) {
             if (fileStructs != null && !fileStructs.isEmpty()) {
                 DownloadTaskManager.getInstance().stopAll();

@@ -59,7 +59,7 @@ public class UpdateFileStore {
     }
 
     private File getDownloadFile(String filename) {
-        File dir = CommonUtils.getExternalCacheDir2();
+        File dir = CommonUtils.getExternalCacheDir();
         if (dir != null && !Environment.getExternalStorageState().equals(Environment.MEDIA_REMOVED)) {
             return new File(dir.getPath() + File.separator + "download" + File.separator + filename);
         }
@@ -80,7 +80,7 @@ public class UpdateFileStore {
     // 拷贝文件
     public boolean copyFile(String filepath, String filename) {
         File srcfile = new File(filepath + File.separator + filename);
-        File dstDir = CommonUtils.getExternalCacheDir2();
+        File dstDir = CommonUtils.getExternalCacheDir();
         if (dstDir != null && !Environment.getExternalStorageState().equals(Environment.MEDIA_REMOVED)) {
             File path = new File(dstDir.getPath() + File.separator + "download");
             if (!path.exists()) {

@@ -28,7 +28,7 @@ public class HwMessageReceiver extends PushReceiver {
     /**
      * 获取PushDispatcher当前的PushProcessor
      */
-    public PushProcessor getPushProcessor2() {
+    public PushProcessor getPushProcessor() {
         return PushDispatcher.getInstance().getPushProcessor();
     }
 
@@ -46,8 +46,8 @@ public class HwMessageReceiver extends PushReceiver {
             Log4Lib.i("pushMsg: %s", pushMsg);
 
             HwMessageAdapter messageAdapter = new HwMessageAdapter(extras, pushMsg);
-            if (getPushProcessor2() != null) {
-                getPushProcessor2().parseNotificationMessageClicked(messageAdapter);
+            if (getPushProcessor() != null) {
+                getPushProcessor().parseNotificationMessageClicked(messageAdapter);
             } else {
                 Log4Lib.w("PushStack is null ");
                 // The flag is written into the Bundle the adapter holds, so onToken can later tell
@@ -73,8 +73,8 @@ public class HwMessageReceiver extends PushReceiver {
 
             HwMessageAdapter messageAdapter = new HwMessageAdapter(bundle, ret);
 
-            if (getPushProcessor2() != null) {
-                getPushProcessor2().parsePushResponse(messageAdapter);
+            if (getPushProcessor() != null) {
+                getPushProcessor().parsePushResponse(messageAdapter);
             } else {
                 Log4Lib.w("PushStack is null ");
                 PushMessageCache.addMessage(messageAdapter);
@@ -102,14 +102,14 @@ public class HwMessageReceiver extends PushReceiver {
                 Bundle eventBundle = ((HwMessageAdapter) response).bundle();
                 // Entries are skipped, not dropped, while there is still no processor or the
                 // adapter carries no Bundle.
-                if (eventBundle != null && getPushProcessor2() != null) {
+                if (eventBundle != null && getPushProcessor() != null) {
                     boolean isEvent = eventBundle.getBoolean(eventCacheKey, false);
                     if (isEvent) {
-                        getPushProcessor2().parseNotificationMessageClicked(response);
+                        getPushProcessor().parseNotificationMessageClicked(response);
                         // Replayed entries are removed from the cache once it has been walked.
                         replayed.add(response);
                     } else {
-                        getPushProcessor2().parsePushResponse(response);
+                        getPushProcessor().parsePushResponse(response);
                         replayed.add(response);
                     }
                 }

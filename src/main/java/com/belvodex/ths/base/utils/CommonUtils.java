@@ -435,7 +435,7 @@ public final class CommonUtils {
      * @return SiteInfo
      */
     public static SiteInfoBean createApkDownloadInfo(String apkURL, String apkFileName) {
-        File downloadFilesPath = CommonUtils.getExternalCacheDir2();
+        File downloadFilesPath = CommonUtils.getExternalCacheDir();
         if (downloadFilesPath == null) {
             ToastUtil.showToast(YSApplication.getApplication(), "没找到SD卡!", 0);
             return null;
@@ -552,7 +552,7 @@ public final class CommonUtils {
      * 返回外部存储器的缓存目录
      * @return File
      */
-    public static File getExternalCacheDir2() {
+    public static File getExternalCacheDir() {
         return YSApplication.getApplication().getExternalCacheDir();
     }
 
@@ -587,7 +587,7 @@ public final class CommonUtils {
         return contentID;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return YSApplication.getApplication().getPackageName();
     }
 

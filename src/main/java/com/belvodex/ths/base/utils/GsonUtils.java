@@ -45,7 +45,7 @@ public class GsonUtils {
      * @param object 对象
      * @return 字符串
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         String json = null;
         try {
             // The catch only covers JsonSyntaxException; other serialization errors reach the

@@ -40,7 +40,7 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
 
         private val binding = ViewMinePublishItemBinding.bind(itemView)
 
-        fun bind2(list: MutableList<UserPostBean>, position: Int) {
+        fun bind(list: MutableList<UserPostBean>, position: Int) {
 
             val item = list[position]
 
@@ -235,7 +235,7 @@ class MinePublishAdapter(context: Context) : PullToRefreshAdapter<UserPostBean>(
         // Positions outside the data list return the row unbound, keeping whatever content it last
         // showed.
         if (position >= 0 && position < dataList.size) {
-            holder.bind2(dataList, position)
+            holder.bind(dataList, position)
         }
         return node
 

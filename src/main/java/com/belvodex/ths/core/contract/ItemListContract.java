@@ -21,7 +21,7 @@ public class ItemListContract {
     }
 
     public interface ListView2 extends com.belvodex.ths.core.contract.ListView2<ItemBean> {
-        void showItems2(List<ItemBean> data);
+        void showPolledItems(List<ItemBean> data);
 
         void showMoreItems(List<ItemBean> itemBeans);
 

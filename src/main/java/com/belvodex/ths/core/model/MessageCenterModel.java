@@ -50,7 +50,7 @@ public class MessageCenterModel {
                 });
     }
 
-    public Observable<PushMessageStruct> getMessageDetail2(String token, String msgId) {
+    public Observable<PushMessageStruct> getMessageDetail(String token, String msgId) {
         return RetrofitClient.getBaseApi().getPushMessageDetail(token, msgId)
                 .map(model -> {
                     if (!model.success() || model.data == null) {
@@ -63,7 +63,7 @@ public class MessageCenterModel {
     /**
      * Emits true when the server took the read mark.
      */
-    public Observable<Boolean> saveHasReadToServer2(String token, String msgId) {
+    public Observable<Boolean> saveHasReadToServer(String token, String msgId) {
         return RetrofitClient.getBaseApi().savePushMessageRead(token, msgId)
                 .map(BasePushModel::success);
     }

@@ -134,7 +134,7 @@ public class FeedPresenter extends BaseMvpPresenter<com.belvodex.ths.core.contra
                                 itemList.remove(itemList.size() - 1);
                             }
 
-                            mView.showItems2(someData);
+                            mView.showPolledItems(someData);
                         }
                     }
                 });

@@ -83,7 +83,7 @@ public class MessageCenterPresenter extends BaseMvpPresenter<MessageCenterContra
             mView.showMessages(new ArrayList<>(messages));
             String token = PushUtils.getToken();
             if (!TextUtils.isEmpty(token)) {
-                MessageCenterModel.getInstance().saveHasReadToServer2(token, struct.msgId)
+                MessageCenterModel.getInstance().saveHasReadToServer(token, struct.msgId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<Boolean>() {

@@ -329,7 +329,7 @@ public class CommentDialog extends DialogFragment {
             }
             if (socialInputFinishReturnStringListener != null) {
                 // The second listener gets the data serialized back to JSON.
-                socialInputFinishReturnStringListener.onResult(GsonUtils.toJson2(responseModel.data));
+                socialInputFinishReturnStringListener.onResult(GsonUtils.toJson(responseModel.data));
             }
         } else {//评论失败
             ToastUtil.showToast(getActivity(), responseModel.msg, Toast.LENGTH_SHORT);

@@ -60,7 +60,7 @@ class SearchHistoryViewModel : BaseViewModel(){
         // Each save launches its own IO write of the whole list and replaces the file's contents.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val cacheStr = GsonUtils.toJson2(historyList)
+                val cacheStr = GsonUtils.toJson(historyList)
                 val file = File(getCacheFilePath())
                 file.writeText(cacheStr)
             } catch (e: Exception) {

@@ -48,7 +48,7 @@ public class ObjectCacheManager {
         return (System.currentTimeMillis() - lastModifyTime) > expiry;
     }
 
-    public static boolean exists2(Context context, String key) {
+    public static boolean exists(Context context, String key) {
         if (context == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public class ObjectCacheManager {
     public static Serializable readObject(Context context, String key,
                                           long expiry) {
 
-        if (!exists2(context, key)) {
+        if (!exists(context, key)) {
             return null;
         }
 

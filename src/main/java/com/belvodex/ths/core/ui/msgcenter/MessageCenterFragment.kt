@@ -203,7 +203,7 @@ class MessageCenterFragment : BaseFragment<MessageCenterPresenter>(), MessageCen
             return
         }
         MessageCenterModel.getInstance()
-                .getMessageDetail2(token, msgId)
+                .getMessageDetail(token, msgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PushMessageStruct>() {

@@ -267,7 +267,7 @@ public class FlashNewsAllFragment extends BaseFragment<FeedPresenter> implements
     }
 
     @Override
-    public void showItems2(List<ItemBean> someData) {
+    public void showPolledItems(List<ItemBean> someData) {
         LogUtils.printInfo(TAG, "onGetPollingNews 轮询得到了新数据");
         // New results go in front so the newest item stays at index 0, which the next poll reads
         // as its starting point.

@@ -11,7 +11,7 @@ import java.io.File
  */
 internal suspend fun saveCache(historyList: List<SocialStockBean>, model: RemarkViewModel, activity: Activity) {
     try {
-        val cacheStr = GsonUtils.toJson2(historyList)
+        val cacheStr = GsonUtils.toJson(historyList)
         val cacheFile = File(getCachePath(model, activity))
         // writeText replaces the whole file rather than appending.
         cacheFile.writeText(cacheStr)

@@ -64,7 +64,7 @@ class SquareSearchViewModel : BaseViewModel() {
         // so the list may change while it is serialised.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                File(buildCachePath()).writeText(GsonUtils.toJson2(list))
+                File(buildCachePath()).writeText(GsonUtils.toJson(list))
             } catch (tr: Exception) {
                 tr.printStackTrace()
             }
