@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 class HxToast extends WindowToast implements HxToastView {
 
 
-    private int duration = 2000;
+    private int duration = HXToast.DURATION_MEDIUM;
 
     /**
      * yOffset is given in dp and converted to pixels, e.g. 50 dp at density 3.0 becomes 150 px.
@@ -65,7 +65,7 @@ class HxToast extends WindowToast implements HxToastView {
     @Override
     public void setDuration(int duration) {
         // Zero or negative durations fall back to the 2000 ms default.
-        this.duration = duration > 0 ? duration : 2000;
+        this.duration = duration > 0 ? duration : HXToast.DURATION_MEDIUM;
     }
 
     @Override

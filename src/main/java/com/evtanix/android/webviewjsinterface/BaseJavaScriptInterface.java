@@ -143,7 +143,7 @@ public class BaseJavaScriptInterface implements JavaScriptInterface {
                 // The reference is checked again because the view may be collected while the JSON
                 // is built.
                 if (javascript != null && mWebViewRef != null && mWebViewRef.get() != null) {
-                    View view = (View) mWebViewRef.get();
+                    View view = mWebViewRef.get();
                     if (view != null) {
                         loadJavascriptOnMainThread(view, javascript);
                     }

@@ -44,7 +44,7 @@ public class HardwareConfigManager {
             return false;
         } else if (str.startsWith("000000")) {
             return false;
-        } else if (str.length() >= 15) {
+        } else if (str.length() >= IMEI_MIN_LENGTH) {
             return true;
         } else {
             return false;
@@ -166,16 +166,16 @@ public class HardwareConfigManager {
     private void readIdsFromSystem() {
         String str3;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     str3 = PrivacyProxy.getImei(telephonyManager);
                 } else {
                     str3 = null;
                 }
                 // Only a 14-digit value gets a Luhn check digit appended. Any other value goes to
                 // setImeiNew as is and is kept only if it passes isValidImei.
-                if (str3 == null || str3.length() != 14) {
+                if (str3 == null || str3.length() != IMEI_LENGTH) {
                     setImeiNew(str3);
                 } else {
                     setImeiNew(appendLuhnCheckDigit(str3));
@@ -262,7 +262,7 @@ public class HardwareConfigManager {
         }
         // Taking the first 15 hash characters and mapping letters to digits gives a 15-digit
         // value, the same length as a real IMEI.
-        return encodeLettersToDigits(Md5Utils.md5Repeated(getUniqueId(), 1).substring(0, 15));
+        return encodeLettersToDigits(Md5Utils.md5Repeated(getUniqueId(), 1).substring(0, IMEI_SEED_LENGTH));
     }
 
     public String getImsi(boolean z) {
@@ -330,7 +330,7 @@ public class HardwareConfigManager {
     public String getWifiMac() {
         WifiManager wifiManager;
         String str = "";
-        if (!(this.context == null || (wifiManager = (WifiManager) this.context.getSystemService("wifi")) == null)) {
+        if (!(this.context == null || (wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE)) == null)) {
             WifiInfo wifiInfo = null;
             try {
                 wifiInfo = wifiManager.getConnectionInfo();
@@ -376,7 +376,7 @@ public class HardwareConfigManager {
         // The first 12 hex characters are split into six pairs. For example, "0123456789ab"
         // becomes "01:23:45:67:89:ab".
         String md5Repeated = Md5Utils.md5Repeated(getUniqueId(), 3);
-        String substring = md5Repeated.substring(0, 12);
+        String substring = md5Repeated.substring(0, MAC_HEX_LENGTH);
         StringBuilder sb = new StringBuilder();
         int i = 0;
         for (int i2 = 0; i2 < 6; i2++) {
@@ -415,9 +415,9 @@ public class HardwareConfigManager {
         for (int i2 = 0; i2 < i; i2++) {
             int random = (int) (Math.random() * 2.0d);
             if (random == 0) {
-                c = (char) (((int) (Math.random() * 10.0d)) + 48);
+                c = (char) (((int) (Math.random() * 10.0d)) + DIGIT_ZERO_CODE);
             } else if (random == 1) {
-                c = (char) (((int) (Math.random() * 6.0d)) + 97);
+                c = (char) (((int) (Math.random() * 6.0d)) + LETTER_A_CODE);
             }
             sb.append(c);
         }

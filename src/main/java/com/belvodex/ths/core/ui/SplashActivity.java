@@ -223,7 +223,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                         // A zero version means the server time never arrived, so the agreement is
                         // stamped with the local time in seconds.
                         if (privacyVersion == 0) {
-                            privacyVersion = System.currentTimeMillis() / 1000;
+                            privacyVersion = System.currentTimeMillis() / SECOND_MS;
                         }
                         SharedPrefsUtils.putLong("sp_privacy_version", privacyVersion);
                         privacyAgreed = true;
@@ -269,7 +269,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                             dialog.dismiss();
                             verifySignature();
                             if (privacyVersion == 0) {
-                                privacyVersion = System.currentTimeMillis() / 1000;
+                                privacyVersion = System.currentTimeMillis() / SECOND_MS;
                             }
                             SharedPrefsUtils.putLong("sp_privacy_version", privacyVersion);
                             privacyAgreed = true;
@@ -456,7 +456,7 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
             @Override
             protected void dealOnError(String onError) {
                 super.dealOnError(onError);
-                privacyVersion = System.currentTimeMillis() / 1000;
+                privacyVersion = System.currentTimeMillis() / SECOND_MS;
                 // Startup goes on even if the time request fails, so the privacy flow is never
                 // blocked by the network.
                 continueLaunch();
@@ -470,9 +470,9 @@ public class SplashActivity extends Activity implements BaseView, SplashContract
                     // The server time arrives in milliseconds and is stored in seconds. For
                     // example, 1700000000123 becomes 1700000000. The local clock is used when the
                     // reply has no usable time.
-                    privacyVersion = sysTimeBeanBaseModel.data.getTime() / 1000;
+                    privacyVersion = sysTimeBeanBaseModel.data.getTime() / SECOND_MS;
                 } else {
-                    privacyVersion = System.currentTimeMillis() / 1000;
+                    privacyVersion = System.currentTimeMillis() / SECOND_MS;
                 }
                 continueLaunch();
             }

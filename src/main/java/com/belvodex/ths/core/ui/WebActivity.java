@@ -1,6 +1,7 @@
 package com.belvodex.ths.core.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -224,7 +225,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
         this.customView = null;
         this.videoContainer.setVisibility(View.GONE);
         if (this.customViewBackground != null) {
-            this.webView.removeView((View) this.customViewBackground);
+            this.webView.removeView(this.customViewBackground);
         }
         this.updateTitleBar();
         if (this.customViewCallback != null) {
@@ -258,7 +259,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     }
 
     private void registerNetworkCallback() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getApplication().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
@@ -358,7 +359,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     }
 
     private void onTopicMoreClicked(View view) {
-        ShareHelper.showShareDialog(this.newsItem, this, false, (String)null);
+        ShareHelper.showShareDialog(this.newsItem, this, false, null);
         IUmsService provider = (IUmsService) ProviderLookup.getProviderByPath("/service/ums");
         if (provider != null && this.pageType == PageType.TOPIC) {
             provider.clickEvent("shouye_" + this.newsItem.getChannelId() + "_zhuantiye", "专题分享", "顶部通栏");
@@ -478,11 +479,11 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
             provider.clickEvent("wode_renzheng", "认证邀请", "顶部通栏");
         }
 
-        ShareHelper.showShareDialog(bean, this, false, (String)null);
+        ShareHelper.showShareDialog(bean, this, false, null);
     }
 
     private void onImageShareClicked(View view) {
-        ShareHelper.showShareDialog(this.newsItem, this, false, (String)null);
+        ShareHelper.showShareDialog(this.newsItem, this, false, null);
     }
 
     /**
@@ -624,8 +625,8 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     private void onScrollChanged(int l, int t) {
         if (t > 0) {
             if (t <= SCROLL_FADE_DISTANCE) {
-                int alpha = (int)((float)t / ((float)SCROLL_FADE_DISTANCE * 1.0F) * 255.0F);
-                this.setStatusBarColor(Color.argb(alpha, SCRIM_ALPHA, SCRIM_ALPHA, SCRIM_ALPHA), Color.argb(alpha, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA), t);
+                int alpha = (int)((float)t / SCROLL_FADE_DISTANCE * 255.0F);
+                this.setStatusBarColor(Color.argb(alpha, MIDDLE_GRAY, MIDDLE_GRAY, MIDDLE_GRAY), Color.argb(alpha, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA), t);
             } else {
                 this.setStatusBarColor(Color.GRAY, Color.argb(MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA), t);
             }
@@ -739,7 +740,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     }
 
     private void onMoreClicked(View view) {
-        ShareHelper.showShareDialog(this.newsItem, this, false, (String)null);
+        ShareHelper.showShareDialog(this.newsItem, this, false, null);
     }
 
     private void setMiddleViewTitle() {
@@ -1211,7 +1212,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
         super.onDestroy();
         this.clearShareData();
         if (this.networkCallback != null) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getApplication().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BaseApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             connectivityManager.unregisterNetworkCallback(this.networkCallback);
             this.networkCallback = null;
         }
@@ -1363,7 +1364,7 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
 
             // The third argument is true for every page type except VIDEO, because shareItem is
             // never null at this point.
-            ShareHelper.showShareDialog(this.shareItem, this, this.shareItem == null || this.pageType != PageType.VIDEO, (String)null);
+            ShareHelper.showShareDialog(this.shareItem, this, this.shareItem == null || this.pageType != PageType.VIDEO, null);
         }
 
     }

@@ -123,7 +123,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
 
     override fun shareTips() {
         // The delay of 500 ms lets the title bar lay out before the bubble is anchored to it.
-        MainThreadRunner.postDelayed(Runnable { showTopicShare() },500L)
+        MainThreadRunner.postDelayed(Runnable { showTopicShare() }, NUM_500.toLong())
     }
 
     override fun initView() {
@@ -333,7 +333,7 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
             //处于webview最顶端
             if (t <= 0) {
                 setStatusBarColor(Color.argb(0, 0, 0, 0),
-                    Color.argb(0, 255, 255, 255),
+                    Color.argb(0, NUM_255, NUM_255, NUM_255),
                     t)
             } else {
                 //滑动距离在150以内时，根据滑动比例计算背景透明度
@@ -341,13 +341,13 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
                     // Alpha scales linearly up to 150 px of scroll. For example, t = 75 gives
                     // scale 0.5 and alpha 127.
                     val scale = t.toFloat() / NUM_150
-                    val alpha = (255 * scale).toInt()
-                    setStatusBarColor(Color.argb(alpha, 102, 102, 102),
-                        Color.argb(alpha, 255, 255, 255), t)
+                    val alpha = (NUM_255 * scale).toInt()
+                    setStatusBarColor(Color.argb(alpha, NUM_102, NUM_102, NUM_102),
+                        Color.argb(alpha, NUM_255, NUM_255, NUM_255), t)
                 } else {
                     //滑出了规定范围，直接取背景颜色为完全不透明
                     setStatusBarColor(Color.GRAY,
-                        Color.argb(255, 255, 255, 255),
+                        Color.argb(NUM_255, NUM_255, NUM_255, NUM_255),
                         t)
                 }
             }
@@ -877,8 +877,8 @@ abstract class CommonWebActivity<VM : ViewModel> : BaseMvvmActivity<ActivityWebB
             val inflater = LayoutInflater.from(this)
             val contentView = inflater.inflate(R.layout.dialog_topic_share_tips, null)
             val window = PopupWindow(contentView)
-            window.width = CommonUtils.dpToPx(this, 184f)
-            window.height = CommonUtils.dpToPx(this, 40f)
+            window.width = CommonUtils.dpToPx(this, NUM_184.toFloat())
+            window.height = CommonUtils.dpToPx(this, NUM_40.toFloat())
             window.isFocusable = true
             window.isOutsideTouchable = true
             window.isTouchable = true
