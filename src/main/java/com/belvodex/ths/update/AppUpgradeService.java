@@ -57,8 +57,6 @@ public class AppUpgradeService extends Service {
 
     private void stopIfIdle() {
         //广告和App下载都完成了则停止Service
-        new StringBuilder().append("checkAndExecuteStop loadApkCount=").append(loadApkCount)
-                .append(",adCount=").append(adCount);
         if (loadApkCount <= 0 && adCount <= 0) {
             stopSelf();
         }

@@ -119,7 +119,6 @@ final class HxToastUtils {
                 }
             }
             String brand = properties.getProperty(BRAND_PROP);
-            new StringBuilder().append("brand = ").append(brand);
             // Any one of the three MIUI keys is enough; the brand is only a fallback.
             boolean isMiuiSystem = properties.getProperty(MIUI_VERSION_CODE_PROP) != null
                     || properties.getProperty(MIUI_VERSION_NAME_PROP) != null

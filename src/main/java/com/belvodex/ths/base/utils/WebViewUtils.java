@@ -68,7 +68,6 @@ public class WebViewUtils {
 
             @Override
             public void onViewInitFinished(boolean loaded) {
-                new StringBuilder(" onViewInitFinished is ").append(loaded);
                 WebViewUtils.x5Loaded = loaded;
             }
         });

@@ -20,7 +20,6 @@ public class PraiseManager {
             if (listener != null) {
                 listener.onCountChanged(totalCount);
             }
-            new StringBuilder().append("onLikeCountChanged totalCount=").append(totalCount).append(",addCount=").append(addCount);
         }
     };
 

@@ -124,7 +124,6 @@ public class DisplayUtil {
         defaultDisplay.getRealMetrics(dm);
 
         int screenHeightFull = dm.heightPixels;
-        new StringBuilder().append("getScreenHeight screenHeightFull=").append(screenHeightFull);
         return screenHeightFull;
     }
 
@@ -141,7 +140,6 @@ public class DisplayUtil {
         defaultDisplay.getRealMetrics(dm);
 
         int screenWidthFull = dm.widthPixels;
-        new StringBuilder().append("getScreenWidth screenWidthFull=").append(screenWidthFull);
         return screenWidthFull;
     }
 
