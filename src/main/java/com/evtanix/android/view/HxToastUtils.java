@@ -98,8 +98,8 @@ final class HxToastUtils {
         // A cached result wins; build.prop is read only while nothing is cached and the probe flag
         // is still true.
         String system = SharedPrefsHelper.getString(context, "hxtoast_sp_system_property", "hxtoast_sp_key_system_property_str");
-		new StringBuilder().append("system = ").append(system).append("isObtainSystemProperty() = ").append(isObtainSystemProperty2(context));
-        if (TextUtils.isEmpty(system) && isObtainSystemProperty2(context)) {
+		new StringBuilder().append("system = ").append(system).append("isObtainSystemProperty() = ").append(isObtainSystemProperty(context));
+        if (TextUtils.isEmpty(system) && isObtainSystemProperty(context)) {
             HXToastProperties properties = new HXToastProperties();
             FileInputStream fileInputStream = null;
             try {
@@ -186,7 +186,7 @@ final class HxToastUtils {
     /**
      * 是否能获取系统属性值
      */
-    private static boolean isObtainSystemProperty2(Context context) {
+    private static boolean isObtainSystemProperty(Context context) {
         // Defaults to true, so the first call always probes.
         return SharedPrefsHelper.getBoolean(context, "hxtoast_sp_system_property", "hxtoast_system_key_property_str_flag", true);
     }

@@ -26,18 +26,18 @@ public class WebViewUtils {
     /**
      * 设置可以和JS交互的地址
      */
-    public static void setJsBridgeUrl(View paramView, String paramString) {
-        if (paramView instanceof WebView)
-            com.belvodex.ths.base.utils.WebViewJsKt.evaluateJs((WebView) paramView, paramString);
-        else if (paramView instanceof com.tencent.smtt.sdk.WebView)
-            com.belvodex.ths.base.utils.TbsWebViewJsKt.evaluateJs((com.tencent.smtt.sdk.WebView) paramView, paramString);
+    public static void setJsBridgeUrl(View webView, String paramString) {
+        if (webView instanceof WebView)
+            com.belvodex.ths.base.utils.WebViewJsKt.evaluateJs((WebView) webView, paramString);
+        else if (webView instanceof com.tencent.smtt.sdk.WebView)
+            com.belvodex.ths.base.utils.TbsWebViewJsKt.evaluateJs((com.tencent.smtt.sdk.WebView) webView, paramString);
     }
 
-    public static String getUrl2(View paramView) {
-        if (paramView instanceof WebView)
-            return ((WebView) paramView).getUrl();
-        else if (paramView instanceof com.tencent.smtt.sdk.WebView)
-            return ((com.tencent.smtt.sdk.WebView) paramView).getUrl();
+    public static String getUrl(View webView) {
+        if (webView instanceof WebView)
+            return ((WebView) webView).getUrl();
+        else if (webView instanceof com.tencent.smtt.sdk.WebView)
+            return ((com.tencent.smtt.sdk.WebView) webView).getUrl();
         return null;
     }
 
@@ -48,20 +48,20 @@ public class WebViewUtils {
             return "\u7cfb\u7edf\u539f\u751f";
     }
 
-    public static void goBack2(View paramView) {
-        if (paramView instanceof WebView)
-            ((WebView) paramView).goBack();
-        else if (paramView instanceof com.tencent.smtt.sdk.WebView)
-            ((com.tencent.smtt.sdk.WebView) paramView).goBack();
+    public static void goBack(View webView) {
+        if (webView instanceof WebView)
+            ((WebView) webView).goBack();
+        else if (webView instanceof com.tencent.smtt.sdk.WebView)
+            ((com.tencent.smtt.sdk.WebView) webView).goBack();
     }
 
-    public static void init(Context paramContext) {
+    public static void init(Context context) {
         Map<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
         QbSdk.setDownloadWithoutWifi(true);
-        QbSdk.initX5Environment(paramContext, new QbSdk.PreInitCallback() {
+        QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
             }
@@ -77,18 +77,18 @@ public class WebViewUtils {
         return x5Loaded;
     }
 
-    public static void loadUrl2(View paramView, String paramString) {
-        if (paramView instanceof WebView)
-            ((WebView) paramView).loadUrl(paramString);
-        else if (paramView instanceof com.tencent.smtt.sdk.WebView)
-            ((com.tencent.smtt.sdk.WebView) paramView).loadUrl(paramString);
+    public static void loadUrl(View webView, String paramString) {
+        if (webView instanceof WebView)
+            ((WebView) webView).loadUrl(paramString);
+        else if (webView instanceof com.tencent.smtt.sdk.WebView)
+            ((com.tencent.smtt.sdk.WebView) webView).loadUrl(paramString);
     }
 
-    public static void reload2(View paramView) {
-        if (paramView instanceof WebView)
-            ((WebView) paramView).reload();
-        else if (paramView instanceof com.tencent.smtt.sdk.WebView)
-            ((com.tencent.smtt.sdk.WebView) paramView).reload();
+    public static void reload(View webView) {
+        if (webView instanceof WebView)
+            ((WebView) webView).reload();
+        else if (webView instanceof com.tencent.smtt.sdk.WebView)
+            ((com.tencent.smtt.sdk.WebView) webView).reload();
     }
 
     public static class JsCallBuilder {

@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * Clears the WebView cache and the web cache first on the main thread, then the Glide disk
      * cache on a background scheduler. Glide requires its disk clear off the main thread.
      */
-    private void clearCache2() {
+    private void clearCache() {
         // A throwaway WebView is created only to call clearCache(true), which also removes disk
         // files shared by all WebViews in the app.
         WebView webView = new WebView(SettingActivity.this);
@@ -252,7 +252,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.clear_cash) {
-            clearCache2();
+            clearCache();
         } else if (view.getId() == R.id.privacy_policy) {
             Router.getInstance().navigate("PrivacySetting");
         } else if (view.getId() == R.id.user_policy) {

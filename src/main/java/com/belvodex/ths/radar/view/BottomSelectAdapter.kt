@@ -42,7 +42,7 @@ class BottomSelectAdapter: BaseRecycleViewAdapter<RadarProvinceBean, RadarDropDo
     /**
      * Replaces the list and redraws every row, including the "全部" row.
      */
-    fun setDataList2(data: List<RadarProvinceBean>?){
+    fun updateDataList(data: List<RadarProvinceBean>?){
         this.dataList = data
         this.notifyDataSetChanged()
     }

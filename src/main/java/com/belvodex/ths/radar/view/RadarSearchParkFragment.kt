@@ -93,7 +93,7 @@ class RadarSearchParkFragment : BaseMvvmFragment<RadarSearchParkActivityBinding,
         binding.ivClose.setOnClickListener { dialog.dismiss() }
         val adapter = BottomSelectAdapter()
         adapter.selectedPosition = areaIndex
-        adapter.setDataList2(provinces)
+        adapter.updateDataList(provinces)
         adapter.onBaseItemClickListener = object : ItemBinder<RadarProvinceBean, RadarDropDownItemBinding> {
             override fun bindItem(viewBinding: RadarDropDownItemBinding, data: RadarProvinceBean, index: Int) {
                 areaIndex = index
@@ -120,7 +120,7 @@ class RadarSearchParkFragment : BaseMvvmFragment<RadarSearchParkActivityBinding,
         binding.ivClose.setOnClickListener { dialog.dismiss() }
         val adapter = BottomSelectAdapter()
         adapter.selectedPosition = numIndex
-        adapter.setDataList2(nums)
+        adapter.updateDataList(nums)
         adapter.onBaseItemClickListener = object : ItemBinder<RadarProvinceBean, RadarDropDownItemBinding> {
             override fun bindItem(viewBinding: RadarDropDownItemBinding, data: RadarProvinceBean, index: Int) {
                 numIndex = index

@@ -42,7 +42,7 @@ public class PrivacyPolicyNewDialog extends TextDialog<PrivacyPolicyNewDialog> {
     private static final int dialogStyle = BaseDialog.DEFAULT_STYLE;
     private final Context context;
     View checkBox;
-    private TextView contentText2;
+    private TextView contentText;
     private String content;
 
 
@@ -188,7 +188,7 @@ public class PrivacyPolicyNewDialog extends TextDialog<PrivacyPolicyNewDialog> {
         if (content != null && !content.isEmpty()) {
             this.content = content;
 
-            UiHelper.setTextOrHide(contentText2, content);
+            UiHelper.setTextOrHide(contentText, content);
 
         }
 
@@ -200,7 +200,7 @@ public class PrivacyPolicyNewDialog extends TextDialog<PrivacyPolicyNewDialog> {
 
         super.onCreate(savedInstanceState);
 
-        // Applies content that was set before the view existed, when contentText2 was still null.
+        // Applies content that was set before the view existed, when contentText was still null.
         setContent(content);
     }
 
@@ -209,7 +209,7 @@ public class PrivacyPolicyNewDialog extends TextDialog<PrivacyPolicyNewDialog> {
         super.onViewCreated(root);
         // Toggling the checkbox view also rebuilds the text so the icon matches the new state.
         checkBox = root.findViewById(R.id.cb_check);
-        contentText2 = root.findViewById(R.id.tv_content);
+        contentText = root.findViewById(R.id.tv_content);
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
