@@ -107,12 +107,12 @@ public class HardwareConfigManager {
         }
     }
 
-    public HardwareConfigManager(Context context2) {
-        init(context2);
+    public HardwareConfigManager(Context context) {
+        init(context);
     }
 
     private String readWlanMacAddress() {
-        String str2 = "02:00:00:00:00:00";
+        String macAddress = "02:00:00:00:00:00";
         try {
             // A SocketException during enumeration is logged and the sentinel is returned.
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -131,7 +131,7 @@ public class HardwareConfigManager {
                             sb.deleteCharAt(sb.length() - 1);
                         }
                         if (isValidMac(sb.toString())) {
-                            str2 = sb.toString();
+                            macAddress = sb.toString();
                         }
                     }
                 }
@@ -139,16 +139,16 @@ public class HardwareConfigManager {
         } catch (SocketException e) {
             LogUtils.printStackTrace(e);
         }
-        return str2;
+        return macAddress;
     }
 
     /**
      * The cache is loaded before the context is set. The MAC is never read back from the cache, so
      * hasAllIds() is false after this and the system is always queried when an instance is built.
      */
-    private void init(Context context2) {
+    private void init(Context context) {
         loadCachedIds();
-        this.context = context2;
+        this.context = context;
         // The system read needs the context, which is why it is assigned first.
         if (!hasAllIds()) {
             readIdsFromSystem();
@@ -164,21 +164,21 @@ public class HardwareConfigManager {
     }
 
     private void readIdsFromSystem() {
-        String str3;
+        String systemImei;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    str3 = PrivacyProxy.getImei(telephonyManager);
+                    systemImei = PrivacyProxy.getImei(telephonyManager);
                 } else {
-                    str3 = null;
+                    systemImei = null;
                 }
                 // Only a 14-digit value gets a Luhn check digit appended. Any other value goes to
                 // setImeiNew as is and is kept only if it passes isValidImei.
-                if (str3 == null || str3.length() != IMEI_LENGTH) {
-                    setImeiNew(str3);
+                if (systemImei == null || systemImei.length() != IMEI_LENGTH) {
+                    setImeiNew(systemImei);
                 } else {
-                    setImeiNew(appendLuhnCheckDigit(str3));
+                    setImeiNew(appendLuhnCheckDigit(systemImei));
                 }
 
                 setImsi(PrivacyProxy.getSubscriberId(telephonyManager));
@@ -236,9 +236,9 @@ public class HardwareConfigManager {
 
     /**
      * The order is the cached value, then a fresh system read, then a value derived from the
-     * unique id only when z is true. The caller gets an empty string otherwise.
+     * unique id only when allowGenerated is true. The caller gets an empty string otherwise.
      */
-    public String getImei(boolean z) {
+    public String getImei(boolean allowGenerated) {
         String str;
         if (!TextUtils.isEmpty(this.imeiNew)) {
             return this.imeiNew;
@@ -247,7 +247,7 @@ public class HardwareConfigManager {
         if (!TextUtils.isEmpty(this.imeiNew)) {
             return this.imeiNew;
         }
-        if (z) {
+        if (allowGenerated) {
             str = getImeiFromPlugin();
         } else {
             str = "";
@@ -265,7 +265,7 @@ public class HardwareConfigManager {
         return encodeLettersToDigits(Md5Utils.md5Repeated(getUniqueId(), 1).substring(0, IMEI_SEED_LENGTH));
     }
 
-    public String getImsi(boolean z) {
+    public String getImsi(boolean allowGenerated) {
         if (!TextUtils.isEmpty(this.imsi)) {
             return this.imsi;
         }
@@ -273,7 +273,7 @@ public class HardwareConfigManager {
         if (!TextUtils.isEmpty(this.imsi)) {
             return this.imsi;
         }
-        if (z) {
+        if (allowGenerated) {
             return generateImsi();
         }
         return "";
@@ -359,12 +359,12 @@ public class HardwareConfigManager {
         return str;
     }
 
-    public String getMac(boolean z) {
+    public String getMac(boolean allowGenerated) {
         String str;
         if (!TextUtils.isEmpty(this.mac)) {
             return this.mac;
         }
-        if (z) {
+        if (allowGenerated) {
             str = generateMac();
         } else {
             str = "";
@@ -389,12 +389,12 @@ public class HardwareConfigManager {
         return sb.toString();
     }
 
-    public String getImeiFromSp(boolean z) {
+    public String getImeiFromSp(boolean allowGenerated) {
         String str;
         if (!TextUtils.isEmpty(this.imei)) {
             return this.imei;
         }
-        if (z) {
+        if (allowGenerated) {
             str = getImeiFromPlugin();
         } else {
             str = "";
