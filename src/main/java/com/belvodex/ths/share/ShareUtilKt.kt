@@ -40,7 +40,7 @@ fun addSharePoints(tag: String) {
     addPointsForTag(tag)
 }
 
-fun shareItemBean(
+fun reportItemShare(
     activity: Activity,
     bean: ItemBean,
     channelId: String

@@ -226,7 +226,7 @@ public final class ShareHelper {
 
     /** The share report and share points of the item. */
     private static void report(Activity activity, ItemBean item) {
-        ShareUtilKt.shareItemBean(activity, item, nonNull(item.channelId));
+        ShareUtilKt.reportItemShare(activity, item, nonNull(item.channelId));
     }
 
     /** A link given as a path ("/h5/...") is on the app's web host. */
