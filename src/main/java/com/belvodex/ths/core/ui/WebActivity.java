@@ -110,7 +110,6 @@ public class WebActivity extends BaseActivity implements OnBrowserLoadListener {
     private static final int POPUP_WIDTH_DP = 184;
     private static final int POPUP_HEIGHT_DP = 40;
     private static final int REQUEST_FILE_CHOOSE = 5;
-    private static final int SCRIM_ALPHA = 102;
     private static final String TITLE_KEY = "title";
     @Nullable
     private FrameLayout videoContainer;
