@@ -91,9 +91,6 @@ public class FileDownloadResumeTest {
         boolean[] finished = {false};
         download.setListener(new Progress() {
             @Override
-            public void onNotifyProgress(String name, boolean firstProgress, long position, long total) { }
-
-            @Override
             public void onNotifyFinish(SiteInfoBean siteInfoBean) {
                 finished[0] = true;
             }
@@ -107,6 +104,7 @@ public class FileDownloadResumeTest {
     }
 
     private abstract static class Progress implements DownloadListener {
+        @Override public void onNotifyProgress(String name, boolean firstProgress, long position, long total) { }
         @Override public void onNotifyDownLoadError(int code, SiteInfoBean siteInfoBean) { }
         @Override public void onNotifyFinish(SiteInfoBean siteInfoBean) { }
         @Override public void onNotifyStoped(boolean isCallback) { }
