@@ -19,8 +19,6 @@ import com.belvodex.ths.base.utils.ClickThrottle;
 import com.belvodex.ths.base.utils.DateUtils;
 import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.base.utils.UiHelper;
-import com.belvodex.ths.base.utils.image.CornerRadii;
-import com.belvodex.ths.base.utils.image.ImageLoader;
 import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshAdapter;
 import com.belvodex.ths.commonui.text.LabelTextView;
 import com.belvodex.ths.core.ui.web.WebRouter;
@@ -90,14 +88,9 @@ public class NewsListAdapter extends PullToRefreshAdapter<ItemBean> {
         UiHelper.setTextOrHide(holder.timeView, time);
         UiHelper.setTextOrHide(holder.sourceView, itemBean.source);
 
-        // Without an image URL the image view is hidden and nothing is loaded.
-        if (TextUtils.isEmpty(itemBean.imgUrl)) {
-            holder.imageView.setVisibility(View.GONE);
-        } else {
-            // All four corners get the same CORNER_RADIUS of 20.
-            holder.imageView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithTransform(mContext, holder.imageView, itemBean.imgUrl, new CornerRadii(CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS));
-        }
+        // Without an image URL the image view is hidden and nothing is loaded; otherwise all four
+        // corners get the same CORNER_RADIUS of 20.
+        UiHelper.loadRoundedImage(itemBean.imgUrl, holder.imageView, CORNER_RADIUS);
 
         // The listener is set on every bind, so a recycled row opens the item it shows now, not an
         // earlier one.

@@ -1,7 +1,6 @@
 package com.belvodex.ths.core.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,8 +11,6 @@ import com.belvodex.ths.base.bean.ItemBean;
 import com.belvodex.ths.base.utils.ClickThrottle;
 import com.belvodex.ths.base.utils.CommonUtils;
 import com.belvodex.ths.base.utils.UiHelper;
-import com.belvodex.ths.base.utils.image.CornerRadii;
-import com.belvodex.ths.base.utils.image.ImageLoader;
 import com.belvodex.ths.commonui.text.LabelTextView;
 
 /**
@@ -87,12 +84,9 @@ public class RecordListAdapter extends ChannelModuleAdapter {
                 break;
         }
 
-        // The null checks let a layout without iv_icon still bind.
-        if (!TextUtils.isEmpty(itemBean.imgUrl) && holder.iconView != null) {
-            holder.iconView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithTransform(mContext, holder.iconView, itemBean.imgUrl, new CornerRadii(radius, radius, radius, radius));
-        } else if (holder.iconView != null) {
-            holder.iconView.setVisibility(View.GONE);
+        // The null check lets a layout without iv_icon still bind.
+        if (holder.iconView != null) {
+            UiHelper.loadRoundedImage(itemBean.imgUrl, holder.iconView, radius);
         }
 
         // The listener is rebound on every call, so a recycled row acts on its current item.
