@@ -63,13 +63,8 @@ class MinePublishViewModel : BaseViewModel() {
             _refreshTimeComplete.value = true
 
             if (response == null) {
-                // A failed request or empty body clears the list only for the first page. For a
-                // later page the loaded posts stay and the page number steps back.
-                if (currentPage == FIRST_PAGE) {
-                    _postList.postValue(arrayListOf())
-                } else {
-                    currentPage--
-                }
+                // A failed request or empty body.
+                dropFailedPage()
             } else {
                 if (response.success()) {
                     if (currentPage == FIRST_PAGE) {
@@ -85,16 +80,22 @@ class MinePublishViewModel : BaseViewModel() {
                     // Once there is no next page, this tells the view to stop offering load-more.
                     _pullDownComplete.value = !response.data.isHasNextPage
                 } else {
-                    // As for a failed request, only the first page clears the list; a later page
-                    // keeps the loaded posts and steps the page number back.
-                    if (currentPage == FIRST_PAGE) {
-                        _postList.postValue(arrayListOf())
-                    } else {
-                        currentPage--
-                    }
+                    dropFailedPage()
                     _pullDownComplete.value = true
                 }
             }
+        }
+    }
+
+    /**
+     * A failed page clears the list only when it is the first page. For a later page the loaded
+     * posts stay and the page number steps back.
+     */
+    private fun dropFailedPage() {
+        if (currentPage == FIRST_PAGE) {
+            _postList.postValue(arrayListOf())
+        } else {
+            currentPage--
         }
     }
 
