@@ -196,30 +196,6 @@ public class HXLFileDownloader implements IHXLFileDownloader {
         initialized = true;
     }
 
-    /**
-     * Posted to the main executor like the removal. A startDownload for the same url that runs
-     * before the put lands will not see the task yet.
-     */
-    public void postPutDownloadTaskToMap(String url, HXLDownloadTask downloadTask) {
-        Logger.logDebug(TAG, "postPutDownloadTaskToMap url=" + url);
-        AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(url)) {
-                    Logger.logWarn(TAG, "postPutDownloadTaskToMap url is null !");
-                    return;
-                }
-
-                if (downloadTask == null) {
-                    Logger.logWarn(TAG, "postPutDownloadTaskToMap task is null !");
-                    return;
-                }
-
-                if (mDownloadTaskMap != null) mDownloadTaskMap.put(url, downloadTask);
-            }
-        });
-    }
-
     @Override
     public void release() {
         Logger.logDebug(TAG, "release");
