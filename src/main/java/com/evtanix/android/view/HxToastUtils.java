@@ -98,7 +98,6 @@ final class HxToastUtils {
         // A cached result wins; build.prop is read only while nothing is cached and the probe flag
         // is still true.
         String system = SharedPrefsHelper.getString(context, "hxtoast_sp_system_property", "hxtoast_sp_key_system_property_str");
-		new StringBuilder().append("system = ").append(system).append("isObtainSystemProperty() = ").append(isObtainSystemProperty(context));
         if (TextUtils.isEmpty(system) && isObtainSystemProperty(context)) {
             HXToastProperties properties = new HXToastProperties();
             FileInputStream fileInputStream = null;
