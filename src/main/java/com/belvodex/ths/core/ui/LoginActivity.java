@@ -479,7 +479,7 @@ public class LoginActivity extends AppCompatActivity implements PageChangeListen
         // missing phone leaves msIsden empty, so push is not started and a failure toast is shown.
         if ((loginResponse != null) && (data = loginResponse.data) != null && data.phone != null && data.phone.length() > 0) {
             msIsden = RsaUtils.decrypt(loginResponse.data.phone, "login_phone.key", UserAccountUtils.getLoginPublicKey());
-            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone = " + (TextUtils.isEmpty(msIsden) ? "空" : "***"));
+            LogUtils.printError("updateLocalData_一键登录手机号解密", "phone decrypted");
             SharedPrefsUtils.putString("user_id", msIsden);
         }
         // The token is saved on its own check, so it is stored even when phone decryption yields
