@@ -3,6 +3,8 @@ package com.evtanix.ums.polaris;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.provider.Settings;
 
 import com.belvodex.ths.base.service.UmsService;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Comparator;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import event.BaseEvent2;
@@ -33,6 +38,7 @@ public class UmsEventUploadTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7d1b2a64"); // a phone has one
         UmsManager.getInstance().init(new UmsConfig(app, true).setDebugMode(DebugMode.ON));
+        awaitStartQueue();
 
         // the app's click: stored with its page and element
         new UmsService().clickEvent("wode", "雷达监控", "常用功能");
@@ -73,6 +79,18 @@ public class UmsEventUploadTest {
             if (all) return true;
         }
         return false;
+    }
+
+    /**
+     * Waits until the UMS thread has handled what init queued; the upload that its app end queues
+     * then runs before a later event is stored, so it can't take that event before it is looked at.
+     */
+    private static void awaitStartQueue() throws InterruptedException {
+        HandlerThread ums = (HandlerThread) Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("UmsThread")).max(Comparator.comparingLong(Thread::getId)).get();
+        CountDownLatch handled = new CountDownLatch(1);
+        new Handler(ums.getLooper()).post(handled::countDown);
+        assertTrue("start queue handled", handled.await(10, TimeUnit.SECONDS));
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
