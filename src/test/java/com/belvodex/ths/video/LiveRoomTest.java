@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -71,5 +72,10 @@ public class LiveRoomTest {
         HXLDownloadInfo info = (HXLDownloadInfo) driver.find("tv_video_file_watch").getTag();
         assertEquals(HXLFileDownloadState.STATE_COMPLETE, info.downloadState);
         assertTrue(new File(info.filePath).length() > 0);
+        // opened, with no app for it on the phone: the app says so
+        int toasts = ShadowToast.shownToastCount();
+        driver.step("click:tv_video_file_watch");
+        driver.settle(500);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }

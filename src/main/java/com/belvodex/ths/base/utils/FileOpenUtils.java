@@ -2,8 +2,9 @@ package com.belvodex.ths.base.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Toast;
+
+import com.belvodex.ths.base.manager.MainThreadRunner;
 
 import java.io.File;
 
@@ -112,9 +113,7 @@ public class FileOpenUtils {
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
-                Looper.prepare();
-                Toast.makeText(context, "\u65e0\u652f\u6301\u6253\u5f00\u7684\u5e94\u7528\uff0c\u65e0\u6cd5\u6253\u5f00\u8be5\u6587\u4ef6", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                MainThreadRunner.runOnMainThread(() -> Toast.makeText(context, "\u65e0\u652f\u6301\u6253\u5f00\u7684\u5e94\u7528\uff0c\u65e0\u6cd5\u6253\u5f00\u8be5\u6587\u4ef6", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception ex) {
             LogUtils.printStackTrace(ex);
@@ -129,7 +128,11 @@ public class FileOpenUtils {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         FileProviderUtils.setFileIntentData(context, intent, AUDIO_MIME, file, false);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ex) {
+            LogUtils.printStackTrace(ex);
+        }
     }
 
     /**
@@ -141,6 +144,10 @@ public class FileOpenUtils {
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         FileProviderUtils.setFileIntentData(context, intent, VIDEO_MIME, file, false);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ex) {
+            LogUtils.printStackTrace(ex);
+        }
     }
 }
