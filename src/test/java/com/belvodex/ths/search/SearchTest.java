@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvodex.ths.commonui.flow.FlowLayoutMore;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -79,5 +84,41 @@ public class SearchTest {
         d.step("tap:周榜");
         assertNotNull(d.top());
         assertTrue(AppDriver.texts(d.top().getWindow().getDecorView()).contains("新能源汽车渗透率突破新关口"));
+    }
+
+    private static View item(int width) {
+        View v = new View(RuntimeEnvironment.getApplication());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(width, 40));
+        return v;
+    }
+
+    private static void measure(FlowLayoutMore layout) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(340, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 340, layout.getMeasuredHeight());
+    }
+
+    @Test
+    public void historyLayoutFoldsToItsLinesInsideItsPadding() {
+        // the history's layout: padding 20/10/20/30, a more view, four words; the line limit alone folds it
+        FlowLayoutMore layout = new FlowLayoutMore(RuntimeEnvironment.getApplication());
+        View more = item(30);
+        layout.setMoreView(more);
+        View[] words = {item(95), item(95), item(95), item(95)};
+        for (View word : words) layout.addChildView(word, null);
+        layout.setPadding(20, 10, 20, 30);
+        layout.setMaxLines(1);
+        measure(layout);
+        // one line: two words and the more view (the third word makes room for it), then the bottom padding
+        assertEquals(View.VISIBLE, words[1].getVisibility());
+        assertEquals(View.GONE, words[2].getVisibility());
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(10 + 40 + 30, layout.getMeasuredHeight());
+
+        // unfolded: three words fill the first line up to the right padding, the fourth starts the second
+        layout.setFold(false);
+        measure(layout);
+        assertEquals(10, words[2].getTop());
+        assertEquals(20, words[3].getLeft());
+        assertEquals(10 + 80 + 30, layout.getMeasuredHeight());
     }
 }

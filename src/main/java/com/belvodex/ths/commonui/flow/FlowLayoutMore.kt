@@ -34,9 +34,10 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
      * 设置折叠后的最大行数，折叠后的实际行数可能小于等于 [maxLines]
      */
     fun setMaxLines(maxLines : Int){
-        // This takes effect on the next measure only, through setFold or a layout request;
-        // currentMaxLines is not changed here.
+        // While folded the new limit applies from the next measure; unfolded, it waits for the
+        // next fold.
         originMaxLines = maxLines
+        if(isFold) currentMaxLines = maxLines
     }
 
     fun setMoreView(moreView : View){
@@ -111,7 +112,7 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
         // rects below depend on the list it fills.
         showChildList(specWidth,currentMaxLines,moreView,mChildViews)
         val specHeight = layoutChildRects(specWidth,mChildViews,showChildRectMap)
-        setMeasuredDimension(specWidth, specHeight)
+        setMeasuredDimension(specWidth, resolveSize(specHeight, heightMeasureSpec))
         // Children left out of the shown list are hidden, and the more view is among them when
         // nothing overflows.
         children.forEach { child->
@@ -144,7 +145,7 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
     private fun showChildList(specWidth : Int, specMaxLines : Int, moreIndicator : View?, outPutChildList: MutableList<View>){
         outPutChildList.clear()
         var maxLines = 1
-        val wantWidth = specWidth - paddingLeft - paddingRight
+        val wantWidth = specWidth - paddingRight
         var used = 0
         used += paddingLeft
         var isOverLimit = false
@@ -237,7 +238,7 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
 
 
     private fun layoutChildRects(specWidth : Int, childList: MutableList<View>, outPutRectMap: MutableMap<View, Rect>) : Int{
-        val wantWidth = specWidth - paddingLeft - paddingRight
+        val wantWidth = specWidth - paddingRight
         var used = paddingLeft
 
         var currentTop = paddingTop
@@ -289,8 +290,8 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
             rect.right = left + child.measuredWidth
             rect.bottom = top + child.measuredHeight
 
-            // The height ends at the bottom of the last row. An empty list gives 0.
-            specHeight = currentTop + maxHeight
+            // The height ends below the last row and the bottom padding. An empty list gives 0.
+            specHeight = currentTop + maxHeight + paddingBottom
         }
         return specHeight
     }
