@@ -169,8 +169,8 @@ class RadarSearchCompanyViewModel : BaseViewModel() {
     }
 
     fun loadNextSearchPage(searchStr: CharSequence?) {
-        searchCompany(searchStr)
         currentPage++
+        searchCompany(searchStr)
     }
 
     fun followCompany(data: RadarCompanyBean, callback: (isSuccess: Boolean) -> Unit) {
