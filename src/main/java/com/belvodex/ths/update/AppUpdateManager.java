@@ -15,6 +15,7 @@ import com.belvodex.ths.base.net.RetrofitClient;
 import com.belvodex.ths.base.utils.CommonUtils;
 import com.belvodex.ths.base.utils.LogUtils;
 import com.belvodex.ths.base.utils.SharedPrefsUtils;
+import com.belvodex.ths.base.utils.manager.ActivityStackManager;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -206,7 +207,7 @@ public final class AppUpdateManager implements DialogInterface.OnCancelListener 
             if (downloading) {
                 downloading = false;
                 if (!inBackground) {
-                    showDialogOnUiThread(YSApplication.getApplication());
+                    showDialogOnUiThread(ActivityStackManager.getInstance().currentActivity());
                 }
             }
         }
