@@ -108,7 +108,8 @@ public class AppUpgradeService extends Service {
         downloadNotifier.setBuilder(builder);
         builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT));
         notificationManager.notify(nextNotificationId, builder.build());
-        downloadApk(nextNotificationId, mSiteInfoBean, downloadNotifier);
+        // The check for a file already downloaded asks the server for its length, off the main thread.
+        new Thread(() -> downloadApk(downloadNotifier.notificationId, mSiteInfoBean, downloadNotifier)).start();
         return super.onStartCommand(intent, flags, startId);
     }
 
