@@ -219,6 +219,13 @@ public class ClearAccountValidation extends ConstraintLayout implements View.OnC
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The app-wide timer lets go of a page that has left the screen.
+        CheckCodeTimer.getInstance().removeListener(countdownListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setChangePageListener(PageChangeListener listener) {
         pageListener = listener;
     }

@@ -240,6 +240,13 @@ public class LoginPage extends LinearLayout implements View.OnClickListener, Log
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The app-wide timer lets go of a page that has left the screen.
+        CheckCodeTimer.getInstance().removeListener(codeTimerListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void showLoading() {
         // Loading posts event 2 and tells the host the page changed, passing a null param.
         EventBus.getDefault().post(new BaseEvent(2, ""));

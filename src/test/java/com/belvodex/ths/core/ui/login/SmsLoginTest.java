@@ -43,9 +43,14 @@ public class SmsLoginTest {
         assertEquals("", ((TextView) d.find("tv_code1")).getText().toString());
         assertTrue(d.top() instanceof LoginActivity);
         assertFalse(UserAccountUtils.isLoggedIn());
+        TextView countdown = (TextView) d.find("btObtainSMS");
 
         d.step("type:et_code=" + code);
         LoginSteps.await(d, () -> !(d.top() instanceof LoginActivity));
+        // the code page that is gone no longer follows the countdown
+        String left = countdown.getText().toString();
+        d.settle(2000);
+        assertEquals(left, countdown.getText().toString());
         assertEquals("com.belvodex.ths.YSActivity", d.top().getClass().getName());
         assertTrue(UserAccountUtils.isLoggedIn());
         assertEquals("13800000001", SharedPrefsUtils.getString("user_id", ""));

@@ -125,6 +125,13 @@ public class PhoneNumberLoginValidation extends ConstraintLayout implements View
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The app-wide timer lets go of a page that has left the screen.
+        CheckCodeTimer.getInstance().removeListener(countdownListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setPreParam(LoginPageChangeParam pageChangeParam) {
         if (pageChangeParam == null) {
             return;
