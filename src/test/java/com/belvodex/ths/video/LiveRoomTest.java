@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,16 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvodex.ths.R;
 import com.belvodex.ths.core.ui.login.LoginSteps;
 import com.belvodex.ths.launch.AppDriver;
+import com.sun.net.httpserver.HttpServer;
 import com.telnevio.live.service.provider.filelib.HXLDownloadInfo;
 import com.telnevio.live.service.provider.filelib.enumerate.HXLFileDownloadState;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.HXLDownloadRequest;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.net.NetDownloadCallback;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.net.NetworkExecutor;
+import com.telnevio.live.service.provider.filelib.internal.handler.download.net.NetworkExecutorOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The live room, entered from a live list item: the room, chat, likes and the file library. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +88,41 @@ public class LiveRoomTest {
         driver.step("click:tv_video_file_watch");
         driver.settle(500);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aResumedFileFromAServerThatIgnoresRangeIsNotCorrupted() throws Exception {
+        // a server that answers every request with the whole file (200, no Range support)
+        byte[] body = "0123456789".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            File part = new File(app.getCacheDir(), "part.tmp");
+            Files.write(part.toPath(), "01234".getBytes(StandardCharsets.UTF_8)); // an earlier run stopped here
+            HXLDownloadRequest request = new HXLDownloadRequest();
+            request.setUrl("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/notes.pdf");
+            request.setPath(part.getPath());
+            request.setUserId("u1");
+            request.setLiveRoomId("401");
+            String[] done = new String[1];
+            NetworkExecutor executor = new NetworkExecutor(app, new NetworkExecutorOption());
+            executor.setNetDownloadCallback(new NetDownloadCallback() {
+                @Override public void onStart(String url, String filePath) { }
+                @Override public void onDownloadProgress(String url, long currentSize, long totalSize) { }
+                @Override public void onError(String url, Exception exception) { }
+                @Override public void onDownloadSuccess(String url, String filePath, long fileSize) { done[0] = filePath; }
+                @Override public void onDownloadCanceled(String url) { }
+            });
+            executor.executor(request);
+            assertEquals("0123456789", new String(Files.readAllBytes(new File(done[0]).toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.stop(0);
+        }
     }
 }

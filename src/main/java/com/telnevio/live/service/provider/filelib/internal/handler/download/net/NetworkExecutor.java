@@ -19,6 +19,8 @@ public class NetworkExecutor extends BaseNetworkExecutor {
 	public TLSSocketFactory mTLSSocketFactory;
 	public HttpURLConnection mConnection = null;
 	public NetworkExecutorOption mOption;
+	// Bytes at the head of a full (200) reply that are already on disk.
+	private long mSkipBytes = 0;
 
 	public NetworkExecutor(Context appContext, NetworkExecutorOption option) {
 		super(appContext);
@@ -59,11 +61,14 @@ public class NetworkExecutor extends BaseNetworkExecutor {
 
 			long currentSize = FileUtil.getFileSize(path);
 			// Asks for everything from the bytes already on disk, matching the seek in executor. A
-			// server that ignores Range sends the whole file, which would be appended after the
-			// existing bytes.
+			// server that ignores Range sends the whole file; its first currentSize bytes are then
+			// skipped, so only the rest is appended after the existing bytes.
 			this.mConnection.setRequestProperty("Range", "bytes=" + currentSize + "-");
 
+			this.mSkipBytes = 0;
 			this.mConnection.connect();
+			if (currentSize > 0 && this.mConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
+				this.mSkipBytes = currentSize;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,8 +91,11 @@ public class NetworkExecutor extends BaseNetworkExecutor {
 		long contentLength = 0;
 		if (this.mConnection != null) {
 			// getContentLength returns an int, -1 when unknown, and can't represent 2 GB or more.
-			// It is the length of the requested range, not the whole file.
+			// It is the length of the requested range, not the whole file (a full reply less the
+			// bytes it skips).
 			contentLength = this.mConnection.getContentLength();
+			if (contentLength >= 0)
+				contentLength -= this.mSkipBytes;
 		}
 		return contentLength;
 	}
@@ -97,6 +105,9 @@ public class NetworkExecutor extends BaseNetworkExecutor {
 		InputStream is = null;
 		if (this.mConnection != null) {
 			is = this.mConnection.getInputStream();
+			long skipped = 0, n;
+			while (skipped < this.mSkipBytes && (n = is.skip(this.mSkipBytes - skipped)) > 0)
+				skipped += n;
 		}
 		return is;
 	}
