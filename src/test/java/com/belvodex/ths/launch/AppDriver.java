@@ -85,6 +85,12 @@ public final class AppDriver {
         }
     }
 
+    /** Stops this JVM's stand-in (the network is down until startServer starts it again). */
+    public static synchronized void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
     /** The stand-in that startServer started in this JVM (null when another process holds the port). */
     public static synchronized StubServer server() {
         return server;

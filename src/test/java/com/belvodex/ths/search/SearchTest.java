@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvodex.ths.commonui.flow.FlowLayoutMore;
+import com.belvodex.ths.commonui.pulltorefresh.PullToRefreshPage;
 import com.belvodex.ths.launch.AppDriver;
 
 import org.junit.Test;
@@ -84,6 +87,21 @@ public class SearchTest {
         d.step("tap:周榜");
         assertNotNull(d.top());
         assertTrue(AppDriver.texts(d.top().getWindow().getDecorView()).contains("新能源汽车渗透率突破新关口"));
+
+        // a pull-down while the network is down ends: the header goes back up
+        PullToRefreshPage<?> page = (PullToRefreshPage<?>) d.find("vPullToRefreshPage");
+        AppDriver.stopServer();
+        try {
+            long t = SystemClock.uptimeMillis();
+            for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+                page.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+            }
+            assertTrue(page.isRefreshing());
+            d.settle(3000);
+            assertFalse(page.isRefreshing());
+        } finally {
+            AppDriver.startServer();
+        }
     }
 
     private static View item(int width) {
@@ -120,5 +138,14 @@ public class SearchTest {
         assertEquals(10, words[2].getTop());
         assertEquals(20, words[3].getLeft());
         assertEquals(10 + 80 + 30, layout.getMeasuredHeight());
+
+        // as the search page has it, with no more view: a last word that wraps past the line limit stays out
+        FlowLayoutMore plain = new FlowLayoutMore(RuntimeEnvironment.getApplication());
+        View[] three = {item(150), item(150), item(150)};
+        for (View word : three) plain.addChildView(word, null);
+        plain.setMaxLines(1);
+        measure(plain);
+        assertEquals(View.GONE, three[2].getVisibility());
+        assertEquals(40, plain.getMeasuredHeight());
     }
 }

@@ -173,11 +173,11 @@ class FlowLayoutMore @JvmOverloads constructor(context: Context, attributeSet: A
                 // An exact fit (used + width == wantWidth) still wraps, so a row never ends flush
                 // with the right padding.
                 if (used + left >= wantWidth) {
-                    // Overflow is flagged only once the current row already reaches the folded
-                    // limit and more children remain. The loop stops only when the row also
-                    // reaches the current limit, so when unfolded every child is placed while the
-                    // flag still turns the more view on, which lets it fold back.
-                    if(maxLines >= originMaxLines && i < this.childCount){
+                    // Overflow is flagged once the current row already reaches the folded limit,
+                    // as this child (i is already past it) is one that remains. The loop stops only
+                    // when the row also reaches the current limit, so when unfolded every child is
+                    // placed while the flag still turns the more view on, which lets it fold back.
+                    if(maxLines >= originMaxLines && i <= this.childCount){
                         isOverLimit = true
                         if(maxLines >= specMaxLines) break
                     }

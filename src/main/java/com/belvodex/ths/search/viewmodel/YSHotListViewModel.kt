@@ -25,14 +25,15 @@ class YSHotListViewModel: BaseViewModel() {
 
     private fun request(){
         viewModelScope.launch(Dispatchers.Main) {
-            val data = requestData() ?: return@launch
+            // A failed request still ends the pull-down.
+            val data = requestData() ?: run { searchHotModel.pullDownComplete.value = true; return@launch }
             val listState = searchHotModel
             // 数据更新
             if ( isSortTypeDefault() ){
                 listState.refreshTimeText.value = (data.refreshTime?:"")
             }
-            // A response without a list leaves every state unchanged, including pullDownComplete.
-            val listData = data.dataList ?: return@launch
+            // A response without a list leaves the list states unchanged and only ends the pull-down.
+            val listData = data.dataList ?: run { listState.pullDownComplete.value = true; return@launch }
             for ( item in listData ){
                 item.hotValueShowText = item.hotValue
             }
