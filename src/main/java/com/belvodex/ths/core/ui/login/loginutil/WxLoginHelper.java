@@ -129,8 +129,8 @@ public final class WxLoginHelper {
     }
 
     /**
-     * Only a successful response reports RESULT_SUCCESS. A null response shows a toast, and a
-     * non-success response does nothing, so the callback is never called in either case.
+     * Only a successful response reports RESULT_SUCCESS. A null response shows a toast, and it and
+     * a non-success response report RESULT_FAILURE.
      */
     final void loginWithCode(final String code, final LoginCallback callback) {
         LoginModel model = new LoginModel();
@@ -140,6 +140,7 @@ public final class WxLoginHelper {
                 LogUtils.printError("微信登录", wxLoginResponse == null ? "" : wxLoginResponse.toString());
                 if (wxLoginResponse == null) {
                     showMessage("登录失败");
+                    callback.onLoginResult(LoginCallback.RESULT_FAILURE, null);
                     return;
                 }
                 if (wxLoginResponse.success()) {
@@ -164,6 +165,8 @@ public final class WxLoginHelper {
                     // Stores "1" when the account has a phone and "0" otherwise.
                     SharedPrefsUtils.putString("sp_wx_login", (wxLoginResponse.data != null && wxLoginResponse.data.getPhone() != null && !TextUtils.isEmpty(wxLoginResponse.data.getPhone())) ? "1" : "0");
                     callback.onLoginResult(LoginCallback.RESULT_SUCCESS, null);
+                } else {
+                    callback.onLoginResult(LoginCallback.RESULT_FAILURE, wxLoginResponse.msg);
                 }
             }
         });
@@ -234,6 +237,7 @@ public final class WxLoginHelper {
                         super.onFailed(statusCode, message);
                         LogUtils.printInfo(TAG, "onFailed result = " + message);
                         showMessage(message);
+                        onWXLoginCallback.onLoginResult(LoginCallback.RESULT_FAILURE, message);
                     }
 
                     @Override
