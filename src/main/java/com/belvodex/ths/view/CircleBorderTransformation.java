@@ -10,7 +10,9 @@ import android.os.Build;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
+import com.belvodex.ths.YSApplication;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -20,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Draws the bitmap cropped to a circle inside a filled ring of borderColor.
+ * Draws the bitmap cropped to a circle inside a filled ring of the colour resource borderColor.
  */
 public class CircleBorderTransformation extends BitmapTransformation {
 
@@ -72,7 +74,8 @@ public class CircleBorderTransformation extends BitmapTransformation {
         Canvas canvas = new Canvas(outputBitmap);
         Paint bmpPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The mask circle's color doesn't matter; only its alpha is used by SRC_IN below.
-        bmpPaint.setColor(borderColor);
+        int color = ContextCompat.getColor(YSApplication.getApplication(), borderColor);
+        bmpPaint.setColor(color);
         RectF borderRectF = new RectF(left, top, left + scaledWidth, top + scaledHeight);
         // 画圆形遮罩
         canvas.drawCircle(radius, radius, radius - borderWidth, bmpPaint);
@@ -83,7 +86,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
         // 创建边框画笔
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        borderPaint.setColor(borderColor);
+        borderPaint.setColor(color);
         // 设置背景填充格式
         borderPaint.setStyle(Paint.Style.FILL);
         // DST_OVER paints the full circle behind the existing pixels, so only the ring of width

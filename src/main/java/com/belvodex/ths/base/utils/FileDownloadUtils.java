@@ -112,6 +112,8 @@ public class FileDownloadUtils {
                     e.printStackTrace();
                     showToast("下载失败");
                     writeErrorLog(e, "catch");
+                    // A partial file would pass isDownloaded, so it goes once writing began.
+                    if (fos != null) FileDownloadUtils.getDownloadFile(url, ctx).delete();
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -140,8 +142,7 @@ public class FileDownloadUtils {
     }
 
     /**
-     * Only checks that the file exists; a partial file left by a failed download also returns
-     * true.
+     * Only checks that the file exists; a failed download deletes its partial file.
      */
     public static Boolean isDownloaded(String url, Context context) {
         return getDownloadFile(url, context).exists();
