@@ -35,7 +35,7 @@ internal class CommonuiMainActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            itemList(this, itemMap)
+            ItemList(this, itemMap)
         }
     }
 }

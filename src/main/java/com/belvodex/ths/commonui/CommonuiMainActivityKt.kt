@@ -6,7 +6,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import v2.DemoAction
+import ui.listener.DemoAction
 
 @Composable
 fun ItemList(context: Context, map: Map<String, Class<out DemoAction>>){

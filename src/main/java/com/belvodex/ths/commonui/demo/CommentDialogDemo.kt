@@ -1,6 +1,6 @@
 package com.belvodex.ths.commonui.demo
 
-import action.DemoAction
+import ui.listener.DemoAction
 import android.app.Activity
 import android.app.DialogFragment
 import android.content.Context
@@ -11,7 +11,7 @@ import com.belvodex.ths.base.service.ICommentDialogService
 import com.belvodex.ths.base.utils.LogUtils
 
 class CommentDialogDemo : DemoAction {
-    override fun execute(context: Context) {
+    override fun perform(context: Context) {
         // A lookup failure is logged and turned into null, and the dialog is then silently not
         // shown.
         val commentDialogService: ICommentDialogService? =

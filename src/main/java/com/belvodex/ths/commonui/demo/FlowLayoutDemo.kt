@@ -1,6 +1,6 @@
 package com.belvodex.ths.commonui.demo
 
-import action.DemoAction
+import ui.listener.DemoAction
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ class FlowLayoutDemo: DemoAction {
         const val FOLD_MAX_LENGTH = 2
     }
 
-    override fun execute(context: Context) {
+    override fun perform(context: Context) {
         val dialogContentView = LayoutInflater.from(context).inflate(R.layout.commonui_dialog_flowlayoutmore, null) as ViewGroup
         val flowLayoutMore = dialogContentView.findViewById<FlowLayoutMore>(R.id.vFlowLayoutMore)
         // Inflated with the dialog root as parent only for layout params; attachToRoot false

@@ -1,6 +1,6 @@
 package com.belvodex.ths.commonui.demo
 
-import action.DemoAction
+import ui.listener.DemoAction
 import android.content.Context
 import android.view.LayoutInflater
 import com.belvodex.ths.commonui.R
@@ -9,7 +9,7 @@ import com.belvodex.ths.commonui.dialog.NormalDialog
 import com.belvodex.ths.commonui.shadow.ShadowDrawable
 
 class ShadowDialogDemo : DemoAction {
-    override fun execute(context: Context) {
+    override fun perform(context: Context) {
         // Inflated with no parent, so root layout params from the XML are dropped until the dialog
         // attaches the view.
         val contentView = LayoutInflater.from(context).inflate(R.layout.commonui_dialog_shadow, null)

@@ -1,6 +1,6 @@
 package com.belvodex.ths.commonui.demo
 
-import action.DemoAction
+import ui.listener.DemoAction
 import android.content.Context
 import com.belvodex.ths.commonui.R
 import com.belvodex.ths.commonui.dialog.NormalDialog
@@ -8,7 +8,7 @@ import com.belvodex.ths.commonui.dialog.base.BaseDialog
 
 class TitleDialogDemo: DemoAction {
 
-    override fun execute(context: Context) {
+    override fun perform(context: Context) {
         // rs.getColor(int) without a theme is deprecated on newer API levels but still returns the
         // plain color.
         val rs = context.resources

@@ -8,7 +8,7 @@ import toast.ToastUtil
  * Returns the uploaded picture URL. On a null result or an unsuccessful one, it shows a failure
  * toast and returns null.
  */
-private suspend fun uploadCircleImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String?{
+internal suspend fun uploadCircleImage(viewModel: RemarkViewModel, imgPath: String, activity: Activity): String?{
     val result = requestUploadImage(viewModel, imgPath)
     result?.let {
         if(it.success()){
